@@ -1,0 +1,378 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.config.AppConfig;
+import app.timer.MusicPlayerState;
+import app.util.PrefsUtil;
+
+import com.welnolor.app.PlayService;
+import com.welnolor.app.activity.CourseDetailActivity;
+import com.welnolor.app.activity.CourseDetailMovicActivity;
+import com.welnolor.app.activity.MusicPlayActivity;
+import com.welnolor.app.activity.StoryDetailActivity;
+import com.welnolor.app.activity.StoryDetailMovicPlayActivity;
+import com.welnolor.app.activity.StoryFreeListActivity;
+import com.welnolor.app.bean.Banner;
+import com.welnolor.app.bean.DetlailBean;
+import com.welnolor.app.bean.course.Course;
+import com.welnolor.app.bean.db.DbDownload;
+import com.welnolor.app.bean.story.Album;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds intents for detail and player screens; the extras keys are read by the target activities
+ * and must match them.
+ */
+public class PlayNavigator {
+    public void openBannerTarget(Context context, ArrayList<Banner> mList, int position) {
+        // Type 1 opens CourseDetailActivity; every other type, not only 2, falls through to
+        // CourseDetailMovicActivity.
+        int b_type = mList.get(position).getCourse().getType();
+        int course_id = mList.get(position).getInfo_id();
+        if (b_type == 1) {
+            Intent intent = new Intent(context, CourseDetailActivity.class);
+            Bundle bundle1 = new Bundle();
+            bundle1.putInt("course_id", course_id);
+            intent.putExtras(bundle1);
+            context.startActivity(intent);
+
+        } else {
+            Intent intent = new Intent(context, CourseDetailMovicActivity.class);
+            Bundle bundle1 = new Bundle();
+            bundle1.putInt("course_id", course_id);
+            intent.putExtras(bundle1);
+            intent.putExtras(bundle1);
+            context.startActivity(intent);
+
+        }
+    }
+
+    public void openBannerAlbum(Context context, ArrayList<Banner> mList, int position) {
+        if (mList.get(position).getAlbum() == null) {
+            return;
+        }
+        // getPrice is parsed as a float each time, so a price string that is not a number throws
+        // NumberFormatException; "0" and "0.00" both count as free.
+        if (Float.valueOf(mList.get(position).getAlbum().getPrice()) == 0) {
+            int album_id1 = mList.get(position).getInfo_id();
+            Intent intent = new Intent(context, StoryFreeListActivity.class);
+            Bundle bundle1 = new Bundle();
+            bundle1.putInt("album_id", album_id1);
+            intent.putExtras(bundle1);
+            context.startActivity(intent);
+
+        } else {
+            int info_id = mList.get(position).getInfo_id();
+            Intent intent3 = new Intent(context, StoryDetailActivity.class);
+            Bundle bundle3 = new Bundle();
+            bundle3.putInt("album_id", info_id);
+            intent3.putExtras(bundle3);
+            context.startActivity(intent3);
+        }
+    }
+
+    public void openCourse(Context context, Course course) {
+        int course_type = course.getType();
+        // Types other than 1 and 2 start no activity.
+        if (course_type == 1) {
+            int course_id = course.getId();
+            Intent intent = new Intent(context, CourseDetailActivity.class);
+            Bundle bundle1 = new Bundle();
+            bundle1.putInt("course_id", course_id);
+            intent.putExtras(bundle1);
+            context.startActivity(intent);
+
+        } else if (course_type == 2) {
+            Intent intent = new Intent(context, CourseDetailMovicActivity.class);
+            Bundle bundle1 = new Bundle();
+            bundle1.putInt("course_id", course.getId());
+            intent.putExtras(bundle1);
+            context.startActivity(intent);
+        }
+    }
+
+    public void openLastPlayed(Context context) {
+        Intent intent = new Intent(context, MusicPlayActivity.class);
+        Bundle bd1 = new Bundle();
+        // A non-empty play list resumes the current item; an empty one either starts the
+        // first-play item once or replays the saved position.
+        if (MusicPlayerState.playList.size() > 0) {
+            DetlailBean playingBean = getPlayService().getCurrentBean();
+            // If the service has no current item, the player opens with an empty bundle.
+            if (playingBean != null) {
+                bd1.putInt("play_id", playingBean.getId());
+                bd1.putBoolean("isRePlay", false);
+                bd1.putInt("type", MusicPlayerState.playType);
+                if (MusicPlayerState.playCache != null) {
+                    bd1.putBoolean("isHavePlayCache", true);
+                }
+            }
+        } else {
+            // The first-play flag is cleared only when firstPlayBean exists, so the first-play
+            // path is tried again on a later call if it was null.
+            if (PrefsUtil.getBooleanPref("is_first_play", true)) {
+                if (MusicPlayerState.firstPlayBean != null) {
+                    PrefsUtil.putBooleanPref("is_first_play", false);
+                    bd1.putInt("play_index", 0);
+                    bd1.putInt("play_id", MusicPlayerState.firstPlayBean.getId());
+                    bd1.putBoolean("isRePlay", true);
+                    bd1.putInt("type", MusicPlayerState.firstPlayBean.getType());
+                }
+            } else {
+                // The saved values default to index 0, id 0 and type 1 when none were stored.
+                bd1.putInt("play_index", PrefsUtil.getIntPref("play_back_index", 0));
+                bd1.putInt("play_id", PrefsUtil.getIntPref("play_back_play_id", 0));
+                bd1.putBoolean("isRePlay", true);
+                bd1.putInt("type", PrefsUtil.getIntPref("play_back_type", 1));
+            }
+        }
+        intent.putExtras(bd1);
+        context.startActivity(intent);
+    }
+
+    public void openAlbum(Context context, Album album) {
+        if (album.getType() == 1) {
+            if (Float.valueOf(album.getPrice()) == 0) {
+                int album_id = album.getId();
+                Intent intent = new Intent(context, StoryFreeListActivity.class);
+                Bundle bundle1 = new Bundle();
+                bundle1.putInt("album_id", album_id);
+                intent.putExtras(bundle1);
+                context.startActivity(intent);
+            } else {
+                Intent intent3 = new Intent(context, StoryDetailActivity.class);
+                Bundle bundle3 = new Bundle();
+                bundle3.putInt("album_id", album.getId());
+                intent3.putExtras(bundle3);
+                context.startActivity(intent3);
+            }
+        } else {
+            Intent intent = new Intent(context, StoryDetailMovicPlayActivity.class);
+            Bundle bundle1 = new Bundle();
+            bundle1.putInt("album_id", album.getId());
+            intent.putExtras(bundle1);
+            context.startActivity(intent);
+        }
+    }
+
+    public void playDetail(Context context, DetlailBean detail) {
+        Intent intent1 = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle6 = new Bundle();
+        bundle6.putInt("play_id", detail.getId());
+        bundle6.putInt("type", detail.getType());
+        // When the chosen item is already playing, isRePlay false with isNeedStart true lets the
+        // player resume it; a different item is replayed. With no service or no current item,
+        // neither flag is set.
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (detail.getId() == getPlayService().getCurrentBean().getId()) {
+                if (MusicPlayerState.playCache != null) {
+                    bundle6.putBoolean("isHavePlayCache", true);
+                }
+                bundle6.putBoolean("isRePlay", false);
+                bundle6.putBoolean("isNeedStart", true);
+            } else {
+                bundle6.putBoolean("isRePlay", true);
+            }
+        }
+        AppConfig.isFromDownload = false;
+        intent1.putExtras(bundle6);
+        // CLEAR_TOP reuses an existing player activity in the task rather than stacking a new one;
+        // the other play methods do not set it.
+        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent1);
+    }
+
+    public void openPlaylistItem(Context context, List<DetlailBean> mList, int position) {
+        // A null list is ignored, but a bad position still throws from get.
+        if (mList != null) {
+            // Free story albums of type 1 play directly as type 1; paid ones open the album
+            // detail; other types open the video album screen with the track id.
+            if (mList.get(position).getAlbum().getType() == 1) {
+                if (Float.valueOf(mList.get(position).getAlbum().getPrice()) == 0) {
+                    Intent intent = new Intent(context, MusicPlayActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("play_id", mList.get(position).getId());
+                    bundle.putInt("type", 1);
+                    if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+                        if (mList.get(position).getId() == getPlayService().getCurrentBean().getId()) {
+                            if (MusicPlayerState.playCache != null) {
+                                bundle.putBoolean("isHavePlayCache", true);
+                            }
+                            bundle.putBoolean("isRePlay", false);
+                            bundle.putBoolean("isNeedStart", true);
+                        } else {
+                            bundle.putBoolean("isRePlay", true);
+                        }
+                    }
+                    intent.putExtras(bundle);
+                    AppConfig.isFromDownload = false;
+                    context.startActivity(intent);
+                } else {
+                    int album_id2 = mList.get(position).getAlbum_id();
+                    Intent intent6 = new Intent(context, StoryDetailActivity.class);
+                    Bundle bundle6 = new Bundle();
+                    bundle6.putInt("album_id", album_id2);
+                    intent6.putExtras(bundle6);
+                    context.startActivity(intent6);
+                }
+            } else {
+                int album_id3 = mList.get(position).getAlbum_id();
+                Intent intent3 = new Intent(context, StoryDetailMovicPlayActivity.class);
+                Bundle bundle3 = new Bundle();
+                bundle3.putInt("album_id", album_id3);
+                bundle3.putInt("play_id", mList.get(position).getId());
+                intent3.putExtras(bundle3);
+                intent3.putExtras(bundle3);
+                context.startActivity(intent3);
+            }
+        }
+    }
+
+    public PlayService getPlayService() {
+        return MusicPlayerState.getPlayService();
+    }
+
+    public void playCourseTrack(Context context, DetlailBean detlailBean) {
+        Intent intent1 = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle6 = new Bundle();
+        bundle6.putInt("play_id", detlailBean.getId());
+        // Course tracks always use type 2, whatever the bean's own type is.
+        bundle6.putInt("type", 2);
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {
+                if (MusicPlayerState.playCache != null) {
+                    bundle6.putBoolean("isHavePlayCache", true);
+                }
+                bundle6.putBoolean("isRePlay", false);
+                bundle6.putBoolean("isNeedStart", true);
+            } else {
+                bundle6.putBoolean("isRePlay", true);
+            }
+        }
+        AppConfig.isFromDownload = false;
+        intent1.putExtras(bundle6);
+        context.startActivity(intent1);
+    }
+
+    public void playDownloadedTrack(Context context, DbDownload dbDownload) {
+        Intent intent1 = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle6 = new Bundle();
+        bundle6.putInt("play_id", dbDownload.getBean_id());
+        bundle6.putInt("type", 2);
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (dbDownload.getBean_id() == getPlayService().getCurrentBean().getId()) {
+                if (MusicPlayerState.playCache != null) {
+                    bundle6.putBoolean("isHavePlayCache", true);
+                }
+                bundle6.putBoolean("isRePlay", false);
+                bundle6.putBoolean("isNeedStart", true);
+            } else {
+                bundle6.putBoolean("isRePlay", true);
+            }
+        }
+        // This path sets isDownload but leaves AppConfig.isFromDownload at its current value,
+        // unlike playDownloadedStory which sets it true.
+        bundle6.putBoolean("isDownload", true);
+        intent1.putExtras(bundle6);
+        context.startActivity(intent1);
+    }
+
+    public void playLikedTrack(Context context, DetlailBean detlailBean) {
+        Intent intent1 = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle6 = new Bundle();
+        bundle6.putInt("play_id", detlailBean.getId());
+        bundle6.putInt("type", 2);
+        // isLikeJump tells the player that the jump came from the liked list; the track is still
+        // sent as type 2.
+        bundle6.putBoolean("isLikeJump", true);
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {
+                if (MusicPlayerState.playCache != null) {
+                    bundle6.putBoolean("isHavePlayCache", true);
+                }
+                bundle6.putBoolean("isRePlay", false);
+                bundle6.putBoolean("isNeedStart", true);
+            } else {
+                bundle6.putBoolean("isRePlay", true);
+            }
+        }
+        AppConfig.isFromDownload = false;
+        intent1.putExtras(bundle6);
+        context.startActivity(intent1);
+    }
+
+    public void playStoryTrack(Context context, DetlailBean detlailBean) {
+        Intent intent1 = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle6 = new Bundle();
+        bundle6.putInt("play_id", detlailBean.getId());
+        // Story tracks always use type 1.
+        bundle6.putInt("type", 1);
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {
+                if (MusicPlayerState.playCache != null) {
+                    bundle6.putBoolean("isHavePlayCache", true);
+                }
+                bundle6.putBoolean("isRePlay", false);
+                bundle6.putBoolean("isNeedStart", true);
+            } else {
+                bundle6.putBoolean("isRePlay", true);
+            }
+        }
+        AppConfig.isFromDownload = false;
+        intent1.putExtras(bundle6);
+        context.startActivity(intent1);
+    }
+
+    public void playDownloadedStory(Context context, DbDownload dbDownload) {
+        Intent intent1 = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle6 = new Bundle();
+        bundle6.putInt("play_id", dbDownload.getBean_id());
+        bundle6.putInt("type", 1);
+        bundle6.putBoolean("isDownload", true);
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (dbDownload.getBean_id() == getPlayService().getCurrentBean().getId()) {
+                if (MusicPlayerState.playCache != null) {
+                    bundle6.putBoolean("isHavePlayCache", true);
+                }
+                bundle6.putBoolean("isRePlay", false);
+                bundle6.putBoolean("isNeedStart", true);
+            } else {
+                bundle6.putBoolean("isRePlay", true);
+            }
+        }
+        intent1.putExtras(bundle6);
+        // This is the only method that sets isFromDownload to true; the others reset it to false
+        // before starting the player.
+        AppConfig.isFromDownload = true;
+        context.startActivity(intent1);
+    }
+
+    public void playLikedStory(Context context, DetlailBean detlailBean) {
+        Intent intent = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("play_id", detlailBean.getId());
+        // This is the type 1 counterpart of playLikedTrack and uses the same current-item check.
+        bundle.putInt("type", 1);
+        bundle.putBoolean("isLikeJump", true);
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {
+                if (MusicPlayerState.playCache != null) {
+                    bundle.putBoolean("isHavePlayCache", true);
+                }
+                bundle.putBoolean("isRePlay", false);
+                bundle.putBoolean("isNeedStart", true);
+            } else {
+                bundle.putBoolean("isRePlay", true);
+            }
+        }
+        AppConfig.isFromDownload = false;
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.presenter;
+
+import app.network.ApiService;
+import app.network.ResultListener;
+import app.util.DbRepository;
+import app.util.FileUtils;
+
+import com.welnolor.app.bean.DetlailBean;
+import com.welnolor.app.bean.story.ZuixinBean;
+
+import java.util.List;
+
+public class LatestStoryRepository {
+    public int storyId;
+
+    public void loadLatestStories(ResultListener resultListener, DbRepository dbRepository) {
+        ApiService service = ApiService.ApiFactory.getApi();
+        resultListener.onFailure(service.getNews(storyId)
+                .t(h.r.a_2.b())
+                .g(h.k.b.a_2.a())
+                .p(new h.d_2<ZuixinBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        resultListener.onCancel();
+                    }
+
+                    @Override
+                    public void onNext(ZuixinBean zuixinBean) {
+                        List<DetlailBean> list = zuixinBean.getList();
+                        for (DetlailBean bean : list) {
+                            String filename = FileUtils.toFileName(bean.getTitle() + ".mp3");
+                            if (bean.getAlbum() != null) {
+                                int type = bean.getAlbum().getType();
+                                if (type == 2) {
+                                    filename = FileUtils.toFileName(bean.getTitle() + ".mp4");
+                                }
+                            }
+
+                            int masterID = dbRepository.getDownloadIdByBeanId(bean.getId());
+                            if (masterID != 0) {
+                                bean.setDownloadID(masterID);
+                            } else {
+                                String url = bean.getFile_path();
+                                int id = c.f.a.n0.f_2.r(url, filename);
+                                bean.setDownloadID(id);
+                            }
+                        }
+                        resultListener.onProgress(zuixinBean);
+                    }
+                }));
+    }
+
+    public void setStoryId(int storyId) {
+        this.storyId = storyId;
+    }
+}

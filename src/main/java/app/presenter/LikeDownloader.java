@@ -1,0 +1,85 @@
+package app.presenter;
+
+import app.network.ApiService;
+import app.network.ResultListener;
+import app.util.DbRepository;
+import app.util.FileUtils;
+
+import c.f.a.n0.f_2;
+
+import com.welnolor.app.bean.people.MyLike;
+import com.welnolor.app.bean.people.like;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads the user's liked stories and chapters for the given id and type, and makes sure each one
+ * has a download id.
+ */
+public class LikeDownloader {
+    public int type;
+    public int id;
+
+    public LikeDownloader(int id, int type) {
+        this.type = type;
+        this.id = id;
+    }
+
+    public void downloadLikes(final ResultListener listener, final DbRepository dbDataSource) {
+        listener.onFailure(ApiService.ApiFactory.getApi().getMyLikes(id, type)
+                .t(Schedulers.b()).g(AndroidSchedulers.a())
+                .p(new Observer<MyLike>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.onCancel();
+                    }
+
+                    @Override
+                    public void onNext(MyLike myLike) {
+
+                        // Items whose album type is 2 are named with ".mp4" and all others with
+                        // ".mp3", so the downloaded file keeps the right extension.
+                        for (like story : myLike.getLike_story_list()) {
+                            String fileName = FileUtils.getFileName(story.getStory().getTitle() + ".mp3");
+                            if (story.getStory().getAlbum().getType() == 2) {
+                                fileName = FileUtils.getFileName(story.getStory().getTitle() + ".mp4");
+                            }
+
+                            // A stored id other than 0 is reused; 0 starts a new download, so an
+                            // item already in the table is never queued twice.
+                            int downloadId = dbDataSource.getDownloadIdByBeanId(story.getStory().getId());
+                            if (downloadId != 0) {
+                                story.getStory().setDownloadID(downloadId);
+                            } else {
+                                int newDownloadId = f_2.r(story.getStory().getFile_path(), fileName);
+                                story.getStory().setDownloadID(newDownloadId);
+                            }
+                        }
+                        // Same rule as for stories, but the type comes from the chapter's course;
+                        // a chapter with no course throws a NullPointerException here.
+                        for (like course : myLike.getLike_chapter_list()) {
+                            String fileName = FileUtils.getFileName(course.getChapter().getTitle() + ".mp3");
+                            if (course.getChapter().getCourse().getType() == 2) {
+                                fileName = FileUtils.getFileName(course.getChapter().getTitle() + ".mp4");
+                            }
+
+                            int downloadId = dbDataSource.getDownloadIdByBeanId(course.getChapter().getId());
+                            if (downloadId != 0) {
+                                course.getChapter().setDownloadID(downloadId);
+                            } else {
+                                int newDownloadId = f_2.r(course.getChapter().getFile_path(), fileName);
+                                course.getChapter().setDownloadID(newDownloadId);
+                            }
+                        }
+                        listener.onProgress(myLike);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,101 @@
+package app.presenter;
+
+import com.welnolor.app.bean.people.LikeBean;
+
+import app.network.ApiService;
+import app.network.ResultListener;
+import app.presenter2.AlbumPresenter;
+import app.presenter2.QinziPresenter;
+
+/**
+ * Fetches like state either for a ResultListener or straight for a play view.
+ */
+public class LikePresenter
+{
+    public void loadLikes(final ResultListener listener, int id, int type)
+    {
+        h.c_2<LikeBean> observable = ApiService.ApiFactory.getApi().likeItem(id, type).t(h.r.a_2.b()).g(h.k.b.a_2.a());
+        h.d_2<LikeBean> observer = new h.d_2<LikeBean>()
+        {
+            @Override
+            public void onCompleted()
+            {
+
+            }
+
+            @Override
+            public void onError(Throwable e)
+            {
+                listener.onCancel();
+            }
+
+            @Override
+            public void onNext(LikeBean likeBean)
+            {
+                listener.onProgress(likeBean);
+            }
+        };
+        h.j bind = observable.p(observer);
+        // The subscription goes through onFailure so the listener can cancel it; errors come
+        // through onCancel.
+        listener.onFailure(bind);
+    }
+
+    public void loadLikesForPlayView(final AlbumPresenter view, int id, int type)
+    {
+        h.c_2<LikeBean> observable = ApiService.ApiFactory.getApi().likeItem(id, type).t(h.r.a_2.b()).g(h.k.b.a_2.a());
+        h.d_2<LikeBean> observer = new h.d_2<LikeBean>()
+        {
+            @Override
+            public void onCompleted()
+            {
+
+            }
+
+            @Override
+            public void onError(Throwable e)
+            {
+                // Any error is shown as the empty state rather than as an error.
+                view.onEmpty();
+            }
+
+            @Override
+            public void onNext(LikeBean likeBean)
+            {
+                view.onLiked(likeBean);
+            }
+        };
+        h.j subscription = observable.p(observer);
+        view.subscribe(subscription);
+    }
+
+    /**
+     * Same as loadLikesForPlayView but for the course view; errors likewise show the empty state.
+     */
+    public void loadLikesForCourseView(final QinziPresenter view, int id, int type)
+    {
+        h.c_2<LikeBean> observable = ApiService.ApiFactory.getApi().likeItem(id, type).t(h.r.a_2.b()).g(h.k.b.a_2.a());
+        h.d_2<LikeBean> observer = new h.d_2<LikeBean>()
+        {
+            @Override
+            public void onCompleted()
+            {
+
+            }
+
+            @Override
+            public void onError(Throwable e)
+            {
+                view.onEmpty();
+            }
+
+            @Override
+            public void onNext(LikeBean likeBean)
+            {
+                view.onLiked(likeBean);
+            }
+        };
+        h.j subscription = observable.p(observer);
+        view.subscribe(subscription);
+    }
+}

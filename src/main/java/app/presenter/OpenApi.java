@@ -1,0 +1,36 @@
+package app.presenter;
+
+import app.network.ApiService;
+import app.network.ResultListener;
+
+import com.welnolor.app.bean.OpenBean;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads the open-screen data. The subscription goes to listener.onFailure, and an error reaches
+ * the listener only as onCancel.
+ */
+public class OpenApi {
+    public void loadOpenBean(final ResultListener listener) {
+        listener.onFailure(ApiService.ApiFactory.getApi()
+                .getOpenScreen().t(Schedulers.b()).g(AndroidSchedulers.a())
+                .p(new Observer<OpenBean>() {
+                    @Override
+                    public void onNext(OpenBean openBean) {
+                        listener.onProgress(openBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.onCancel();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+    }
+}

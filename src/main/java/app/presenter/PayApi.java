@@ -1,0 +1,63 @@
+package app.presenter;
+
+import app.network.ApiService;
+import app.network.ResultListener;
+
+import com.welnolor.app.bean.PayMsg;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class PayApi {
+    /**
+     * Requests payment details for a course id; the result goes to onProgress, and a failure goes
+     * to onCancel with no error attached.
+     */
+    public void loadPayMsg(final ResultListener listener, int id) {
+        listener.onFailure(ApiService.ApiFactory.getApi()
+                .payCourse(id)
+                .t(Schedulers.b())
+                .g(AndroidSchedulers.a()).p(new Observer<PayMsg>() {
+                    @Override
+                    public void onNext(PayMsg payMsg) {
+                        listener.onProgress(payMsg);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.onCancel();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+
+    }
+
+    /**
+     * Same as loadPayMsg, but it asks for payment details by album id.
+     */
+    public void loadPayMsgByAlbum(final ResultListener listener, int id) {
+        listener.onFailure(ApiService.ApiFactory.getApi()
+                .payAlbum(id)
+                .t(Schedulers.b())
+                .g(AndroidSchedulers.a()).p(new Observer<PayMsg>() {
+                    @Override
+                    public void onNext(PayMsg payMsg) {
+                        listener.onProgress(payMsg);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.onCancel();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.presenter;
+
+import app.network.ApiService;
+import app.network.ResultListener;
+
+import com.welnolor.app.bean.people.WeChat;
+
+public class WeChatRepository {
+
+    public void loadWeChat(ResultListener listener, String userId, String order, int orderamount, int orderType, int version) {
+        ApiService service = ApiService.ApiFactory.getApi();
+
+        listener.onFailure(service.getWechatPay(userId, order, orderamount, orderType, version)
+                .t(h.r.a_2.b())
+                .g(h.k.b.a_2.a())
+                .p(new h.d_2<WeChat>() {
+
+                    @Override
+                    public void onNext(WeChat wechat) {
+                        listener.onProgress(wechat);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.onCancel();
+                    }
+                }));
+    }
+}

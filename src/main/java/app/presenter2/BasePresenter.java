@@ -1,0 +1,41 @@
+package app.presenter2;
+
+import app.presenter.AlbumRepository;
+import app.util.DbRepository;
+import app.view.AlbumView;
+
+import com.welnolor.app.bean.story.AlbumDetailList;
+
+public class BasePresenter {
+    public AlbumView view;
+    public AlbumRepository albumRepository;
+
+    public BasePresenter(AlbumView view) {
+        this.view = view;
+        albumRepository = new AlbumRepository();
+    }
+
+    public void loadAlbum(int albumId, DbRepository ddbRepository) {
+        if (albumRepository != null) {
+            albumRepository.loadAlbumDetail(this, albumId, ddbRepository);
+        }
+    }
+
+    public void subscribe(h.j subscription) {
+        if (view != null) {
+            view.showResponse(subscription);
+        }
+    }
+
+    public void showError(Throwable e) {
+        if (view != null) {
+            view.showError(e);
+        }
+    }
+
+    public void showAlbumDetail(AlbumDetailList aDetailList) {
+        if (view != null) {
+            view.showAlbumDetail(aDetailList);
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.presenter2;
+
+import app.presenter.PlayApi;
+import app.util.DbRepository;
+import app.util.ToastUtil;
+import app.view.DownloadView;
+
+import com.welnolor.app.R;
+import com.welnolor.app.bean.DetlailBean;
+import com.welnolor.app.bean.PlayData;
+import com.welnolor.app.bean.ShareBean;
+import com.welnolor.app.bean.db.DbDownload;
+import com.welnolor.app.bean.people.LikeBean;
+
+import h.j;
+
+public class PlayCallback {
+
+    public PlayApi repository;
+    public DownloadView view;
+
+    public PlayCallback(DownloadView view) {
+        this.view = view;
+        repository = new PlayApi();
+    }
+
+    public void showResult(j result) {
+        if (view != null) {
+            view.showResponse(result);
+        }
+    }
+
+    public void hideLoading() {
+        if (view != null) {
+            view.hideLoading();
+        }
+    }
+
+    public PlayData buildPlayData(DbRepository mDBController, int playListId) {
+        return repository != null ? repository.buildPlayData(mDBController, playListId) : null;
+    }
+
+    public void requestPlayList(int playType, int id,DbRepository mDBController) {
+        if (repository != null) {
+            repository.requestLikePlay(this, playType, id,mDBController);
+        }
+    }
+
+    public void requestPage(int playType, int page, int position, boolean isInit,DbRepository mDBController) {
+        showLoading();
+        if (repository != null) {
+            repository.downloadMusic(this, playType, page, position, isInit,mDBController);
+        }
+    }
+
+    public void setPlaying(boolean playing) {
+        if (view != null) {
+            view.setDownloadEnabled(playing);
+        }
+    }
+
+    public void requestDetail(int id, int playtype,DbRepository mDBController) {
+        if (repository != null) {
+            repository.requestPlay(this, id, playtype,mDBController,false);
+        }
+    }
+
+    public void requestDetailForce(int id, int playtype,DbRepository mDBController) {
+        if (repository!=null){
+            repository.requestPlay(this,id,playtype,mDBController,true);
+        }
+    }
+
+    public void finishPlay() {
+        if (view != null) {
+            view.onRefresh();
+        }
+    }
+
+    public void showError(Throwable e) {
+        if (view != null) {
+            view.showError(e);
+        }
+    }
+
+    public void showPlayData(PlayData data) {
+        if (view != null) {
+            view.showPlayItem(data);
+        }
+    }
+
+    public void showPlayPosition(PlayData data, int position) {
+        if (view != null) {
+            view.showDownloadState(data, position);
+        }
+    }
+
+    public void refresh(int playType, int id) {
+        if (repository != null) {
+            repository.addPlayRecord(this, playType, id);
+        }
+    }
+
+    public void showShare(ShareBean shareBean) {
+        if (view != null) {
+            view.showShare(shareBean);
+        }
+    }
+
+    public void requestFavorite(int playType, int id) {
+        showLoading();
+        if (repository != null) {
+            repository.loadLikes(this, playType, id);
+        }
+    }
+
+    public void showNetworkError() {
+        hideLoading();
+        ToastUtil.showResShortToast(R.string.net_err);
+    }
+
+    public void showLike(LikeBean likeBean) {
+        hideLoading();
+        if (view != null) {
+            view.showLike(likeBean);
+        }
+    }
+
+    public void showLoading(){
+        if (view != null) {
+            view.showLoading();
+        }
+    }
+
+    public void loadDetail(PlayData playData, DetlailBean detlailBean,DbRepository mDBController,int position) {
+        if (repository != null) {
+            repository.saveDownload(this,playData, detlailBean,mDBController,position);
+        }
+    }
+
+    public void showDownload(String downloadState, DbDownload dbMusic) {
+        if (view!=null){
+            view.onDownloadUpdated(downloadState,dbMusic);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.view;
+
+import com.welnolor.app.bean.story.AlbumDetailList;
+
+import h.j;
+
+//<selected album detail> 的view接口
+public interface AlbumView {
+    void showAlbumDetail(AlbumDetailList response);
+    /**
+     * Receives the raw response object, apart from the parsed album detail.
+     */
+    void showResponse(j apiResponse);
+    void showError(Throwable throwable);
+}

@@ -1,0 +1,176 @@
+package com.welnolor.app.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.navigation.PlayNavigator;
+import app.util.DebouncedClickListener;
+import app.util.NetworkUtils2;
+import app.util.ResFormatUtil;
+import app.util.ResStringUtil;
+import app.util.ToastUtil;
+
+import com.bumptech.glide.Glide;
+import com.welnolor.app.bean.course.Course;
+import com.welnolor.app.databinding.ItemQinziOneBinding;
+import com.welnolor.app.databinding.ItemQinziTitleBinding;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Each item is a list of courses, but only its first element is read; an empty inner list fails on
+ * get(0).
+ */
+public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
+    @Override
+    public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 1:
+                return new TitleViewHolder(parent, 2131492978);
+            case 2:
+                return new CourseViewHolder(parent, 2131492977);
+            default:
+                return new CourseViewHolder(parent, 2131492977);
+        }
+    }
+    @Override
+    public int getItemViewType(int position) {
+        // A non-empty type title on the first course makes the row a section header, regardless of
+        // list size.
+        if (!TextUtils.isEmpty(getItems().get(position).get(0).getType_title())) {
+            return 1;
+        }else {
+            if (getItems().get(position).size() == 1) {
+                return 2;
+            }
+        }
+        // Rows with no title and more than one course fall through to the base type, which
+        // onCreateViewHolder also renders as a course row.
+        return super.getItemViewType(position);
+    }
+
+    public final void bindCourseClick(View view, Course course) {
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void a(View v) {
+                // With no network a toast is shown instead of opening the course.
+                if(NetworkUtils2.getNetworkType(view.getContext())==-1){
+                    ToastUtil.showErrorToast();
+                }else {
+                    new PlayNavigator().openCourse(view.getContext(), course);
+                }
+            }
+        });
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                // Long presses are explicitly left unconsumed.
+                return false;
+            }
+        });
+    }
+
+    public class TitleViewHolder extends BaseRecyclerViewHolder<List<Course>, ItemQinziTitleBinding> {
+
+        public TitleViewHolder(ViewGroup parent, int layout) {
+            super(parent, layout);
+        }
+
+        @Override
+        public void bindItem(List<Course> item, int position) {
+            String content = item.get(0).getType_title();
+            binding.titleText.setText(content);
+            // Headers whose title matches this string resource hide their icon; since a recycled
+            // header never shows it again, the icon stays hidden once hidden.
+            if(content.equalsIgnoreCase(ResStringUtil.getStringRes(2131690014))){
+                binding.icon.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void onDownloaded(int i) {
+        }
+
+        @Override
+        public void onProgress(int i, long l, long l1) {
+        }
+
+        @Override
+        public void onPaused(int i, long l, long l1) {
+        }
+    }
+
+    public class CourseViewHolder extends BaseRecyclerViewHolder<List<Course>, ItemQinziOneBinding> {
+
+        public CourseViewHolder(ViewGroup parent, int layout) {
+            super(parent, layout);
+        }
+
+        @Override
+        public void bindItem(List<Course> item, int position) {
+            Glide.with(binding.coverImage.getContext())
+                    .asBitmap()
+                    .load(item.get(0).getIcon())
+                    .placeholder(2131558454)
+                    .error(2131558454)
+                    .into(binding.coverImage);
+            binding.titleText.setText(item.get(0).getTitle());
+            binding.memoText.setText(item.get(0).getMemo());
+
+            // News items show play count, comments and time; other courses show chapter progress
+            // and price.
+            if(item.get(0).isNews()){
+                binding.newsLayout.setVisibility(View.VISIBLE);
+                binding.courseLayout.setVisibility(View.GONE);
+
+                binding.playCountText.setText(item.get(0).getPlay_count_format());
+                binding.commentCountText.setText(item.get(0).getComment_count()+"");
+                binding.timeText.setVisibility(View.VISIBLE);
+                binding.priceText.setVisibility(View.GONE);
+                binding.timeText.setText(item.get(0).getTime());
+            }else{
+                binding.newsLayout.setVisibility(View.GONE);
+                binding.courseLayout.setVisibility(View.VISIBLE);
+                String updateString = "";
+                // The chapter count text differs depending on whether all chapters are out, e.g.
+                // 10 of 10 versus 7 of 10.
+                if (item.get(0).getChapter_count_now() == item.get(0).getChapter_count()) {
+                    updateString = ResStringUtil.getStringRes(2131689542);
+                }else{
+                    updateString = ResStringUtil.getStringRes(2131689993);
+                }
+                // The chosen prefix is joined to the format string first, so the chapter count
+                // fills the placeholder in the combined text.
+                String content=String.format(Locale.CHINA,
+                        updateString + ResStringUtil.getStringRes(2131689722),
+                        item.get(0).getChapter_count_now());
+                String s=ResFormatUtil.formatStringRes(2131689984,item.get(0).getBuy_count_format());
+                binding.chapterText.setText(content+s);
+
+                binding.timeText.setVisibility(View.GONE);
+                binding.priceText.setVisibility(View.VISIBLE);
+                binding.priceText.setText(ResFormatUtil.formatStringRes(2131689667,item.get(0).getPrice()));
+            }
+
+            bindCourseClick(binding.itemLayout, item.get(0));
+        }
+
+        @Override
+        public void onDownloaded(int i) {
+
+        }
+
+        @Override
+        public void onProgress(int i, long l, long l1) {
+
+        }
+
+        @Override
+        public void onPaused(int i, long l, long l1) {
+
+        }
+
+    }
+}

@@ -1,0 +1,93 @@
+package com.welnolor.app.bean;
+
+import app.context.c_2;
+
+import com.welnolor.app.bean.course.Course;
+import com.welnolor.app.bean.story.Album;
+
+import java.io.Serializable;
+
+/**
+ * Deserialized banner entry. The type field selects which payload applies; album and course may
+ * each be absent depending on that type.
+ */
+public class Banner implements Serializable {
+    @c_2("id")
+    private int id;
+    @c_2("type")
+    private int type;//type， 1：课程 2：故事 3：活动 4：内嵌 5：外链
+    @c_2("info_type")
+    private int info_type;
+    @c_2("info_id")
+    private int info_id;
+    @c_2("icon")
+    private String icon;
+    @c_2("url")
+    private String url;
+    @c_2("position")
+    private String position;
+    @c_2("sort")
+    private String sort;
+    @c_2("desc")
+    private String desc;
+    @c_2("create_time")
+    private String create_time;
+    /**
+     * Populated only for story banners; expect null otherwise.
+     */
+    @c_2("album")
+    private Album album;
+    /**
+     * Populated only for course banners; expect null otherwise.
+     */
+    @c_2("course")
+    private Course course;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getInfo_type() {
+        return info_type;
+    }
+
+    public int getInfo_id() {
+        return info_id;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getSort() {
+        return sort;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public Album getAlbum() {
+        return album;
+    }
+
+    public Course getCourse() {
+        return course;
+    }
+}

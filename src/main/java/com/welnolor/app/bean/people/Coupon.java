@@ -1,0 +1,69 @@
+package com.welnolor.app.bean.people;
+
+import app.context.c_2;
+
+import java.io.Serializable;
+
+/**
+ * 优惠券实体对象
+ */
+
+public class Coupon implements Serializable {
+    /**
+     * Amounts and times are kept as strings, so any arithmetic or date comparison has to parse
+     * them first.
+     */
+    @c_2("amount")
+    private String amount;
+    @c_2("end_time")
+    private String end_time;
+    @c_2("id")
+    private int id;
+    @c_2("name")
+    private String name;
+    @c_2("prev_amount")
+    private String prev_amount;
+    @c_2("start_time")
+    private String start_time;
+    /**
+     * Only this field has a setter, so it is the one piece of state the app changes after the
+     * fields are filled. It starts false.
+     */
+    @c_2("isCheck")
+    private boolean isCheck = false;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getEnd_time() {
+        return end_time;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPrev_amount() {
+        return prev_amount;
+    }
+
+    public String getStart_time() {
+        return start_time;
+    }
+
+    /**
+     * Returns whether the coupon is checked. It stays false until setCheck(true) is called.
+     */
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
+}

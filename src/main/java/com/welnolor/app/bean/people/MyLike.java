@@ -1,0 +1,67 @@
+package com.welnolor.app.bean.people;
+
+import app.context.c_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * The counts are stored on their own and are not derived from the lists. Nothing keeps
+ * chapter_count equal to the chapter list's size, or story_count equal to the story list's size.
+ */
+public class MyLike implements Serializable {
+    @c_2("chapter_count")
+    private int chapter_count;
+    /**
+     * Can be null when it was never set, so check it before iterating. Both lists hold the same
+     * like type.
+     */
+    @c_2("like_chapter_list")
+    private ArrayList<like> like_chapter_list;
+    @c_2("like_story_list")
+    private ArrayList<like> like_story_list;
+    @c_2("status")
+    private String status;
+    @c_2("story_count")
+    private int story_count;
+
+    public int getChapter_count() {
+        return chapter_count;
+    }
+
+    public ArrayList<like> getLike_chapter_list() {
+        return like_chapter_list;
+    }
+
+    public ArrayList<like> getLike_story_list() {
+        return like_story_list;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public int getStory_count() {
+        return story_count;
+    }
+
+    public void setChapter_count(int chapter_count) {
+        this.chapter_count = chapter_count;
+    }
+
+    public void setLike_chapter_list(ArrayList<like> like_chapter_list) {
+        this.like_chapter_list = like_chapter_list;
+    }
+
+    public void setLike_story_list(ArrayList<like> like_story_list) {
+        this.like_story_list = like_story_list;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setStory_count(int story_count) {
+        this.story_count = story_count;
+    }
+}

@@ -1,0 +1,45 @@
+package com.welnolor.app.bean.people;
+
+import app.context.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Only info has a setter. The other fields are read-only.
+ */
+public class WeChat implements Serializable {
+    @c_2("info")
+    private String info;
+    @c_2("status")
+    private String status;
+    /**
+     * The timestamp is held as a String, so it must be parsed before any time arithmetic.
+     */
+    @c_2("timestamp")
+    private String timestamp;
+    /**
+     * Can be null, so check it before use.
+     */
+    @c_2("wx")
+    private Wx wx;
+
+    public String getInfo() {
+        return info;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public Wx getWx() {
+        return wx;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+}

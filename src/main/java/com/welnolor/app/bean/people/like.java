@@ -1,0 +1,68 @@
+package com.welnolor.app.bean.people;
+
+import app.context.c_2;
+
+import com.welnolor.app.bean.DetlailBean;
+
+import java.io.Serializable;
+
+/**
+ * chapter and story share the DetlailBean type. Nothing in this class forces exactly one of them
+ * to be set, so callers should check both for null.
+ */
+public class like implements Serializable {
+
+    @c_2("chapter")
+    private DetlailBean chapter;
+    @c_2("id")
+    private int id;
+    /**
+     * info_id and info_type are ints and default to 0 when unset.
+     */
+    @c_2("info_id")
+    private int info_id;
+    @c_2("info_type")
+    private int info_type;
+    @c_2("story")
+    private DetlailBean story;
+
+    public DetlailBean getChapter() {
+        return chapter;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getInfo_id() {
+        return info_id;
+    }
+
+    public int getInfo_type() {
+        return info_type;
+    }
+
+    public DetlailBean getStory() {
+        return story;
+    }
+
+    public void setChapter(DetlailBean chapter) {
+        this.chapter = chapter;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setInfo_id(int info_id) {
+        this.info_id = info_id;
+    }
+
+    public void setInfo_type(int info_type) {
+        this.info_type = info_type;
+    }
+
+    public void setStory(DetlailBean story) {
+        this.story = story;
+    }
+}

@@ -1,0 +1,147 @@
+package com.welnolor.app.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.OrientationHelper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.core.data.model.OrderPager;
+import com.welnolor.app.R;
+import com.welnolor.app.adapter.OrderAdapter;
+import com.welnolor.app.base.BaseFragment;
+import com.welnolor.app.bean.people.MyOrder;
+import com.welnolor.app.bean.people.Order;
+import com.welnolor.app.databinding.FragmentOrderBinding;
+import com.welnolor.ui.xrecyclerview.XLinearLayoutManager;
+import com.welnolor.ui.xrecyclerview.XRecyclerView;
+import com.utils.android.log.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.d_2;
+
+public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
+    private int type = 1;
+    private int page = 1;
+    private OrderPager pager;//分页
+    private OrderAdapter adapter;
+
+    public static Fragment newInstance(int type, ArrayList<Order> orders) {
+        LogUtils.debug("OrderFragment"," intance");
+        OrderFragment fragment = new OrderFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        args.putSerializable("orders", orders);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_order;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        showLoading();//loading
+        LogUtils.debug("OrderFragment","on activity created");
+        if(getArguments()!=null){
+            // Defaults to 1 when the argument is absent, which selects the story branch in
+            // openDetail and in myOrder.orders.
+            type = getArguments().getInt("type", 1);
+            ArrayList<Order> orderList = (ArrayList<Order>) getArguments().getSerializable("orders");
+            initRecyclerView(orderList);
+        }
+        // The pager is built after initRecyclerView, so the load-more listener must not fire
+        // before this line runs; it starts at page 1 with the resolved type.
+        pager = new OrderPager(type, 1);
+    }
+
+    public final void initRecyclerView(ArrayList<Order> orders) {
+        /* init list loading */
+        if (orders == null || orders.size() == 0) {
+            showEmptyView();
+        } else {
+            showContentView();
+        }
+        // Runs only when arguments exist; without them the view, adapter and listener are never
+        // set up.
+        binding.cycView.setHasFixedSize(true);
+        // setting linear layout manager
+        XLinearLayoutManager layoutManager = new XLinearLayoutManager(requireActivity());
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        binding.cycView.setLayoutManager(layoutManager);
+//       setting adapter
+        adapter = new OrderAdapter(requireActivity(),orders);
+        binding.cycView.setAdapter(adapter);
+        this.adapter.setOnItemClickListener((content) -> openDetail(content));
+        // setting load and refresh listener
+        binding.cycView.setLoadingMoreEnabled(true);
+        binding.cycView.setPullRefreshEnabled(false);
+        binding.cycView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            //will use paging to get data ,bind view
+            @Override
+            public void onLoadMore() {
+                pager.loadNextPage(orderSubscriber);//next page
+            }
+        });
+        //control loading
+        if (orders != null && orders.size() >= 20) {
+            binding.cycView.loadMoreComplete();
+        } else {
+            binding.cycView.noMoreLoading();
+        }
+
+    }
+
+    /**
+     * Errors and completion are ignored, so a failed page leaves the list as it was without hiding
+     * the load-more footer.
+     */
+    private d_2<MyOrder> orderSubscriber = new d_2<MyOrder>() {
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onNext(MyOrder myOrder) {
+
+            // Each page result is filtered by the fragment's type; an empty or null list ends
+            // paging rather than counting as an error.
+            List<Order> list = myOrder.orders(type);
+            if (list != null && list.size() > 0) {
+                binding.cycView.loadMoreComplete();
+                adapter.addAll(list);
+            } else {
+                binding.cycView.noMoreLoading();
+            }
+        }
+    };
+
+    private void openDetail(Order.Content content) {
+        String arePath = "";
+        String str = "";
+        // Type 1 opens the story detail keyed by album_id; every other type opens the course
+        // detail keyed by course_id.
+        if (type == 1) {//故事
+             arePath = "/story/detail";//注意前面的/
+            str = "album_id";
+        } else {
+            arePath = "/course/detail";
+            str = "course_id";
+        }
+        ARouter.getInstance().build(arePath).withInt(str, content.getId()).navigation();
+    }
+}

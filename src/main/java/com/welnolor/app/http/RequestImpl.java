@@ -1,0 +1,15 @@
+package com.welnolor.app.http;
+
+import rx.Subscription;
+
+public interface RequestImpl {
+
+    void loadSuccess(Object o);
+
+    void loadSuccess(Object o, Object error);
+
+    void loadFailed();
+
+    void addSubscription(Subscription s);
+
+}

@@ -1,0 +1,90 @@
+package com.welnolor.app.model;
+
+import com.welnolor.app.bean.Yhq;
+import com.welnolor.app.http.HttpClient;
+import com.welnolor.app.http.RequestImpl;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Coupon requests; the three methods differ only in the endpoint, and each delivers a Yhq to the
+ * same listener callbacks.
+ */
+public class YhqModel {
+    public void getYhq(final RequestImpl subscribe) {
+        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getYhqData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Yhq>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The error is dropped; the listener gets no detail about what failed.
+                        subscribe.loadFailed();
+                    }
+
+                    @Override
+                    public void onNext(Yhq yhq) {
+                        subscribe.loadSuccess(yhq);
+                    }
+                });
+        // Registered with the listener so it can unsubscribe once the caller goes away.
+        subscribe.addSubscription(subscription);
+    }
+    /**
+     * Uses the getFirstYhqData endpoint; the result is handled the same way as getYhq.
+     */
+    public void getFirstYhq(final RequestImpl subscribe) {
+        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getFirstYhqData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Yhq>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        subscribe.loadFailed();
+                    }
+
+                    @Override
+                    public void onNext(Yhq yhq) {
+                        subscribe.loadSuccess(yhq);
+                    }
+                });
+        subscribe.addSubscription(subscription);
+    }
+
+    /**
+     * Uses the getNewYhqData endpoint; the result type and the callbacks are the same as the
+     * others.
+     */
+    public void getNewYhq(final RequestImpl subscribe) {
+        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getNewYhqData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Yhq>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        subscribe.loadFailed();
+                    }
+
+                    @Override
+                    public void onNext(Yhq yhq) {
+                        subscribe.loadSuccess(yhq);
+                    }
+                });
+        subscribe.addSubscription(subscription);
+    }
+}

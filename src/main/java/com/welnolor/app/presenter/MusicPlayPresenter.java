@@ -1,0 +1,164 @@
+package com.welnolor.app.presenter;
+
+import android.view.Gravity;
+
+import com.welnolor.app.activity.view.IMusicPlayView;
+import com.welnolor.app.bean.DetlailBean;
+import com.welnolor.app.bean.PlayData;
+import com.welnolor.app.bean.ShareBean;
+import com.welnolor.app.bean.db.DbDownload;
+import com.welnolor.app.bean.people.LikeBean;
+import com.welnolor.app.model.MusicModel;
+import com.welnolor.app.utils.DbUtils;
+import com.welnolor.app.utils.ToastUtils;
+
+import rx.Subscription;
+
+public class MusicPlayPresenter implements IMusicPlayLmpl{
+    private IMusicPlayView musicPlayView;
+    private MusicModel musicModel;
+
+    public MusicPlayPresenter(IMusicPlayView musicPlayView) {
+        this.musicPlayView = musicPlayView;
+        musicModel = new MusicModel();
+    }
+
+    @Override
+    public void loadSuccess(PlayData playData) {
+        if(musicPlayView != null){
+            musicPlayView.loadSuccess(playData);
+        }
+    }
+
+    @Override
+    public void loadFail(Throwable e) {
+        if(musicPlayView != null){
+            musicPlayView.loadFail(e);
+        }
+    }
+
+    @Override
+    public void getPlayData(int story_id, int type, DbUtils dbUtils) {
+        if(musicModel != null){
+            musicModel.getPlayData(this,story_id,type,dbUtils,false);
+        }
+    }
+
+    @Override
+    public void getPlayDataByDownload(int story_id, int type, DbUtils dbUtils) {
+        if(musicModel != null){
+            musicModel.getPlayData(this,story_id,type,dbUtils,true);
+        }
+    }
+
+    @Override
+    public void loadSuccessByDownload(PlayData playData,int position) {
+        if(musicPlayView != null){
+            musicPlayView.loadSuccessByDownload(playData,position);
+        }
+    }
+
+    @Override
+    public void getLikePlayData(int story_id, int type, DbUtils dbUtils) {
+        if(musicModel != null){
+            musicModel.getLikePlayData(this,story_id,type,dbUtils);
+        }
+    }
+
+    @Override
+    public PlayData getDownloadPlayData(DbUtils dbUtils, int mp3_id) {
+        if(musicModel != null){
+            return musicModel.getDownloadData(dbUtils,mp3_id);
+        }
+        return null;
+    }
+
+    @Override
+    public void addSubscription(Subscription subscription) {
+        if(musicPlayView != null){
+            musicPlayView.addSubscription(subscription);
+        }
+    }
+
+    @Override
+    public void startDownload(PlayData playData, DetlailBean detlailBean, DbUtils dbUtils, int classId) {
+        if(musicModel != null){
+            musicModel.startDownload(this,playData,detlailBean,dbUtils,classId);
+        }
+    }
+
+    @Override
+    public void updateDownloadProgess(String classId, DbDownload dbDownload) {
+        if(musicPlayView != null){
+            musicPlayView.updateDownloadProgess(classId,dbDownload);
+        }
+    }
+
+    @Override
+    public void showProgressDialog() {
+        if(musicPlayView != null){
+            musicPlayView.showProgressDialog();
+        }
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        if(musicPlayView != null){
+            musicPlayView.dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public void getMusicUrl(int story_id, int mp3_id, int page, boolean is_down, DbUtils dbUtils) {
+        showProgressDialog();
+        if(musicModel != null){
+            musicModel.MusicUrl(this,story_id,mp3_id,page,is_down,dbUtils);
+        }
+    }
+
+    @Override
+    public void getMusicUrlSuccess(boolean is_down) {
+        if(musicPlayView != null){
+            musicPlayView.getMusicUrlSuccess(is_down);
+        }
+    }
+
+    @Override
+    public void setLike(int story_id, int mp3_id) {
+        showProgressDialog();
+        if(musicModel != null){
+            musicModel.setLike(this,story_id,mp3_id);
+        }
+    }
+
+    @Override
+    public void setLikeFailed() {
+        dismissProgressDialog();
+        ToastUtils.setGravity(Gravity.CENTER,0,0);
+        ToastUtils.showShort("添加失败，请检查网络设置");
+    }
+
+    @Override
+    public void setLikeSuccess(LikeBean likeBean) {
+        dismissProgressDialog();
+        if(musicPlayView != null){
+            musicPlayView.setLikeSuccess(likeBean);
+        }
+    }
+
+    @Override
+    public void playAdd(int id, int type) {
+        if(musicModel != null){
+            musicModel.play_add(this,id,type);
+        }
+
+    }
+
+    @Override
+    public void playAddSuccess(ShareBean bean) {
+        if(musicPlayView != null){
+            musicPlayView.playAddSuccess(bean);
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.welnolor.app.presenter;
+
+public interface RestartLmpl {
+    void onCompleted(int count);
+}

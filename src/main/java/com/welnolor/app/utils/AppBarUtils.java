@@ -1,0 +1,96 @@
+package com.welnolor.app.utils;
+
+import android.os.Build;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewCompat;
+import android.view.ViewTreeObserver;
+
+/**
+ * Toggles whether the user can drag the AppBarLayout inside a CoordinatorLayout, by swapping the
+ * drag callback on its AppBarLayout.Behavior.
+ */
+public class AppBarUtils {
+
+    /**
+     * One flag shared by every app bar in the process, so toggling one app bar also changes what
+     * later calls on another will skip.
+     */
+    private static boolean forbidAppBarScroll = false;
+
+    /**
+     * @param appbar appbar
+     * @param forbid true-禁止滚动 false-允许滚动
+     */
+    public static void forbidAppBarScroll(final AppBarLayout appbar, boolean forbid) {
+        // Repeated calls with the same value return early, so a second request to the same state
+        // never touches the behavior again.
+        if (forbid == forbidAppBarScroll) {
+            return;
+        }
+        if (forbid) {
+            forbidAppBarScroll = true;
+            // The Behavior only exists on the layout params after layout, so an unlaid-out app bar
+            // defers the change to the first global layout pass.
+            if (ViewCompat.isLaidOut(appbar)) {
+                setAppBarDragCallback(new AppBarLayout.Behavior.DragCallback() {
+                    @Override
+                    public boolean canDrag(AppBarLayout appBarLayout) {
+                        return false;
+                    }
+                }, appbar);
+            } else {
+                // The listener removes itself on its first call, so the callback is applied once
+                // even though global layout fires repeatedly.
+                appbar.getViewTreeObserver().addOnGlobalLayoutListener(
+                        new ViewTreeObserver.OnGlobalLayoutListener() {
+                            @Override
+                            public void onGlobalLayout() {
+                                //此方法可能会调用多次
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+                                    appbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                else
+                                    appbar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+
+                                setAppBarDragCallback(new AppBarLayout.Behavior.DragCallback() {
+                                    @Override
+                                    public boolean canDrag(AppBarLayout appBarLayout) {
+                                        return false;
+                                    }
+                                }, appbar);
+                            }
+                        });
+            }
+        } else {
+            forbidAppBarScroll = false;
+            if (ViewCompat.isLaidOut(appbar)) {
+                // A null callback restores the default dragging behavior.
+                setAppBarDragCallback(null, appbar);
+            } else {
+                appbar.getViewTreeObserver().addOnGlobalLayoutListener(
+                        new ViewTreeObserver.OnGlobalLayoutListener() {
+                            @Override
+                            public void onGlobalLayout() {
+                                //此方法可能会调用多次
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+                                    appbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                else
+                                    appbar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+
+                                setAppBarDragCallback(null, appbar);
+                            }
+                        });
+            }
+        }
+    }
+
+    /**
+     * Requires the app bar to sit directly in a CoordinatorLayout with an AppBarLayout.Behavior,
+     * otherwise the casts or the setDragCallback call will throw.
+     */
+    private static void setAppBarDragCallback(final AppBarLayout.Behavior.DragCallback dragCallback, final AppBarLayout appBarLayout) {
+        final CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
+        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.getBehavior();
+        behavior.setDragCallback(dragCallback);
+    }
+}
