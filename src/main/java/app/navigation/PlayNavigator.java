@@ -108,7 +108,7 @@ public class PlayNavigator {
                 bd1.putInt("play_id", playingBean.getId());
                 bd1.putBoolean("isRePlay", false);
                 bd1.putInt("type", MusicPlayerState.playType);
-                if (MusicPlayerState.playCache != null) {
+                if (MusicPlayerState.currentPlayData != null) {
                     bd1.putBoolean("isHavePlayCache", true);
                 }
             }
@@ -116,12 +116,12 @@ public class PlayNavigator {
             // The first-play flag is cleared only when firstPlayBean exists, so the first-play
             // path is tried again on a later call if it was null.
             if (PrefsUtil.getBooleanPref("is_first_play", true)) {
-                if (MusicPlayerState.firstPlayBean != null) {
+                if (MusicPlayerState.defaultPlay != null) {
                     PrefsUtil.putBooleanPref("is_first_play", false);
                     bd1.putInt("play_index", 0);
-                    bd1.putInt("play_id", MusicPlayerState.firstPlayBean.getId());
+                    bd1.putInt("play_id", MusicPlayerState.defaultPlay.getId());
                     bd1.putBoolean("isRePlay", true);
-                    bd1.putInt("type", MusicPlayerState.firstPlayBean.getType());
+                    bd1.putInt("type", MusicPlayerState.defaultPlay.getType());
                 }
             } else {
                 // The saved values default to index 0, id 0 and type 1 when none were stored.
@@ -170,7 +170,7 @@ public class PlayNavigator {
         // neither flag is set.
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (detail.getId() == getPlayService().getCurrentBean().getId()) {
-                if (MusicPlayerState.playCache != null) {
+                if (MusicPlayerState.currentPlayData != null) {
                     bundle6.putBoolean("isHavePlayCache", true);
                 }
                 bundle6.putBoolean("isRePlay", false);
@@ -200,7 +200,7 @@ public class PlayNavigator {
                     bundle.putInt("type", 1);
                     if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
                         if (mList.get(position).getId() == getPlayService().getCurrentBean().getId()) {
-                            if (MusicPlayerState.playCache != null) {
+                            if (MusicPlayerState.currentPlayData != null) {
                                 bundle.putBoolean("isHavePlayCache", true);
                             }
                             bundle.putBoolean("isRePlay", false);
@@ -245,7 +245,7 @@ public class PlayNavigator {
         bundle6.putInt("type", 2);
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {
-                if (MusicPlayerState.playCache != null) {
+                if (MusicPlayerState.currentPlayData != null) {
                     bundle6.putBoolean("isHavePlayCache", true);
                 }
                 bundle6.putBoolean("isRePlay", false);
@@ -266,7 +266,7 @@ public class PlayNavigator {
         bundle6.putInt("type", 2);
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (dbDownload.getBean_id() == getPlayService().getCurrentBean().getId()) {
-                if (MusicPlayerState.playCache != null) {
+                if (MusicPlayerState.currentPlayData != null) {
                     bundle6.putBoolean("isHavePlayCache", true);
                 }
                 bundle6.putBoolean("isRePlay", false);
@@ -292,7 +292,7 @@ public class PlayNavigator {
         bundle6.putBoolean("isLikeJump", true);
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {
-                if (MusicPlayerState.playCache != null) {
+                if (MusicPlayerState.currentPlayData != null) {
                     bundle6.putBoolean("isHavePlayCache", true);
                 }
                 bundle6.putBoolean("isRePlay", false);
@@ -314,7 +314,7 @@ public class PlayNavigator {
         bundle6.putInt("type", 1);
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {
-                if (MusicPlayerState.playCache != null) {
+                if (MusicPlayerState.currentPlayData != null) {
                     bundle6.putBoolean("isHavePlayCache", true);
                 }
                 bundle6.putBoolean("isRePlay", false);
@@ -336,7 +336,7 @@ public class PlayNavigator {
         bundle6.putBoolean("isDownload", true);
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (dbDownload.getBean_id() == getPlayService().getCurrentBean().getId()) {
-                if (MusicPlayerState.playCache != null) {
+                if (MusicPlayerState.currentPlayData != null) {
                     bundle6.putBoolean("isHavePlayCache", true);
                 }
                 bundle6.putBoolean("isRePlay", false);
@@ -361,7 +361,7 @@ public class PlayNavigator {
         bundle.putBoolean("isLikeJump", true);
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {
-                if (MusicPlayerState.playCache != null) {
+                if (MusicPlayerState.currentPlayData != null) {
                     bundle.putBoolean("isHavePlayCache", true);
                 }
                 bundle.putBoolean("isRePlay", false);

@@ -37,9 +37,13 @@ public class MusicPlayerState {
      */
     public static List<DetlailBean> playList = new ArrayList<>();
     /**
-     * 当前播放列表索引
+     * 定时关闭的选项：0 不开启，1 播完当前，2-5 为 15/30/60/90 分钟
      */
     public static int position;
+    /**
+     * 当前播放类型
+     */
+    public static int playType;
     /**
      * 唯一播放服务
      */

@@ -200,7 +200,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         } else if (isPlaying()) {
             pause();
             // Only timer mode 1 stops its sleep timer on a manual pause.
-            if (MusicPlayerState.timerMode == 1) SleepTimer.getInstance().stop();
+            if (MusicPlayerState.position == 1) SleepTimer.getInstance().stop();
         } else if (isPaused()) {
             resume();
         } else {
@@ -399,7 +399,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     public void clearTimerMode() {
-        MusicPlayerState.timerMode = 0;
+        MusicPlayerState.position = 0;
         // Broadcast so listeners can refresh the timer display after the mode is cleared.
         sendBroadcast(new Intent("com.qixiao.play_ds_notify_action"));
     }
@@ -553,7 +553,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         // mode.
         if (PrefsUtil.getBooleanPref("play_one", false)) {
             pause();
-            MusicPlayerState.timerMode = 0;
+            MusicPlayerState.position = 0;
             PrefsUtil.putBooleanPref("play_one", false);
         } else {
             // Auto-advance needs keepPlaying or a network connection.

@@ -83,7 +83,7 @@ public class AllCourseActivity extends BaseActivity<ActivityZuixinBinding> {
 		courseLoader.loadCourseDetail(new ResultListener() {
 			@Override
 			public void onFailure(j response) {
-				showResponse(response);
+				addSubscription(response);
 			}
 
 			@Override

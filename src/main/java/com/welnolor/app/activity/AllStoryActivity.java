@@ -118,7 +118,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
         albumLoader.loadRelatedAlbums(new ResultListener() {
             @Override
             public void onFailure(j response) {
-                showResponse(response);
+                addSubscription(response);
             }
 
             @Override

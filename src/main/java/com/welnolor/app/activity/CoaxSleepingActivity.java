@@ -89,7 +89,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                 if (NetworkUtils2.getNetworkType(CoaxSleepingActivity.this) != -1) {
                     CoaxSleepingActivity.this.requestAlbums();
                 } else {
-                    CoaxSleepingActivity.this.showError();
+                    CoaxSleepingActivity.this.showErrorView();
                 }
             }
 

@@ -115,8 +115,8 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
             }
         });
         // If the player is already playing when the page opens, the playing icon animates at once.
-        if (getPlayer() != null && getPlayer().isPlaying()) {
-            startSubmitAnimation();
+        if (getPlayService() != null && getPlayService().isPlaying()) {
+            onFinish();
         }
 
         loginPresenter = new LoginPresenter(this);
@@ -318,7 +318,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
     }
 
     @Override
-    public void onPayMsgLoaded(PayMsg msg) {
+    public void onPayResult(PayMsg msg) {
 
         this.payMsg = msg;
         // Float.valueOf throws NumberFormatException if the price string is not numeric.
@@ -336,7 +336,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
      * Applies the bought state in place, then reloads only the chapter list.
      */
     @Override
-    public void onBuySuccess() {
+    public void onPayStart() {
         //更新UI
         ToastUtil.showResShortToast(R.string.pay_success);
         //更新支付信息
@@ -422,12 +422,12 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
     }
 
     @Override
-    public void showPayFailed() {
+    public void hideDialog() {
         ToastUtil.showResShortToast(R.string.pay_failed);
     }
 
     @Override
-    public void showNotLoggedIn() {
+    public void onPayCancel() {
         ToastUtil.showResShortToast(R.string.qinzi_pay_denied_msg);
     }
 
@@ -437,14 +437,14 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
     }
 
     @Override
-    public void reloadCourse() {
+    public void onPaySuccess() {
         if (coursePresenter != null) {
             coursePresenter.loadDetail(courseId, paymentHelper);
         }
     }
 
     @Override
-    public void startSubmitAnimation() {
+    public void onFinish() {
         submitAnimation = (AnimationDrawable) binding.playingIcon.getDrawable();
         if (!submitAnimation.isRunning()) {
             submitAnimation.start();
@@ -452,8 +452,8 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
     }
 
     @Override
-    public void stopLoadingAnimation() {
-        // Stops the playing-icon animation, not the loading one; null until startSubmitAnimation
+    public void onStart2() {
+        // Stops the playing-icon animation, not the loading one; null until onFinish
         // has run.
         if (submitAnimation != null) {
             submitAnimation.stop();
@@ -592,7 +592,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
     }
 
     @Override
-    public void trackPageView() {
+    public void onDownloadChanged() {
         // Event 11 is posted with value 1.
         EventBus.getInstance().post(11, 1);
     }

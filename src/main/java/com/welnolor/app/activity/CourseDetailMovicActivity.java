@@ -246,7 +246,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     };
 
     @Override
-    public void onPaySuccess() {
+    public void onPayStart() {
         if (coursePresenter != null) {
             // Play data is reloaded so the list gets the bought state from the server. The local
             // flags below are set at once so the UI does not wait for that reload.
@@ -274,7 +274,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     }
 
     @Override
-    public void onPayFailure() {
+    public void hideDialog() {
         ToastUtil.showResToast(2131689731);
     }
 
@@ -284,14 +284,14 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     }
 
     @Override
-    public void refreshCourseDetail() {
+    public void onPaySuccess() {
         if (coursePresenter != null) {
             coursePresenter.loadCourseDetail(courseId, downloadManager);
         }
     }
 
     @Override
-    public void onDownloadStateChanged() {
+    public void onDownloadChanged() {
         if (verticalAdapter != null) {
             // The callback may arrive off the main thread, so the refresh is posted to the UI
             // thread. The adapter is checked again inside because it may change before the
@@ -654,7 +654,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == AppConfig.COUPON_REQUEST_CODE) {
+        if (requestCode == AppConfig.pageSize) {
             // A null result intent resets the coupon to 0. The pay popup is shown again either
             // way.
             couponId = intent != null ? intent.getIntExtra("yhq_id", 0) : 0;
@@ -887,7 +887,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     }
 
     @Override
-    public void onPayMsgLoaded(PayMsg msg) {
+    public void onPayResult(PayMsg msg) {
         this.payMsg = msg;
         float price = Float.valueOf(playData.getCourse().getPrice());
         if (msg.getCoupon() != null) {
@@ -899,10 +899,10 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     }
 
     @Override
-    public void onLoadStart() {}
+    public void onStart2() {}
 
     @Override
-    public void onLoadFinish() {}
+    public void onFinish() {}
 
     @Override
     public void onLoadCancel() {}

@@ -67,7 +67,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
     private void observeDownloads() {
         // On event 3 both lists are read again and only the tab titles are updated. The fragments
         // are not rebuilt, so each fragment keeps its own content.
-        addDisposable(EventBus.getInstance()
+        addSubscription(EventBus.getInstance()
                 .observe(3, Integer.class)
                 .s(new b_2<Integer>() {
 

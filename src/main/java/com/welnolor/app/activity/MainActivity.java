@@ -129,9 +129,9 @@ public class MainActivity extends CzgsBaseActivity implements
     public boolean ensureStarted() {
         // A missing player means the app state is not ready. The start screen is shown instead and
         // the player state is released.
-        if (MusicPlayerState.getPlayer() == null) {
+        if (MusicPlayerState.getPlayService() == null) {
             startActivity(new Intent(this, StartActivity.class));
-            MusicPlayerState.release();
+            MusicPlayerState.finishAllActivities();
             return false;
         }
         return true;
@@ -190,7 +190,7 @@ public class MainActivity extends CzgsBaseActivity implements
                         MusicPlayerState.playList.get(poi).getId());
                 bundle.putBoolean("isRePlay", false);
                 bundle.putInt("type", MusicPlayerState.playType);
-                if (MusicPlayerState.playCache != null) {
+                if (MusicPlayerState.currentPlayData != null) {
                     bundle.putBoolean("isHavePlayCache", true);
                 }
                 play.putExtras(bundle);
@@ -326,7 +326,7 @@ public class MainActivity extends CzgsBaseActivity implements
             };
             exitTimer.schedule(exitTask, 2000);
         } else {
-            MusicPlayerState.release();
+            MusicPlayerState.finishAllActivities();
         }
     }
 

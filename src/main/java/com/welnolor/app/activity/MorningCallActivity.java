@@ -175,7 +175,7 @@ public class MorningCallActivity extends
 
             @Override
             public void onFailure(j response) {
-                showResponse(response);
+                addSubscription(response);
             }
 
             @Override

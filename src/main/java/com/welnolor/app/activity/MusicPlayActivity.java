@@ -538,7 +538,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
             contentBinding.layoutBottom.ivTimer.setImageResource(R.drawable.time);
             contentBinding.layoutBottom.tvTimer.setVisibility(View.GONE);
             // Resets the timer mode so the timer text is no longer refreshed from play progress.
-            MusicPlayerState.progressMode = 0;
+            MusicPlayerState.position = 0;
         }
     }
 
@@ -579,7 +579,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
      * and optionally starts playback. It shows the error view when playData or its list is null.
      */
     public final void applyPlayData() {
-        showPanel();
+        showContent();
         setShareVisible(true);
         setIconVisible(false);
         if (playData != null && playData.getPlay_list() != null) {
@@ -640,7 +640,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
 
             // Mode 1 means the sleep timer stops with the current track, so the text shows the
             // time left in the track. That value is in the same format as showRemainingTime.
-            if (MusicPlayerState.progressMode == 1)
+            if (MusicPlayerState.position == 1)
 
             {
                 contentBinding.layoutBottom.ivTimer.setImageResource(R.drawable.time_select);
@@ -951,10 +951,10 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
 
             // The download flag is copied to both shared holders before initView and startPlayback
             // read it.
-            MusicPlayerState.downloadMode = downloadMode;
+            MusicPlayerState.keepPlaying = downloadMode;
         }
 
-        AppConfig.downloadMode = downloadMode;
+        AppConfig.isFromDownload = downloadMode;
         MusicPlayerState.playType = playType;
         initView();
 
@@ -980,9 +980,9 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     }
 
     public boolean ensureServiceReady() {
-        if (MusicPlayerState.getService() == null) {
+        if (MusicPlayerState.getPlayService() == null) {
             startActivity(new Intent(this, StartActivity.class));
-            MusicPlayerState.startService();
+            MusicPlayerState.finishAllActivities();
             return false;
         }
         return true;
@@ -1018,7 +1018,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     public void onDestroy() {
 
         // Clearing the listener stops the service from calling back into this destroyed activity.
-        PlayService s = MusicPlayerState.getService();
+        PlayService s = MusicPlayerState.getPlayService();
         if (s != null) {
             s.setOnPlayEventListener(null);
         }
@@ -1207,7 +1207,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         long position = progress;
         currentTime.setText(TimeFormatUtil.formatDuration(position));
         // keeps the sleep timer in step when it is set to stop with the track
-        if (MusicPlayerState.progressMode == 1) {
+        if (MusicPlayerState.position == 1) {
             // The timer is set 2 seconds before the track ends, and only while more than that
             // remains. Example: a 300000 ms track at 100000 ms sets 198000.
             long remaining = getPlayService().getDuration() - position - 2000L;

@@ -53,7 +53,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
 
         @Override
         public void onNext(MyOrder data) {
-            V();
+            showContent();
             setupOrderView(data);
         }
     };
@@ -64,7 +64,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
      * of the lists.
      */
     public final void setupOrderView(MyOrder myOrder) {
-        V();
+        showContent();
 
         setTitle(getString(2131690052));
         onBackPress(new View.OnClickListener() {
@@ -81,22 +81,22 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
         titles.add(ResUtil.getString(2131689680, myOrder.getCourseCount()));
         PagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(),orders,titles);
         // Both pages stay attached, so switching tabs does not recreate either fragment.
-        binding.viewpager.setOffscreenPageLimit(2);
-        binding.viewpager.setAdapter(fragmentPagerAdapter);
+        contentBinding.viewpager.setOffscreenPageLimit(2);
+        contentBinding.viewpager.setAdapter(fragmentPagerAdapter);
         fragmentPagerAdapter.notifyDataSetChanged();
-        binding.tab.setTabMode(TabLayout.MODE_FIXED);
+        contentBinding.tab.setTabMode(TabLayout.MODE_FIXED);
         // This must come after setAdapter, because the tabs are created from the adapter's pages
         // and titles.
-        binding.tab.setupWithViewPager(binding.viewpager);
+        contentBinding.tab.setupWithViewPager(contentBinding.viewpager);
         // Posted so that adjustTabs runs after the tab strip has been laid out.
-        binding.tab.post(new Runnable() {
+        contentBinding.tab.post(new Runnable() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void run() {
-                TabLayoutUtil.adjustTabs(binding.tab);
+                TabLayoutUtil.adjustTabs(contentBinding.tab);
             }
         });
-        binding.viewpager.setScroll(false);
+        contentBinding.viewpager.setScroll(false);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
 
             @Override
             public void onFailure(j response) {
-                showResponse(response);
+                addSubscription(response);
             }
 
             @Override

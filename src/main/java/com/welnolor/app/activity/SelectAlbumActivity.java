@@ -103,7 +103,7 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
 
             @Override
             public void onFailure(j error) {
-                showResponse(error);
+                addSubscription(error);
             }
 
             @Override

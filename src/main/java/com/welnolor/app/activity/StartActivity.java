@@ -285,7 +285,7 @@ public class StartActivity extends Activity {
     public final void startSplashFlow() {
         // When no service is registered yet, the countdown starts only once the service connects,
         // in PlayServiceConnection. Binding waits 1 s after startService.
-        if (MusicPlayerState.getService() == null) {
+        if (MusicPlayerState.getPlayService() == null) {
             startPlayService();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -365,7 +365,7 @@ public class StartActivity extends Activity {
                 PlayService.LocalBinder localBinder = (PlayService.LocalBinder) iBinder;
                 service = localBinder.getService();
 
-                MusicPlayerState.setService(service);
+                MusicPlayerState.setPlayService(service);
 
             } catch (Exception e) {
 

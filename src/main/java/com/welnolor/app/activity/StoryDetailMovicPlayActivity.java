@@ -736,7 +736,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onFinish() {
     }
 
     @Override
@@ -913,7 +913,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     public void onPause() {
         super.onPause();
         // The play state is kept in AppConfig on pause so that onRestart can resume playback.
-        AppConfig.wasPlaying = binding.jzvd.isPlaying();
+        AppConfig.isVideoPlaying = binding.jzvd.isPlaying();
     }
 
     @Override
@@ -924,7 +924,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         onRestartFlag = true;
         if (presenter != null)
             presenter.loadAlbum(aid, downloadManager);
-        if (AppConfig.wasPlaying) {
+        if (AppConfig.isVideoPlaying) {
             binding.jzvd.start();
         }
     }

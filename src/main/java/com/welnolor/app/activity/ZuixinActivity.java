@@ -200,7 +200,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
         dataLoader.loadLatestStories(new ResultListener() {
             @Override
             public void onFailure(j response) {
-                showResponse(response);
+                addSubscription(response);
             }
             @Override
             public void onCancel() {

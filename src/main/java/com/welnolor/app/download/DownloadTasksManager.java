@@ -110,7 +110,7 @@ public class DownloadTasksManager {
         if (activityWeakReference == null || activityWeakReference.get() == null) {
           return;
         }
-        activityWeakReference.get().postNotifyDataChanged();
+        activityWeakReference.get().onDownloadChanged();
 
       }
 
@@ -119,7 +119,7 @@ public class DownloadTasksManager {
         if (activityWeakReference == null || activityWeakReference.get() == null) {
           return;
         }
-        activityWeakReference.get().postNotifyDataChanged();
+        activityWeakReference.get().onDownloadChanged();
       }
     };
 

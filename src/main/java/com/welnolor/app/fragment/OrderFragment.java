@@ -14,8 +14,8 @@ import com.welnolor.app.base.BaseFragment;
 import com.welnolor.app.bean.people.MyOrder;
 import com.welnolor.app.bean.people.Order;
 import com.welnolor.app.databinding.FragmentOrderBinding;
-import com.welnolor.ui.xrecyclerview.XLinearLayoutManager;
-import com.welnolor.ui.xrecyclerview.XRecyclerView;
+import com.example.xrecyclerview.XLinearLayoutManager;
+import com.example.xrecyclerview.XRecyclerView;
 import com.utils.android.log.LogUtils;
 
 import java.util.ArrayList;

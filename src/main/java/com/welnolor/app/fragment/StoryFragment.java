@@ -119,7 +119,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
 
             PlayDefault pd = (PlayDefault) cache.get("play_default");
             if (pd != null) {
-                MusicPlayerState.playDefault = pd;
+                MusicPlayerState.defaultPlay = pd;
             }
 
             String bgKey = PrefsUtil.getStringPref("bg_key", ResStringUtil.getStringRes(R.string.app_name));
@@ -167,7 +167,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
 
                 PlayDefault pd = (PlayDefault) cache.get("play_default");
                 if (pd != null) {
-                    MusicPlayerState.playDefault = pd;
+                    MusicPlayerState.defaultPlay = pd;
                 }
 
                 String bgKey = PrefsUtil.getStringPref("bg_key", ResStringUtil.getStringRes(R.string.app_name));
@@ -199,7 +199,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                     PrefsUtil.putStringPref("bg_key", bean.getBg_key());
 
                     //设置明日VIP要听的故事
-                    MusicPlayerState.playDefault = bean.getPlay_default();
+                    MusicPlayerState.defaultPlay = bean.getPlay_default();
                     if (cache != null) {
                         cache.remove("play_default");
                         cache.put("play_default", bean.getPlay_default(), 259200);

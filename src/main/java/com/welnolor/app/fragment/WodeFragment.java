@@ -458,6 +458,6 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
         isLogIn = false;
         updateUi();
         contentBinding.A.setImageResource(2131558410);
-        MusicPlayerState.reset();
+        MusicPlayerState.stopPlayback();
     }
 }

@@ -1,0 +1,42 @@
+package com.welnolor.app.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import app.network.ApiClient;
+import app.timer.MusicPlayerState;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.umeng.commonsdk.UMConfigure;
+
+public class CzgApplication extends Application {
+    public static CzgApplication instance;
+
+    public static CzgApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        MusicPlayerState.init(this);
+        ApiClient.getInstance().init(this, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        FileDownloader.setupOnApplicationOnCreate(this);
+        // 统计 SDK 预初始化不采集信息；正式初始化要等用户同意隐私政策
+        UMConfigure.preInit(this, null, null);
+        if (getSharedPreferences("SHOW_FIRST_XY_POPUP", MODE_PRIVATE).getBoolean("isShow", false)) {
+            initSdks();
+        }
+    }
+
+    /** 用户同意隐私政策后初始化第三方 SDK */
+    public void initSdks() {
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
+    }
+}
