@@ -1,13 +1,13 @@
 package app.event;
 
-import h.m.f_2;
+import rx.functions.Func1;
 
 /**
  * Process-wide bus: every post goes into one shared subject, and each observer filters that stream
  * by code and payload type.
  */
 public class EventBus {
-    public final h.s.c_2<Object, Object> subject = new h.s.b_2<>(h.s.a_2.w());
+    public final rx.subjects.Subject<Object, Object> subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     public EventBus() {
 
@@ -25,9 +25,9 @@ public class EventBus {
      * Only events whose code matches and whose data is an instance of type pass, so a wrong
      * payload class for a code is silently dropped rather than failing the cast.
      */
-    public <T> h.c_2<T> observe(int code, final Class<T> type) {
-        return subject.j(BusEvent.class)
-                .c(new f_2<BusEvent, Boolean>() {
+    public <T> rx.Observable<T> observe(int code, final Class<T> type) {
+        return subject.ofType(BusEvent.class)
+                .filter(new Func1<BusEvent, Boolean>() {
                     @Override
                     public Boolean call(BusEvent busEvent) {
                         // isInstance is false for null, so events posted with null data never
@@ -35,13 +35,13 @@ public class EventBus {
                         return busEvent.getCode() == code && type.isInstance(busEvent.getData());
                     }
                 })
-                .f(new f_2<BusEvent, Object>() {
+                .map(new Func1<BusEvent, Object>() {
                     @Override
                     public Object call(BusEvent busEvent) {
                         return busEvent.getData();
                     }
                 })
-                .a(type);
+                .cast(type);
     }
 
     /**

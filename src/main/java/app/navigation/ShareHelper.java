@@ -25,7 +25,7 @@ import com.welnolor.app.R;
 import com.welnolor.app.bean.Share;
 import com.welnolor.app.bean.Yhq;
 
-import h.j;
+import rx.Subscription;
 
 import java.util.HashMap;
 
@@ -77,7 +77,7 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onError(j errRsp) {
+                public void onError(Subscription errRsp) {
 
                 }
 
@@ -106,7 +106,7 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onError(j errRsp) {
+                public void onError(Subscription errRsp) {
 
                 }
 
@@ -132,7 +132,7 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onError(j errRsp) {
+                public void onError(Subscription errRsp) {
 
                 }
 

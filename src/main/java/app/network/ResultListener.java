@@ -1,13 +1,13 @@
 package app.network;
 
-import h.j;
+import rx.Subscription;
 
 /**
  * Callback for an asynchronous request with result, failure, cancel and progress events.
  */
 public interface ResultListener {
 	void onResult(Object result, Object obj);
-	void onFailure(j errorResponse);
+	void onFailure(Subscription errorResponse);
 	void onCancel();
 	void onProgress(Object progress);
 }

@@ -20,7 +20,7 @@ import app.presenter2.BasePresenter;
 import app.util.DbRepository;
 import app.util.FileUtils;
 import app.util.LogUtil;
-import c.f.a.n0.f_2;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import okhttp3.Call;
 
@@ -49,11 +49,11 @@ public class AlbumPresenter
      */
     public void downloadPlayMusic(final app.presenter2.AlbumPresenter view, int beanId, int type, final PlayData playData, final int position, final DbRepository dbRepository)
     {
-        // Requests run on the scheduler given to t and deliver results on the one given to g;
+        // Requests run on the scheduler given to subscribeOn and deliver results on the one given to observeOn;
         // onNext touches view state, so keep that order.
-        h.c_2<MusicUrl> observable = ApiService.ApiFactory.getApi().getPlayUrl(beanId, type).t(h.r.a_2.b()).g(h.k.b.a_2.a());
+        rx.Observable<MusicUrl> observable = ApiService.ApiFactory.getApi().getPlayUrl(beanId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
-        view.subscribe(observable.p(new h.d_2<MusicUrl>()
+        view.subscribe(observable.subscribe(new rx.Observer<MusicUrl>()
         {
             @Override
             public void onCompleted()
@@ -85,7 +85,7 @@ public class AlbumPresenter
                     // download started; otherwise the entry keeps its existing id.
                     if (complete == 0)
                     {
-                        int downloadId = f_2.r(musicUrl.getFile_path(), filePath);
+                        int downloadId = FileDownloadUtils.generateId(musicUrl.getFile_path(), filePath);
                         playData.getPlay_list().get(position).setDownloadID(downloadId);
                     }
 
@@ -104,8 +104,8 @@ public class AlbumPresenter
     public void loadStoryAlbums(final ResultListener listener, String parentId)
     {
 
-        h.c_2<StoryAlbumListBean> observable = ApiService.ApiFactory.getApi().getClassifyWithId(this.albumId, parentId).t(h.r.a_2.b()).g(h.k.b.a_2.a());
-        h.d_2<StoryAlbumListBean> observer = new h.d_2<StoryAlbumListBean>()
+        rx.Observable<StoryAlbumListBean> observable = ApiService.ApiFactory.getApi().getClassifyWithId(this.albumId, parentId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observer<StoryAlbumListBean> observer = new rx.Observer<StoryAlbumListBean>()
         {
             @Override
             public void onCompleted()
@@ -125,7 +125,7 @@ public class AlbumPresenter
                 listener.onProgress(bean);
             }
         };
-        h.j bind = observable.p(observer);
+        rx.Subscription bind = observable.subscribe(observer);
         // The subscription handle is passed through onFailure so the listener can hold and cancel
         // it; onCancel is what signals an error.
         listener.onFailure(bind);
@@ -137,8 +137,8 @@ public class AlbumPresenter
      */
     public void loadAlbumDetail(final BasePresenter presenter, int albumId, final DbRepository dbRepository)
     {
-        h.c_2<AlbumDetailList> observable = ApiService.ApiFactory.getApi().getAlbumDetail(albumId).t(h.r.a_2.b()).g(h.k.b.a_2.a());
-        h.d_2<AlbumDetailList> observer = new h.d_2<AlbumDetailList>()
+        rx.Observable<AlbumDetailList> observable = ApiService.ApiFactory.getApi().getAlbumDetail(albumId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observer<AlbumDetailList> observer = new rx.Observer<AlbumDetailList>()
         {
             @Override
             public void onCompleted()
@@ -178,7 +178,7 @@ public class AlbumPresenter
                     {
                         // A fresh download starts for each story with no recorded id as soon as
                         // the detail loads.
-                        int downloadId = f_2.r(item.getFile_path(), filePath);
+                        int downloadId = FileDownloadUtils.generateId(item.getFile_path(), filePath);
                         item.setDownloadID(downloadId);
                     }
 
@@ -196,7 +196,7 @@ public class AlbumPresenter
                 }
             }
         };
-        h.j subscription = observable.p(observer);
+        rx.Subscription subscription = observable.subscribe(observer);
         if (presenter != null)
         {
             presenter.subscribe(subscription);
@@ -208,8 +208,8 @@ public class AlbumPresenter
      */
     public void loadRelatedAlbums(final ResultListener listener)
     {
-        h.c_2<StoryAlbumListBean> observable = ApiService.ApiFactory.getApi().getClassify(this.albumId).t(h.r.a_2.b()).g(h.k.b.a_2.a());
-        h.d_2<StoryAlbumListBean> observer = new h.d_2<StoryAlbumListBean>()
+        rx.Observable<StoryAlbumListBean> observable = ApiService.ApiFactory.getApi().getClassify(this.albumId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observer<StoryAlbumListBean> observer = new rx.Observer<StoryAlbumListBean>()
         {
             @Override
             public void onCompleted()
@@ -230,14 +230,14 @@ public class AlbumPresenter
                 listener.onProgress(list);
             }
         };
-        h.j bind = observable.p(observer);
+        rx.Subscription bind = observable.subscribe(observer);
         listener.onFailure(bind);
     }
 
     public void loadAllAlbums(final ResultListener listener)
     {
-        h.c_2<StoryAlbumListBean> observable = ApiService.ApiFactory.getApi().getAlbumList().t(h.r.a_2.b()).g(h.k.b.a_2.a());
-        h.d_2<StoryAlbumListBean> observer = new h.d_2<StoryAlbumListBean>()
+        rx.Observable<StoryAlbumListBean> observable = ApiService.ApiFactory.getApi().getAlbumList().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observer<StoryAlbumListBean> observer = new rx.Observer<StoryAlbumListBean>()
         {
             @Override
             public void onCompleted()
@@ -258,7 +258,7 @@ public class AlbumPresenter
                 listener.onProgress(list);
             }
         };
-        h.j bind = observable.p(observer);
+        rx.Subscription bind = observable.subscribe(observer);
         listener.onFailure(bind);
     }
 
@@ -267,9 +267,9 @@ public class AlbumPresenter
      */
     public void loadPlayList(final app.presenter2.AlbumPresenter view, int beanId, final int type, final DbRepository dbRepository)
     {
-        h.c_2<PlayData> observabelList = ApiService.ApiFactory.getApi().getPlayData(beanId, type).t(h.r.a_2.b()).g(h.k.b.a_2.a());
+        rx.Observable<PlayData> observabelList = ApiService.ApiFactory.getApi().getPlayData(beanId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
-        view.subscribe(observabelList.p(new h.d_2<PlayData>()
+        view.subscribe(observabelList.subscribe(new rx.Observer<PlayData>()
         {
             @Override
             public void onCompleted()
@@ -299,7 +299,7 @@ public class AlbumPresenter
                     }
                     else
                     {
-                        int downloadId = f_2.r(item.getFile_path(), filePath);
+                        int downloadId = FileDownloadUtils.generateId(item.getFile_path(), filePath);
                         item.setDownloadID(downloadId);
                     }
 
@@ -347,8 +347,8 @@ public class AlbumPresenter
 
     public void searchAlbums(final ResultListener listener, String keyword)
     {
-        h.c_2<SearchAlbum> observable = ApiService.ApiFactory.getApi().searchAlbumResult(keyword, this.albumId).t(h.r.a_2.b()).g(h.k.b.a_2.a());
-        listener.onFailure(observable.p(new h.d_2<SearchAlbum>()
+        rx.Observable<SearchAlbum> observable = ApiService.ApiFactory.getApi().searchAlbumResult(keyword, this.albumId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        listener.onFailure(observable.subscribe(new rx.Observer<SearchAlbum>()
         {
             @Override
             public void onCompleted()

@@ -4,7 +4,7 @@ import app.presenter2.DownloadCallback;
 import app.util.DbRepository;
 import app.util.FileUtils;
 
-import c.f.a.n0.f_2;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import com.welnolor.app.bean.DetlailBean;
 import com.welnolor.app.bean.SearchList;
@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 public class BatchDownloader {
     public void downloadAll(final ArrayList<DetlailBean> detlailBeans,
                             final DbRepository dbDataSource, final DownloadCallback callback) {
-        Observable.b(new Observable.OnSubscribe<ArrayList<DetlailBean>>() {
+        Observable.create(new Observable.OnSubscribe<ArrayList<DetlailBean>>() {
             @Override
             public void call(Subscriber<? super ArrayList<DetlailBean>> subscriber) {
                 // Empty or null input reports onError(null), and the observer ignores it, so the
@@ -40,7 +40,7 @@ public class BatchDownloader {
                         if (downloadId != 0) {
                             detlailBean.setDownloadID(downloadId);
                         } else {
-                            int newDownloadId = f_2.r(detlailBean.getFile_path(), fileName);
+                            int newDownloadId = FileDownloadUtils.generateId(detlailBean.getFile_path(), fileName);
                             detlailBean.setDownloadID(newDownloadId);
                         }
                     }
@@ -48,7 +48,7 @@ public class BatchDownloader {
                     subscriber.onCompleted();
                 }
             }
-        }).t(Schedulers.b()).g(AndroidSchedulers.a()).p(
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer<ArrayList<DetlailBean>>() {
                     @Override
                     public void onCompleted() {
@@ -69,7 +69,7 @@ public class BatchDownloader {
 
     public void downloadAlbum(final ArrayList<DetlailBean> detlailBeans,
                               final DbRepository dbDataSource, final DownloadCallback callback) {
-        Observable.b(new Observable.OnSubscribe<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
 
@@ -85,7 +85,7 @@ public class BatchDownloader {
                         if (downloadId != 0) {
                             detlailBean.setDownloadID(downloadId);
                         } else {
-                            int newDownloadId = f_2.r(detlailBean.getFile_path(), fileName);
+                            int newDownloadId = FileDownloadUtils.generateId(detlailBean.getFile_path(), fileName);
                             detlailBean.setDownloadID(newDownloadId);
                         }
                     }
@@ -93,9 +93,9 @@ public class BatchDownloader {
                     subscriber.onCompleted();
                 }
             }
-        }).t(Schedulers.b())
-                .g(AndroidSchedulers.a())
-                .p(
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new Observer<Integer>() {
                             @Override
                             public void onCompleted() {
@@ -115,7 +115,7 @@ public class BatchDownloader {
 
     public void downloadCourse(final ArrayList<DetlailBean> detlailBeans,
                                final DbRepository dbDataSource, final DownloadCallback callback) {
-        Observable.b(new Observable.OnSubscribe<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
                 if (dbDataSource == null || detlailBeans == null || detlailBeans.size() <= 0)
@@ -130,7 +130,7 @@ public class BatchDownloader {
                         if (downloadId != 0) {
                             detlailBean.setDownloadID(downloadId);
                         } else {
-                            int newDownloadId = f_2.r(detlailBean.getFile_path(), fileName);
+                            int newDownloadId = FileDownloadUtils.generateId(detlailBean.getFile_path(), fileName);
                             detlailBean.setDownloadID(newDownloadId);
                         }
                     }
@@ -138,9 +138,9 @@ public class BatchDownloader {
                     subscriber.onCompleted();
                 }
             }
-        }).t(Schedulers.b())
-                .g(AndroidSchedulers.a())
-                .p(
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new Observer<Integer>() {
                             @Override
                             public void onCompleted() {
@@ -160,7 +160,7 @@ public class BatchDownloader {
 
     public void downloadSearchResults(final ArrayList<List<SearchList>> results,
                                       final DbRepository dbDataSource, final DownloadCallback callback) {
-        Observable.b(new Observable.OnSubscribe<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
                 // Only a null outer list is rejected. An empty one still emits 0, and null inner
@@ -178,7 +178,7 @@ public class BatchDownloader {
                                 if (downloadId != 0) {
                                     list.getDeltailBean().setDownloadID(downloadId);
                                 } else {
-                                    newDownloadId = f_2.r(list.getDeltailBean().getFile_path(), fileName);
+                                    newDownloadId = FileDownloadUtils.generateId(list.getDeltailBean().getFile_path(), fileName);
                                     list.getDeltailBean().setDownloadID(newDownloadId);
                                 }
                             }
@@ -191,9 +191,9 @@ public class BatchDownloader {
                     subscriber.onCompleted();
                 }
             }
-        }).t(Schedulers.b())
-                .g(AndroidSchedulers.a())
-                .p(
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new Observer<Integer>() {
                             @Override
                             public void onCompleted() {

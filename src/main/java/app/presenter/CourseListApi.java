@@ -35,8 +35,8 @@ public class CourseListApi {
     public void loadCourseDetail(final ResultListener listener) {
         listener.onFailure(ApiService.ApiFactory.getApi()
                 .getCourseList(courseId)
-                .t(Schedulers.b())
-                .g(AndroidSchedulers.a()).p(new Observer<CourseDetailList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CourseDetailList>() {
                     @Override
                     public void onNext(CourseDetailList courseDetailList) {
                         listener.onProgress(courseDetailList);
@@ -58,8 +58,8 @@ public class CourseListApi {
         listener.onFailure(
                 ApiService.ApiFactory.getApi()
                         .getCourses()
-                        .t(Schedulers.b())
-                        .g(AndroidSchedulers.a()).p(new Observer<QinziBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<QinziBean>() {
                             @Override
                             public void onNext(QinziBean data) {
                                 // Groups are built on the main thread before delivery, and the

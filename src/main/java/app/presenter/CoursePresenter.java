@@ -18,7 +18,7 @@ import app.presenter2.QinziPresenter;
 import app.util.DbRepository;
 import app.util.FileUtils;
 import app.util.LogUtil;
-import c.f.a.n0.f_2;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import okhttp3.Call;
 
@@ -36,9 +36,9 @@ public class CoursePresenter
      */
     public void downloadPlayMusic(final QinziPresenter view, int beanId, int type, final PlayData playData, final int position, final DbRepository dbRepository)
     {
-        h.c_2<MusicUrl> observable = ApiService.ApiFactory.getApi().getPlayUrl(beanId, type).t(h.r.a_2.b()).g(h.k.b.a_2.a());
+        rx.Observable<MusicUrl> observable = ApiService.ApiFactory.getApi().getPlayUrl(beanId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
-        view.subscribe(observable.p(new h.d_2<MusicUrl>()
+        view.subscribe(observable.subscribe(new rx.Observer<MusicUrl>()
         {
             @Override
             public void onCompleted()
@@ -65,7 +65,7 @@ public class CoursePresenter
 
                     if (complete == 0)
                     {
-                        int downloadId = f_2.r(musicUrl.getFile_path(), filePath);
+                        int downloadId = FileDownloadUtils.generateId(musicUrl.getFile_path(), filePath);
                         playData.getPlay_list().get(position).setDownloadID(downloadId);
                     }
 
@@ -81,9 +81,9 @@ public class CoursePresenter
      */
     public void loadPlayList(final QinziPresenter view, int beanId, final int type, final DbRepository dbRepository)
     {
-        h.c_2<PlayData> observabelList = ApiService.ApiFactory.getApi().getPlayData(beanId, type).t(h.r.a_2.b()).g(h.k.b.a_2.a());
+        rx.Observable<PlayData> observabelList = ApiService.ApiFactory.getApi().getPlayData(beanId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
-        view.subscribe(observabelList.p(new h.d_2<PlayData>()
+        view.subscribe(observabelList.subscribe(new rx.Observer<PlayData>()
         {
             @Override
             public void onCompleted()
@@ -111,7 +111,7 @@ public class CoursePresenter
                     }
                     else
                     {
-                        int downloadId = f_2.r(item.getFile_path(), filePath);
+                        int downloadId = FileDownloadUtils.generateId(item.getFile_path(), filePath);
                         item.setDownloadID(downloadId);
                     }
 
@@ -159,8 +159,8 @@ public class CoursePresenter
      */
     public void loadCourseDetail(final DetailPresenter view, int levelId, final DbRepository dbRepository)
     {
-        h.c_2<QinziDetail> observable = ApiService.ApiFactory.getApi().getCourseDetail(levelId).t(h.r.a_2.b()).g(h.k.b.a_2.a());
-        h.d_2<QinziDetail> observer = new h.d_2<QinziDetail>()
+        rx.Observable<QinziDetail> observable = ApiService.ApiFactory.getApi().getCourseDetail(levelId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observer<QinziDetail> observer = new rx.Observer<QinziDetail>()
         {
             @Override
             public void onCompleted()
@@ -194,7 +194,7 @@ public class CoursePresenter
                     }
                     else
                     {
-                        int downloadId = f_2.r(item.getFile_path(), filePath);
+                        int downloadId = FileDownloadUtils.generateId(item.getFile_path(), filePath);
                         item.setDownloadID(downloadId);
                     }
 
@@ -208,7 +208,7 @@ public class CoursePresenter
                 view.showDetail(detail);
             }
         };
-        view.subscribe(observable.p(observer));
+        view.subscribe(observable.subscribe(observer));
     }
 
     /**

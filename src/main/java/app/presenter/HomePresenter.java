@@ -93,8 +93,8 @@ public class HomePresenter
 
     public void loadHome(final ResultListener listener)
     {
-        h.c_2<HomeBean> observable = ApiService.ApiFactory.getApi().getHome().t(h.r.a_2.b()).g(h.k.b.a_2.a());
-        h.d_2<HomeBean> observer = new h.d_2<HomeBean>()
+        rx.Observable<HomeBean> observable = ApiService.ApiFactory.getApi().getHome().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observer<HomeBean> observer = new rx.Observer<HomeBean>()
         {
             @Override
             public void onCompleted()
@@ -116,7 +116,7 @@ public class HomePresenter
                 listener.onResult(homeBean, result);
             }
         };
-        h.j bind = observable.p(observer);
+        rx.Subscription bind = observable.subscribe(observer);
         listener.onFailure(bind);
     }
 }

@@ -16,9 +16,9 @@ public class LatestStoryRepository {
     public void loadLatestStories(ResultListener resultListener, DbRepository dbRepository) {
         ApiService service = ApiService.ApiFactory.getApi();
         resultListener.onFailure(service.getNews(storyId)
-                .t(h.r.a_2.b())
-                .g(h.k.b.a_2.a())
-                .p(new h.d_2<ZuixinBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<ZuixinBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -45,7 +45,7 @@ public class LatestStoryRepository {
                                 bean.setDownloadID(masterID);
                             } else {
                                 String url = bean.getFile_path();
-                                int id = c.f.a.n0.f_2.r(url, filename);
+                                int id = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, filename);
                                 bean.setDownloadID(id);
                             }
                         }

@@ -5,7 +5,7 @@ import app.network.ResultListener;
 import app.util.DbRepository;
 import app.util.FileUtils;
 
-import c.f.a.n0.f_2;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import com.welnolor.app.bean.people.MyLike;
 import com.welnolor.app.bean.people.like;
@@ -29,8 +29,8 @@ public class LikeDownloader {
 
     public void downloadLikes(final ResultListener listener, final DbRepository dbDataSource) {
         listener.onFailure(ApiService.ApiFactory.getApi().getMyLikes(id, type)
-                .t(Schedulers.b()).g(AndroidSchedulers.a())
-                .p(new Observer<MyLike>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyLike>() {
                     @Override
                     public void onCompleted() {
 
@@ -58,7 +58,7 @@ public class LikeDownloader {
                             if (downloadId != 0) {
                                 story.getStory().setDownloadID(downloadId);
                             } else {
-                                int newDownloadId = f_2.r(story.getStory().getFile_path(), fileName);
+                                int newDownloadId = FileDownloadUtils.generateId(story.getStory().getFile_path(), fileName);
                                 story.getStory().setDownloadID(newDownloadId);
                             }
                         }
@@ -74,7 +74,7 @@ public class LikeDownloader {
                             if (downloadId != 0) {
                                 course.getChapter().setDownloadID(downloadId);
                             } else {
-                                int newDownloadId = f_2.r(course.getChapter().getFile_path(), fileName);
+                                int newDownloadId = FileDownloadUtils.generateId(course.getChapter().getFile_path(), fileName);
                                 course.getChapter().setDownloadID(newDownloadId);
                             }
                         }

@@ -14,8 +14,8 @@ public class LikePresenter
 {
     public void loadLikes(final ResultListener listener, int id, int type)
     {
-        h.c_2<LikeBean> observable = ApiService.ApiFactory.getApi().likeItem(id, type).t(h.r.a_2.b()).g(h.k.b.a_2.a());
-        h.d_2<LikeBean> observer = new h.d_2<LikeBean>()
+        rx.Observable<LikeBean> observable = ApiService.ApiFactory.getApi().likeItem(id, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observer<LikeBean> observer = new rx.Observer<LikeBean>()
         {
             @Override
             public void onCompleted()
@@ -35,7 +35,7 @@ public class LikePresenter
                 listener.onProgress(likeBean);
             }
         };
-        h.j bind = observable.p(observer);
+        rx.Subscription bind = observable.subscribe(observer);
         // The subscription goes through onFailure so the listener can cancel it; errors come
         // through onCancel.
         listener.onFailure(bind);
@@ -43,8 +43,8 @@ public class LikePresenter
 
     public void loadLikesForPlayView(final AlbumPresenter view, int id, int type)
     {
-        h.c_2<LikeBean> observable = ApiService.ApiFactory.getApi().likeItem(id, type).t(h.r.a_2.b()).g(h.k.b.a_2.a());
-        h.d_2<LikeBean> observer = new h.d_2<LikeBean>()
+        rx.Observable<LikeBean> observable = ApiService.ApiFactory.getApi().likeItem(id, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observer<LikeBean> observer = new rx.Observer<LikeBean>()
         {
             @Override
             public void onCompleted()
@@ -65,7 +65,7 @@ public class LikePresenter
                 view.onLiked(likeBean);
             }
         };
-        h.j subscription = observable.p(observer);
+        rx.Subscription subscription = observable.subscribe(observer);
         view.subscribe(subscription);
     }
 
@@ -74,8 +74,8 @@ public class LikePresenter
      */
     public void loadLikesForCourseView(final QinziPresenter view, int id, int type)
     {
-        h.c_2<LikeBean> observable = ApiService.ApiFactory.getApi().likeItem(id, type).t(h.r.a_2.b()).g(h.k.b.a_2.a());
-        h.d_2<LikeBean> observer = new h.d_2<LikeBean>()
+        rx.Observable<LikeBean> observable = ApiService.ApiFactory.getApi().likeItem(id, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observer<LikeBean> observer = new rx.Observer<LikeBean>()
         {
             @Override
             public void onCompleted()
@@ -95,7 +95,7 @@ public class LikePresenter
                 view.onLiked(likeBean);
             }
         };
-        h.j subscription = observable.p(observer);
+        rx.Subscription subscription = observable.subscribe(observer);
         view.subscribe(subscription);
     }
 }

@@ -16,8 +16,8 @@ import rx.schedulers.Schedulers;
 public class OpenApi {
     public void loadOpenBean(final ResultListener listener) {
         listener.onFailure(ApiService.ApiFactory.getApi()
-                .getOpenScreen().t(Schedulers.b()).g(AndroidSchedulers.a())
-                .p(new Observer<OpenBean>() {
+                .getOpenScreen().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OpenBean>() {
                     @Override
                     public void onNext(OpenBean openBean) {
                         listener.onProgress(openBean);

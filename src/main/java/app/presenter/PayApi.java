@@ -17,8 +17,8 @@ public class PayApi {
     public void loadPayMsg(final ResultListener listener, int id) {
         listener.onFailure(ApiService.ApiFactory.getApi()
                 .payCourse(id)
-                .t(Schedulers.b())
-                .g(AndroidSchedulers.a()).p(new Observer<PayMsg>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PayMsg>() {
                     @Override
                     public void onNext(PayMsg payMsg) {
                         listener.onProgress(payMsg);
@@ -42,8 +42,8 @@ public class PayApi {
     public void loadPayMsgByAlbum(final ResultListener listener, int id) {
         listener.onFailure(ApiService.ApiFactory.getApi()
                 .payAlbum(id)
-                .t(Schedulers.b())
-                .g(AndroidSchedulers.a()).p(new Observer<PayMsg>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PayMsg>() {
                     @Override
                     public void onNext(PayMsg payMsg) {
                         listener.onProgress(payMsg);

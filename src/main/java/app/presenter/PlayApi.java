@@ -10,7 +10,7 @@ import app.util.FileUtils;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import c.f.a.n0.f_2;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import com.welnolor.app.R;
 import com.welnolor.app.bean.DetlailBean;
@@ -48,8 +48,8 @@ public class PlayApi {
      */
     public void loadMusicUrl(final ResultListener listener, int id, int type) {
         listener.onFailure(ApiService.ApiFactory.getApi()
-                .getPlayUrl(id, type).t(Schedulers.b()).g(AndroidSchedulers.a())
-                .p(new Observer<MusicUrl>() {
+                .getPlayUrl(id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MusicUrl>() {
                     @Override
                     public void onNext(MusicUrl musicUrl) {
                         listener.onProgress(musicUrl);
@@ -72,8 +72,8 @@ public class PlayApi {
      */
     public void downloadMusic(final PlayCallback callback, int id, int type, final int index, final boolean play, final DbRepository db) {
         callback.addSubscription(ApiService.ApiFactory.getApi()
-                .getPlayUrl(id, type).t(Schedulers.b()).g(AndroidSchedulers.a())
-                .p(new Observer<MusicUrl>() {
+                .getPlayUrl(id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MusicUrl>() {
                     @Override
                     public void onCompleted() {
 
@@ -97,9 +97,9 @@ public class PlayApi {
                             MusicPlayerState.playList.get(index).setFile_path(musicUrl.getFile_path());
                             String fileName = FileUtils.getFileName(MusicPlayerState.playList.get(index).getTitle() + ".mp3");
                             // A stored download id of 0 means no download row exists; only then is
-                            // f_2.r started, which avoids starting the same file twice.
+                            // FileDownloadUtils.generateId started, which avoids starting the same file twice.
                             if (db.getDownloadIdByBeanId(MusicPlayerState.playList.get(index).getId()) == 0) {
-                                int downloadid = f_2.r(musicUrl.getFile_path(), fileName);
+                                int downloadid = FileDownloadUtils.generateId(musicUrl.getFile_path(), fileName);
                                 MusicPlayerState.playList.get(index).setDownloadID(downloadid);
                             }
 
@@ -240,7 +240,7 @@ public class PlayApi {
                                     if (downlaodId != 0) {
                                         bean.setDownloadID(downlaodId);
                                     } else {
-                                        bean.setDownloadID(f_2.r(bean.getFile_path(), fileName));
+                                        bean.setDownloadID(FileDownloadUtils.generateId(bean.getFile_path(), fileName));
                                     }
 
                                 }
@@ -291,7 +291,7 @@ public class PlayApi {
                                     if (downlaodId != 0) {
                                         bean.setDownloadID(downlaodId);
                                     } else {
-                                        bean.setDownloadID(f_2.r(bean.getFile_path(), fileName));
+                                        bean.setDownloadID(FileDownloadUtils.generateId(bean.getFile_path(), fileName));
                                     }
 
                                     if (type == 1) {
@@ -370,8 +370,8 @@ public class PlayApi {
      */
     public void loadLikes(final PlayCallback callback, int id, int type) {
         callback.addSubscription(ApiService.ApiFactory.getApi()
-                .likeItem(id, type).t(Schedulers.b()).g(AndroidSchedulers.a())
-                .p(new Observer<LikeBean>() {
+                .likeItem(id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LikeBean>() {
                     @Override
                     public void onNext(LikeBean likeBean) {
                         callback.onLikeLoaded(likeBean);

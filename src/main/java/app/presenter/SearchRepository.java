@@ -68,9 +68,9 @@ public class SearchRepository {
     public void searchByKeyword(ResultListener listener, String keyWord, DbRepository downloadDbHelper) {
         ApiService service = ApiService.ApiFactory.getApi();
         listener.onFailure(service.searchResult(keyWord, mode)
-                .t(h.r.a_2.b())
-                .g(h.k.b.a_2.a())
-                .p(new h.d_2<SearchKey>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<SearchKey>() {
 
                     @Override
                     public void onCompleted() {
@@ -93,9 +93,9 @@ public class SearchRepository {
     public void loadSearchBean(ResultListener listener) {
         ApiService service = ApiService.ApiFactory.getApi();
         listener.onFailure(service.search()
-                .t(h.r.a_2.b())
-                .g(h.k.b.a_2.a())
-                .p(new h.d_2<SearchBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<SearchBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -145,7 +145,7 @@ public class SearchRepository {
                     bean.setDownloadID(masterID);
                 } else {
                     String url = bean.getFile_path();
-                    int id = c.f.a.n0.f_2.r(url, filename);
+                    int id = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, filename);
                     bean.setDownloadID(id);
                 }
                 SearchList s = new SearchList();

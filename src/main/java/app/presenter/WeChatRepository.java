@@ -11,9 +11,9 @@ public class WeChatRepository {
         ApiService service = ApiService.ApiFactory.getApi();
 
         listener.onFailure(service.getWechatPay(userId, order, orderamount, orderType, version)
-                .t(h.r.a_2.b())
-                .g(h.k.b.a_2.a())
-                .p(new h.d_2<WeChat>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<WeChat>() {
 
                     @Override
                     public void onNext(WeChat wechat) {

@@ -11,9 +11,9 @@ public class YhqRepository {
         ApiService service = ApiService.ApiFactory.getApi();
 
         listener.onFailure(service.getFirstShare()
-                .t(h.r.a_2.b())
-                .g(h.k.b.a_2.a())
-                .p(new h.d_2<Yhq>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Yhq>() {
                     @Override
                     public void onNext(Yhq yhq) {
                         listener.onProgress(yhq);
@@ -35,9 +35,9 @@ public class YhqRepository {
         ApiService service = ApiService.ApiFactory.getApi();
 
         listener.onFailure(service.getPayShare()
-                .t(h.r.a_2.b())
-                .g(h.k.b.a_2.a())
-                .p(new h.d_2<Yhq>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Yhq>() {
                     @Override
                     public void onNext(Yhq yhq) {
                         listener.onProgress(yhq);

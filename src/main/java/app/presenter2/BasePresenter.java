@@ -21,7 +21,7 @@ public class BasePresenter {
         }
     }
 
-    public void subscribe(h.j subscription) {
+    public void subscribe(rx.Subscription subscription) {
         if (view != null) {
             view.showResponse(subscription);
         }

@@ -21,7 +21,7 @@ public class DetailPresenter {
         }
     }
 
-    public void subscribe(h.j subscription) {
+    public void subscribe(rx.Subscription subscription) {
     }
 
     public void showError(Throwable e) {

@@ -23,7 +23,7 @@ import com.welnolor.app.bean.people.WeChat;
 import com.welnolor.app.pay.WechatPay;
 import com.welnolor.app.pay.WechatPayBean;
 
-import h.j;
+import rx.Subscription;
 
 public class PayCallback {
 
@@ -78,7 +78,7 @@ public class PayCallback {
             }
 
             @Override
-            public void onFailure(j err) {
+            public void onFailure(Subscription err) {
 
             }
 
@@ -112,7 +112,7 @@ public class PayCallback {
             }
 
             @Override
-            public void onFailure(j err) {
+            public void onFailure(Subscription err) {
 
             }
 
@@ -188,7 +188,7 @@ public class PayCallback {
             }
 
             @Override
-            public void onFailure(j err) {
+            public void onFailure(Subscription err) {
             }
 
             @Override

@@ -12,7 +12,7 @@ import com.welnolor.app.bean.ShareBean;
 import com.welnolor.app.bean.db.DbDownload;
 import com.welnolor.app.bean.people.LikeBean;
 
-import h.j;
+import rx.Subscription;
 
 public class PlayCallback {
 
@@ -24,7 +24,7 @@ public class PlayCallback {
         repository = new PlayApi();
     }
 
-    public void showResult(j result) {
+    public void showResult(Subscription result) {
         if (view != null) {
             view.showResponse(result);
         }

@@ -55,7 +55,7 @@ public class QinziPresenter extends DetailPresenter {
     }
 
     @Override
-    public void subscribe(h.j subscription) {
+    public void subscribe(rx.Subscription subscription) {
         super.subscribe(subscription);
     }
 

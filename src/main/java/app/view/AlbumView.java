@@ -2,7 +2,7 @@ package app.view;
 
 import com.welnolor.app.bean.story.AlbumDetailList;
 
-import h.j;
+import rx.Subscription;
 
 //<selected album detail> 的view接口
 public interface AlbumView {
@@ -10,6 +10,6 @@ public interface AlbumView {
     /**
      * Receives the raw response object, apart from the parsed album detail.
      */
-    void showResponse(j apiResponse);
+    void showResponse(Subscription apiResponse);
     void showError(Throwable throwable);
 }

@@ -5,7 +5,7 @@ import com.welnolor.app.bean.ShareBean;
 import com.welnolor.app.bean.db.DbDownload;
 import com.welnolor.app.bean.people.LikeBean;
 
-import h.j;
+import rx.Subscription;
 
 //<下载> 的view接口
 public interface DownloadView{
@@ -29,7 +29,7 @@ public interface DownloadView{
     /**
      * Receives the raw response object.
      */
-    void showResponse(j apiResponse);
+    void showResponse(Subscription apiResponse);
 
     void showLike(LikeBean item);
 }

@@ -20,7 +20,7 @@ import com.welnolor.app.databinding.ActivityZuixinBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import h.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class AllCourseActivity extends BaseActivity<ActivityZuixinBinding> {
 		courseLoader.setCourseId(page);
 		courseLoader.loadCourseDetail(new ResultListener() {
 			@Override
-			public void onFailure(j response) {
+			public void onFailure(Subscription response) {
 				showResponse(response);
 			}
 

@@ -23,10 +23,10 @@ import com.welnolor.app.databinding.ActivityAllgushiBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import h.c_2;
-import h.d_2;
-import h.i;
-import h.j;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -66,9 +66,9 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
 
     @SuppressWarnings("unchecked")
     public void loadCachedAlbums() {
-        c_2.b(new c_2.a_2<ArrayList<Album>>() {
+        Observable.create(new Observable.OnSubscribe<ArrayList<Album>>() {
             @Override
-            public void call(i<? super ArrayList<Album>> subscriber) {
+            public void call(Subscriber<? super ArrayList<Album>> subscriber) {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -87,9 +87,9 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
                     subscriber.onError(new Exception("error"));
                 }
             }
-        }).t(h.r.a_2.b())
-                .g(h.k.b.a_2.a())
-                .p(new d_2<ArrayList<Album>>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ArrayList<Album>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -117,7 +117,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
         albumLoader.setAlbumId(page);
         albumLoader.loadRelatedAlbums(new ResultListener() {
             @Override
-            public void onFailure(j response) {
+            public void onFailure(Subscription response) {
                 showResponse(response);
             }
 

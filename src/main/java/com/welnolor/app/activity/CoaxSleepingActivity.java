@@ -23,10 +23,10 @@ import com.welnolor.app.databinding.ActivityHongshuiBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import h.c_2;
-import h.d_2;
-import h.i;
-import h.j;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -57,8 +57,8 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
      * main thread; a missing cache, null or empty list all end in onError.
      */
     public void loadCachedAlbums() {
-        c_2.b(new c_2.a_2<ArrayList<Album>>() {
-            public void call(i<? super ArrayList<Album>> subscriber) {
+        Observable.create(new Observable.OnSubscribe<ArrayList<Album>>() {
+            public void call(Subscriber<? super ArrayList<Album>> subscriber) {
                 try {
                     // The short pause runs before the cache read; on interrupt the flag is
                     // restored and the read still goes ahead.
@@ -79,7 +79,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                     subscriber.onError(new Exception("error"));
                 }
             }
-        }).t(h.r.a_2.b()).g(h.k.b.a_2.a()).p(new d_2<ArrayList<Album>>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<Album>>() {
             public void onCompleted() {
             }
 
@@ -109,7 +109,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
     public final void requestAlbums() {
         this.presenter.setAlbumId(this.page);
         this.presenter.loadStoryAlbums(new ResultListener() {
-            public void addSubscription(j subscription) {
+            public void addSubscription(Subscription subscription) {
                 CoaxSleepingActivity.this.addSubscription(subscription);
             }
 

@@ -22,7 +22,7 @@ import com.welnolor.app.fragment.DownloadStoryFragment;
 import com.welnolor.app.fragment.MyFragmentPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
-import h.m.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         // are not rebuilt, so each fragment keeps its own content.
         addDisposable(EventBus.getInstance()
                 .observe(3, Integer.class)
-                .s(new b_2<Integer>() {
+                .subscribe(new Action1<Integer>() {
 
                     @Override
                     public void call(Integer integer) {

@@ -23,10 +23,10 @@ import com.welnolor.app.databinding.ActivityJiaozaoBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import h.c_2;
-import h.d_2;
-import h.i;
-import h.j;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -73,13 +73,13 @@ public class MorningCallActivity extends
 
     public void loadCachedData() {
 
-        c_2.b(new c_2.a_2<ArrayList<Album>>() {
+        Observable.create(new Observable.OnSubscribe<ArrayList<Album>>() {
 
             @Override
-            public void call(i<? super ArrayList<Album>> subscriber) {
+            public void call(Subscriber<? super ArrayList<Album>> subscriber) {
 
                 try {
-                    // The cache is read on the thread chosen by t(...), after a 100 ms pause. An
+                    // The cache is read on the thread chosen by subscribeOn(...), after a 100 ms pause. An
                     // interrupt is logged and the flag is restored.
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -101,9 +101,9 @@ public class MorningCallActivity extends
                     subscriber.onError(new Exception("error"));
                 }
             }
-        }).t(h.r.a_2.b())
-                .g(h.k.b.a_2.a())
-                .p(new d_2<ArrayList<Album>>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ArrayList<Album>>() {
 
                     @Override
                     public void onCompleted() {
@@ -174,7 +174,7 @@ public class MorningCallActivity extends
             }
 
             @Override
-            public void onFailure(j response) {
+            public void onFailure(Subscription response) {
                 showResponse(response);
             }
 

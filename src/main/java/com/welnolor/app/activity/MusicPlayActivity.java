@@ -56,7 +56,7 @@ import com.welnolor.app.bean.db.DbDownload;
 import com.welnolor.app.bean.people.LikeBean;
 import com.welnolor.app.databinding.ActivityMusicPlayBinding;
 
-import h.m.b_2;
+import rx.functions.Action1;
 
 /**
  * Full-screen player for one album or course list. It keeps the shared MusicPlayerState list in
@@ -989,7 +989,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     }
 
     private void subscribeRestartEvents() {
-        addSubscription(EventBus.getInstance().toObservable(12, Integer.class).s(new b_2<Integer>() {
+        addSubscription(EventBus.getInstance().observe(12, Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer event) {
                 try {

@@ -42,7 +42,7 @@ import com.welnolor.app.databinding.ItemSearchHeadBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import h.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
 
             @Override
-            public void onFailure(j response) {
+            public void onFailure(Subscription response) {
 
             }
 
@@ -192,7 +192,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
 
             @Override
-            public void onFailure(j response) {
+            public void onFailure(Subscription response) {
 
             }
 

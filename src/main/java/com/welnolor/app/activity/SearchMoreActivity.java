@@ -20,7 +20,7 @@ import com.welnolor.app.databinding.ActivityJiaozaoBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import h.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
         albumRequest.searchAlbums(new ResultListener() {
 
             @Override
-            public void onFailure(j response) {
+            public void onFailure(Subscription response) {
                 showResponse(response);
             }
 

@@ -23,7 +23,7 @@ import com.welnolor.app.databinding.ActivityJiaozaoBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import h.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
             }
 
             @Override
-            public void onFailure(j error) {
+            public void onFailure(Subscription error) {
                 showResponse(error);
             }
 

@@ -40,7 +40,7 @@ import com.welnolor.app.databinding.ActivityStartBinding;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import h.j;
+import rx.Subscription;
 
 /**
  * Splash screen: it asks for privacy consent on the first run, starts and binds PlayService, shows
@@ -181,7 +181,7 @@ public class StartActivity extends Activity {
             }
 
             @Override
-            public void onFailure(j response) {
+            public void onFailure(Subscription response) {
 
             }
 

@@ -48,7 +48,7 @@ import com.welnolor.app.fragment.StoryDetailFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import h.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -434,7 +434,7 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
     }
 
     @Override
-    public void showResponse(j apiResponse) {
+    public void showResponse(Subscription apiResponse) {
 
     }
 

@@ -64,7 +64,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
-import h.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -755,7 +755,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     }
 
     @Override
-    public void showResponse(j data) {
+    public void showResponse(Subscription data) {
     }
 
 

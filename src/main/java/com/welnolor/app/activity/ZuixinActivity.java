@@ -27,8 +27,8 @@ import com.welnolor.app.databinding.ActivityZuixinBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import h.c_2;
-import h.j;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -141,10 +141,10 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
      */
     public void loadFromCache(){
         //从缓存加载
-        c_2.b(new c_2.a_2<ArrayList<DetlailBean>>() {
+        Observable.create(new Observable.OnSubscribe<ArrayList<DetlailBean>>() {
             @SuppressWarnings("unchecked")
             @Override
-            public void call(h.i<? super ArrayList<DetlailBean>> observer) {
+            public void call(rx.Subscriber<? super ArrayList<DetlailBean>> observer) {
                 if(cache != null){
                     ArrayList<DetlailBean> beans = (ArrayList<DetlailBean>)cache.get("zuixin_data");
                     if(beans != null && beans.size()>0){
@@ -162,7 +162,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
                             if(id != 0)
                                 bean.setDownloadID(id);
                             else
-                                bean.setDownloadID(c.f.a.n0.f_2.r(bean.getFile_path(), localPath));
+                                bean.setDownloadID(com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(bean.getFile_path(), localPath));
                         }
                         observer.onNext(beans);
                         observer.onCompleted();
@@ -171,7 +171,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
                 }else
                     observer.onError(new Exception("error"));
             }
-        }).t(h.r.a_2.b()).g(h.k.b.a_2.a()).p(new h.d_2<ArrayList<DetlailBean>>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer<ArrayList<DetlailBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -199,7 +199,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
         dataLoader.setStoryId(page);
         dataLoader.loadLatestStories(new ResultListener() {
             @Override
-            public void onFailure(j response) {
+            public void onFailure(Subscription response) {
                 showResponse(response);
             }
             @Override

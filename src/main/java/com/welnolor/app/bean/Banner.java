@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import com.welnolor.app.bean.course.Course;
 import com.welnolor.app.bean.story.Album;
@@ -12,35 +12,35 @@ import java.io.Serializable;
  * each be absent depending on that type.
  */
 public class Banner implements Serializable {
-    @c_2("id")
+    @FieldMeta("id")
     private int id;
-    @c_2("type")
+    @FieldMeta("type")
     private int type;//type， 1：课程 2：故事 3：活动 4：内嵌 5：外链
-    @c_2("info_type")
+    @FieldMeta("info_type")
     private int info_type;
-    @c_2("info_id")
+    @FieldMeta("info_id")
     private int info_id;
-    @c_2("icon")
+    @FieldMeta("icon")
     private String icon;
-    @c_2("url")
+    @FieldMeta("url")
     private String url;
-    @c_2("position")
+    @FieldMeta("position")
     private String position;
-    @c_2("sort")
+    @FieldMeta("sort")
     private String sort;
-    @c_2("desc")
+    @FieldMeta("desc")
     private String desc;
-    @c_2("create_time")
+    @FieldMeta("create_time")
     private String create_time;
     /**
      * Populated only for story banners; expect null otherwise.
      */
-    @c_2("album")
+    @FieldMeta("album")
     private Album album;
     /**
      * Populated only for course banners; expect null otherwise.
      */
-    @c_2("course")
+    @FieldMeta("course")
     private Course course;
 
     public int getId() {

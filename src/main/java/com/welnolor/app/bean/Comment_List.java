@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import com.welnolor.app.bean.course.Chapter;
 import com.welnolor.app.bean.people.Member;
@@ -13,38 +13,38 @@ import java.io.Serializable;
  * to, so callers should null-check both.
  */
 public class Comment_List implements Serializable {
-    @c_2("id")
+    @FieldMeta("id")
     private int id;
-    @c_2("info_id")
+    @FieldMeta("info_id")
     private int info_id;
-    @c_2("info_type")
+    @FieldMeta("info_type")
     private int info_type;
-    @c_2("type")
+    @FieldMeta("type")
     private int type;
-    @c_2("member_id")
+    @FieldMeta("member_id")
     private int member_id;
     /**
      * Kept as a String, unlike DetlailBean.like which is an int; parse before comparing.
      */
-    @c_2("like")
+    @FieldMeta("like")
     private String like;
-    @c_2("content")
+    @FieldMeta("content")
     private String content;
-    @c_2("create_time")
+    @FieldMeta("create_time")
     private String create_time;
     /**
      * Defaults to 0 when the key is missing from the response.
      */
-    @c_2("like_count")
+    @FieldMeta("like_count")
     private int like_count;
-    @c_2("member")
+    @FieldMeta("member")
     private Member member;
     /**
      * Null unless the comment belongs to a course chapter.
      */
-    @c_2("chapter")
+    @FieldMeta("chapter")
     private Chapter chapter;
-    @c_2("story")
+    @FieldMeta("story")
     private Story story;
 
     public Story getStory() {

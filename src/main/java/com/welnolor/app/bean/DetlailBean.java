@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import com.welnolor.app.bean.course.Course;
 import com.welnolor.app.bean.story.Album;
@@ -15,75 +15,75 @@ public class DetlailBean implements Serializable {
      * Primitive int fields default to 0 when the response omits them, so 0 can mean either
      * "absent" or a real zero.
      */
-    @c_2("id")
+    @FieldMeta("id")
     private int id;
-    @c_2("album_id")
+    @FieldMeta("album_id")
     private int album_id;//所属专辑
-    @c_2("course_id")
+    @FieldMeta("course_id")
     private int course_id;//所属课程
-    @c_2("type")
+    @FieldMeta("type")
     private int type;//1 一级  2 二级
-    @c_2("banner")
+    @FieldMeta("banner")
     private String banner;//轮播图
-    @c_2("title")
+    @FieldMeta("title")
     private String title;//故事名称
-    @c_2("memo")
+    @FieldMeta("memo")
     private String memo;//对应课程
-    @c_2("desc")
+    @FieldMeta("desc")
     private String desc;//故事简介
-    @c_2("icon")
+    @FieldMeta("icon")
     private String icon;//故事图片
-    @c_2("file_path")
+    @FieldMeta("file_path")
     private String file_path;//故事
-    @c_2("time_length")
+    @FieldMeta("time_length")
     private int time_length;//故事时长
     /**
      * Note the inverted sense: 0 means free, 1 means paid, so a missing key reads as free.
      */
-    @c_2("is_free")
+    @FieldMeta("is_free")
     private int is_free;//是否免费 0免费 1收费
     /**
      * Prices stay as strings exactly as the server sends them; convert before any arithmetic.
      */
-    @c_2("price")
+    @FieldMeta("price")
     private String price;//价格
-    @c_2("time_length_format")
+    @FieldMeta("time_length_format")
     private String time_length_format;//时长文本 30:00
     /**
      * Raw count; play_count_format carries the display text and the two are not kept in sync by
      * this class.
      */
-    @c_2("play_count")
+    @FieldMeta("play_count")
     private int play_count;//播放量
-    @c_2("comment_count")
+    @FieldMeta("comment_count")
     private int comment_count;//故事评论数量
-    @c_2("album_price")
+    @FieldMeta("album_price")
     private String album_price;//专辑价格
-    @c_2("create_time")
+    @FieldMeta("create_time")
     private String create_time;//创建时间
     /**
      * 0 means not favourited, 1 means favourited; setLike lets the UI flip it locally without a
      * refetch.
      */
-    @c_2("like")
+    @FieldMeta("like")
     private int like;//是否收藏 0无 1有
-    @c_2("play_count_format")
+    @FieldMeta("play_count_format")
     private String play_count_format;//播放次数8888次
-    @c_2("time")
+    @FieldMeta("time")
     private String time;//发布日期 01-10
-    @c_2("album")
+    @FieldMeta("album")
     private Album album;//所属的专辑
-    @c_2("course")
+    @FieldMeta("course")
     private Course course;//所属的课程
     /**
      * 1 marks a preview-enabled item; meaningful mainly when is_free is 1.
      */
-    @c_2("try_listen")
+    @FieldMeta("try_listen")
     private int try_listen;//是否试听 0不是 1是
     /*
 下载
  */
-    @c_2("downloadID")
+    @FieldMeta("downloadID")
     private int downloadID;
 
     public int getDownloadID() {

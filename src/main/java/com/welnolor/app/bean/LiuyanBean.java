@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,18 +10,18 @@ import java.util.ArrayList;
  * comments.
  */
 public class LiuyanBean implements Serializable {
-    @c_2("comment_count")
+    @FieldMeta("comment_count")
     private int comment_count;
-    @c_2("status")
+    @FieldMeta("status")
     private String status;
-    @c_2("info")
+    @FieldMeta("info")
     private DetlailBean info;
-    @c_2("share")
+    @FieldMeta("share")
     private Share share;
     /**
      * comment_count may be larger than list's size if the server pages comments.
      */
-    @c_2("list")
+    @FieldMeta("list")
     private ArrayList<Comment_List> list;
 
     public int getComment_count() {

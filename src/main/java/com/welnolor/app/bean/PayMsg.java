@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import com.welnolor.app.bean.people.Coupon;
 
@@ -12,18 +12,18 @@ import java.util.ArrayList;
  * are strings.
  */
 public class PayMsg implements Serializable {
-    @c_2("price")
+    @FieldMeta("price")
     private String price;
-    @c_2("real_price")
+    @FieldMeta("real_price")
     private String real_price;
-    @c_2("status")
+    @FieldMeta("status")
     private String status;
     /**
      * The chosen coupon, null when none applies; coupon_list holds the alternatives.
      */
-    @c_2("coupon")
+    @FieldMeta("coupon")
     private Coupon coupon;
-    @c_2("coupon_list")
+    @FieldMeta("coupon_list")
     private ArrayList<Coupon> coupon_list;
 
 

@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import com.welnolor.app.bean.course.Course;
 import com.welnolor.app.bean.story.Album;
@@ -12,33 +12,33 @@ import java.util.ArrayList;
  * Player payload: the current item, its queue, and the album or course owning them.
  */
 public class PlayData implements Serializable {
-    @c_2("status")
+    @FieldMeta("status")
     private String  status;
     /**
      * Should be one of play_list's entries, but nothing here enforces that.
      */
-    @c_2("play_obj")
+    @FieldMeta("play_obj")
     private DetlailBean play_obj;
     /**
      * May be null; check before indexing.
      */
-    @c_2("play_list")
+    @FieldMeta("play_list")
     private ArrayList<DetlailBean> play_list;
-    @c_2("album")
+    @FieldMeta("album")
     private Album album;
-    @c_2("course")
+    @FieldMeta("course")
     private Course course;
-    @c_2("comment_list")
+    @FieldMeta("comment_list")
     private ArrayList<Comment_List> comment_list;
-    @c_2("share")
+    @FieldMeta("share")
     private Share share;
-    @c_2("reward")
+    @FieldMeta("reward")
     private String reward;
     /**
      * 1 means the whole album is bought, 0 means not; with 0, per-item is_free and try_listen
      * decide playback.
      */
-    @c_2("is_buy")
+    @FieldMeta("is_buy")
     private int is_buy;//是否购买该专辑所有故事  1 已购 0
 /**
  * Returned verbatim as a string; callers parse it if they need a number.

@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  * 4 story.
  */
 public class PlayDefault implements Serializable {
-    @c_2("id")
+    @FieldMeta("id")
     private int id;
-    @c_2("type")
+    @FieldMeta("type")
     private int type;//1对应课程 2对应二级课程 3对应专辑 4对应故事
-    @c_2("info_type")
+    @FieldMeta("info_type")
     private int info_type;
 
     public int getId() {

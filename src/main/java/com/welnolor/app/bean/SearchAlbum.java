@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import com.welnolor.app.bean.story.Album;
 
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * Album-only search results; album_list may be null when nothing matched.
  */
 public class SearchAlbum implements Serializable {
-    @c_2("status")
+    @FieldMeta("status")
     private String status;
-    @c_2("album_list")
+    @FieldMeta("album_list")
     private ArrayList<Album> album_list;
 
     public ArrayList<Album> getAlbum_list() {

@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,15 +9,15 @@ import java.util.ArrayList;
  * Search page defaults: trending keywords plus a single background keyword.
  */
 public class SearchBean implements Serializable {
-    @c_2("status")
+    @FieldMeta("status")
     private String status;
-    @c_2("hot_key_list")
+    @FieldMeta("hot_key_list")
     private ArrayList<Hot_key> hot_key_list;
     /**
      * Field and type share the lowercase name bg_key; inside this class the name resolves to the
      * field in expressions.
      */
-    @c_2("bg_key")
+    @FieldMeta("bg_key")
     private bg_key bg_key;
 
     public bg_key getBg_key() {

@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import com.welnolor.app.bean.story.Album;
 
@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * list.
  */
 public class SearchKey implements Serializable {
-    @c_2("status")
+    @FieldMeta("status")
     private String status;
-    @c_2("album_list")
+    @FieldMeta("album_list")
     private ArrayList<Album> album_list;
-    @c_2("story_list")
+    @FieldMeta("story_list")
     private ArrayList<DetlailBean> story_list;
-    @c_2("album_count")
+    @FieldMeta("album_count")
     private int album_count;
 
     public int getAlbum_count() {

@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import com.welnolor.app.bean.story.Album;
 
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * Album list page; list may be null on failure.
  */
 public class StoryAlbumListBean implements Serializable {
-    @c_2("status")
+    @FieldMeta("status")
     private String  status;
-    @c_2("list")
+    @FieldMeta("list")
     private ArrayList<Album> list;
 
     public String getStatus() {

@@ -1,6 +1,6 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import com.welnolor.app.bean.people.Coupon;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
  * Single coupon response; coupon may be null when status is not success.
  */
 public class Yhq implements Serializable {
-    @c_2("status")
+    @FieldMeta("status")
     private String  status;
-    @c_2("coupon")
+    @FieldMeta("coupon")
     private Coupon coupon;
 
     public String getStatus() {

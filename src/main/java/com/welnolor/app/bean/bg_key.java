@@ -1,18 +1,18 @@
 package com.welnolor.app.bean;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 /**
  * Search background keyword. Lowercase class name matches the SearchBean field of the same name.
  */
 public class bg_key {
-    @c_2("id")
+    @FieldMeta("id")
     private int id;
-    @c_2("key")
+    @FieldMeta("key")
     private String key;
-    @c_2("sort")
+    @FieldMeta("sort")
     private int sort;
-    @c_2("value")
+    @FieldMeta("value")
     private String value;
 
     public int getId() {

@@ -21,7 +21,7 @@ import com.utils.android.log.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d_2;
+import rx.Observer;
 
 public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
     private int type = 1;
@@ -106,7 +106,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
      * Errors and completion are ignored, so a failed page leaves the list as it was without hiding
      * the load-more footer.
      */
-    private d_2<MyOrder> orderSubscriber = new d_2<MyOrder>() {
+    private Observer<MyOrder> orderSubscriber = new Observer<MyOrder>() {
         @Override
         public void onCompleted() {
         }

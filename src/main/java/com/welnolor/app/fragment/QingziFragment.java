@@ -34,7 +34,7 @@ import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 import com.youth.banner.listener.OnBannerListener;
 
-import h.m.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,7 +235,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
             }
 
             @Override
-            public void onFailure(h.j subscription) {
+            public void onFailure(rx.Subscription subscription) {
                 addSubscription(subscription);
             }
 
@@ -291,7 +291,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
         // other value is ignored.
         addSubscription(EventBus.getInstance().observe(1,
                 Integer.class)
-                .s(new b_2<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer autoChange) {
                         if (autoChange == 1) {

@@ -34,7 +34,7 @@ import com.welnolor.app.databinding.FragmentGushiDetailBinding;
 import com.welnolor.app.databinding.HeaderLiebiaoGushiBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 
-import h.m.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -151,7 +151,7 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
         // replaces the rows.
         addSubscription(EventBus.getInstance().observe(2,
                 ArrayList.class)
-                .s(new b_2<ArrayList>() {
+                .subscribe(new Action1<ArrayList>() {
                     @Override
                     public void call(ArrayList chapter) {
                         purchased = true;
@@ -163,7 +163,7 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
                 }));
         addSubscription(EventBus.getInstance().observe(11,
                 Integer.class)
-                .s(new b_2<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer autoChange) {
                         if (adapter != null) {

@@ -34,7 +34,7 @@ import com.welnolor.app.databinding.FragmentGushiDetailBinding;
 import com.welnolor.app.databinding.HeaderLiebiaoGushiBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 
-import h.m.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -178,7 +178,7 @@ public class StoryDetailFragment extends BaseFragment<FragmentGushiDetailBinding
     public final void subscribeEvents() {
         // Event 2: the album was bought, the list switches to download mode
         addSubscription(EventBus.getInstance().observe(2,
-                ArrayList.class).s(new b_2<ArrayList>() {
+                ArrayList.class).subscribe(new Action1<ArrayList>() {
             @Override
             public void call(ArrayList valueList) {
                 isBought = true;
@@ -192,7 +192,7 @@ public class StoryDetailFragment extends BaseFragment<FragmentGushiDetailBinding
         }));
         // Event 11: a download changed, the list is redrawn
         addSubscription(EventBus.getInstance().observe(11,
-                Integer.class).s(new b_2<Integer>() {
+                Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer value) {
                 // Download events may arrive off the main thread, so the redraw is posted to the

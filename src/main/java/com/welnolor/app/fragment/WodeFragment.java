@@ -31,7 +31,7 @@ import com.welnolor.app.base.BaseFragment;
 import com.welnolor.app.bean.MyBean;
 import com.welnolor.app.databinding.FragmentWodeBinding;
 
-import h.m.b_2;
+import rx.functions.Action1;
 
 public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements View.OnClickListener, MyView {
     public DbRepository cacheHelper;
@@ -342,7 +342,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
 
     // Event 1 carries 1 to stop the download animation and 0 to start it.
     public final void subscribeAnimationEvents() {
-        addSubscription(EventBus.getInstance().observe(1, Integer.class).s(new b_2<Integer>() {
+        addSubscription(EventBus.getInstance().observe(1, Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 if (integer == 1) {

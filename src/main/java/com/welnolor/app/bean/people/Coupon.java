@@ -1,6 +1,6 @@
 package com.welnolor.app.bean.people;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import java.io.Serializable;
 
@@ -13,23 +13,23 @@ public class Coupon implements Serializable {
      * Amounts and times are kept as strings, so any arithmetic or date comparison has to parse
      * them first.
      */
-    @c_2("amount")
+    @FieldMeta("amount")
     private String amount;
-    @c_2("end_time")
+    @FieldMeta("end_time")
     private String end_time;
-    @c_2("id")
+    @FieldMeta("id")
     private int id;
-    @c_2("name")
+    @FieldMeta("name")
     private String name;
-    @c_2("prev_amount")
+    @FieldMeta("prev_amount")
     private String prev_amount;
-    @c_2("start_time")
+    @FieldMeta("start_time")
     private String start_time;
     /**
      * Only this field has a setter, so it is the one piece of state the app changes after the
      * fields are filled. It starts false.
      */
-    @c_2("isCheck")
+    @FieldMeta("isCheck")
     private boolean isCheck = false;
 
     public String getAmount() {

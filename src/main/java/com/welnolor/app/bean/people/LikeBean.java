@@ -1,6 +1,6 @@
 package com.welnolor.app.bean.people;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * Only getters exist, so values are set only by whatever fills the fields directly.
  */
 public class LikeBean implements Serializable {
-    @c_2("add")
+    @FieldMeta("add")
     private int add;
-    @c_2("info")
+    @FieldMeta("info")
     private String info;
-    @c_2("status")
+    @FieldMeta("status")
     private String status;
     public int getAdd() {
         return add;

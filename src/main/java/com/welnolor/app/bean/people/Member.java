@@ -1,6 +1,6 @@
 package com.welnolor.app.bean.people;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import java.io.Serializable;
 
@@ -9,46 +9,46 @@ import java.io.Serializable;
  * here.
  */
 public class Member implements Serializable{
-    @c_2("alipay_account")
+    @FieldMeta("alipay_account")
     private String alipay_account;
-    @c_2("app_login")
+    @FieldMeta("app_login")
     private String app_login;
-    @c_2("by")
+    @FieldMeta("by")
     private int by;
-    @c_2("create_time")
+    @FieldMeta("create_time")
     private String create_time;
-    @c_2("icon")
+    @FieldMeta("icon")
     private String icon;
-    @c_2("id")
+    @FieldMeta("id")
     private int id;
-    @c_2("login_ip")
+    @FieldMeta("login_ip")
     private String login_ip;
-    @c_2("name")
+    @FieldMeta("name")
     private String name;
-    @c_2("openid")
+    @FieldMeta("openid")
     private String openid;
-    @c_2("openid_wap")
+    @FieldMeta("openid_wap")
     private String openid_wap;
-    @c_2("real_name")
+    @FieldMeta("real_name")
     private String real_name;
     /**
      * Is a String here but an int in Mem. Compare it as text.
      */
-    @c_2("status")
+    @FieldMeta("status")
     private String status;
-    @c_2("terminal_id")
+    @FieldMeta("terminal_id")
     private String terminal_id;
-    @c_2("terminal_type")
+    @FieldMeta("terminal_type")
     private String terminal_type;
-    @c_2("token")
+    @FieldMeta("token")
     private String token;
-    @c_2("type")
+    @FieldMeta("type")
     private int type;
-    @c_2("unionid")
+    @FieldMeta("unionid")
     private String unionid;
-    @c_2("web_login")
+    @FieldMeta("web_login")
     private String web_login;
-    @c_2("xcx_login")
+    @FieldMeta("xcx_login")
     private String xcx_login;
     public String getAlipay_account() {
         return alipay_account;

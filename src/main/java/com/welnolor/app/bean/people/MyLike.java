@@ -1,6 +1,6 @@
 package com.welnolor.app.bean.people;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,19 +10,19 @@ import java.util.ArrayList;
  * chapter_count equal to the chapter list's size, or story_count equal to the story list's size.
  */
 public class MyLike implements Serializable {
-    @c_2("chapter_count")
+    @FieldMeta("chapter_count")
     private int chapter_count;
     /**
      * Can be null when it was never set, so check it before iterating. Both lists hold the same
      * like type.
      */
-    @c_2("like_chapter_list")
+    @FieldMeta("like_chapter_list")
     private ArrayList<like> like_chapter_list;
-    @c_2("like_story_list")
+    @FieldMeta("like_story_list")
     private ArrayList<like> like_story_list;
-    @c_2("status")
+    @FieldMeta("status")
     private String status;
-    @c_2("story_count")
+    @FieldMeta("story_count")
     private int story_count;
 
     public int getChapter_count() {

@@ -1,6 +1,6 @@
 package com.welnolor.app.bean.people;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import java.io.Serializable;
 
@@ -8,19 +8,19 @@ import java.io.Serializable;
  * Only info has a setter. The other fields are read-only.
  */
 public class WeChat implements Serializable {
-    @c_2("info")
+    @FieldMeta("info")
     private String info;
-    @c_2("status")
+    @FieldMeta("status")
     private String status;
     /**
      * The timestamp is held as a String, so it must be parsed before any time arithmetic.
      */
-    @c_2("timestamp")
+    @FieldMeta("timestamp")
     private String timestamp;
     /**
      * Can be null, so check it before use.
      */
-    @c_2("wx")
+    @FieldMeta("wx")
     private Wx wx;
 
     public String getInfo() {

@@ -1,6 +1,6 @@
 package com.welnolor.app.bean.people;
 
-import app.context.c_2;
+import app.context.FieldMeta;
 
 import com.welnolor.app.bean.DetlailBean;
 
@@ -12,18 +12,18 @@ import java.io.Serializable;
  */
 public class like implements Serializable {
 
-    @c_2("chapter")
+    @FieldMeta("chapter")
     private DetlailBean chapter;
-    @c_2("id")
+    @FieldMeta("id")
     private int id;
     /**
      * info_id and info_type are ints and default to 0 when unset.
      */
-    @c_2("info_id")
+    @FieldMeta("info_id")
     private int info_id;
-    @c_2("info_type")
+    @FieldMeta("info_type")
     private int info_type;
-    @c_2("story")
+    @FieldMeta("story")
     private DetlailBean story;
 
     public DetlailBean getChapter() {
