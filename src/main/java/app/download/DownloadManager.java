@@ -5,16 +5,16 @@ import android.util.SparseArray;
 
 import androidx.core.app.NotificationCompat;
 
-import c.f.a.a_2;
-import c.f.a.e_2;
-import c.f.a.l0.i;
-import c.f.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.services.ForegroundServiceConfig;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.welnolor.app.app.CzgApplication;
 import com.welnolor.app.base.DownloadBaseActivity;
 import com.welnolor.app.download.DownloadBean;
 import com.welnolor.app.view.DownloadViewHolder;
-import com.umeng.umzid.R;
+import com.welnolor.app.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -28,12 +28,12 @@ public class DownloadManager {
     public DownloadDao dao;
     // key=任务id
     // value=下载框架的task
-    public SparseArray<a_2> tasks = new SparseArray<>();
+    public SparseArray<BaseDownloadTask> tasks = new SparseArray<>();
     /**
      * Only one activity listener is kept; registering again replaces it so old callbacks stop
      * firing.
      */
-    public e_2 listener;
+    public FileDownloadConnectListener listener;
 
     /**
      * 单例（静态内部类）
@@ -46,34 +46,34 @@ public class DownloadManager {
      * The old entry is keyed by downloadId but the new one by task.getId(), so if the two differ
      * the map ends up holding the task under its own id only.
      */
-    public void setTask(int downloadId, a_2 task) {
+    public void setTask(int downloadId, BaseDownloadTask task) {
         if (tasks.get(downloadId) != null) {
             tasks.remove(downloadId);
         }
         tasks.put(task.getId(), task);
     }
 
-    public void addTask(a_2 task) {
+    public void addTask(BaseDownloadTask task) {
         tasks.put(task.getId(), task);
     }
 
     public long getDownloadedBytes(int downloadId) {
-        return q.d().g(downloadId);
+        return FileDownloader.getImpl().getSoFar(downloadId);
     }
 
     /**
      * 返回下载状态
      */
     public int getFileStatus(int downloadId, String targetFilePath) {
-        return q.d().h(downloadId, targetFilePath);
+        return FileDownloader.getImpl().getStatus(downloadId, targetFilePath);
     }
 
     public long getTotalBytes(int downloadId) {
-        return q.d().i(downloadId);
+        return FileDownloader.getImpl().getTotal(downloadId);
     }
 
     public boolean isDownloading() {
-        return q.d().j();
+        return FileDownloader.getImpl().isServiceConnected();
     }
 
     /**
@@ -82,8 +82,8 @@ public class DownloadManager {
     public void attachActivity(final WeakReference<DownloadBaseActivity> activityRef) {
         // The service start and listener registration happen only while the framework reports not
         // ready; a call after it is ready registers nothing new.
-        if (!q.d().j()) {
-            q.d().b();
+        if (!FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().bindService();
             registerActivityListener(activityRef);
         }
     }
@@ -93,26 +93,26 @@ public class DownloadManager {
      */
     public final void registerActivityListener(final WeakReference<DownloadBaseActivity> activityRef) {
         if (listener != null) {
-            q.d().k(listener);
+            FileDownloader.getImpl().removeServiceConnectListener(listener);
         }
         // Both callbacks go through the weak reference, so a finished activity is never kept alive
         // and a cleared reference is skipped silently.
-        listener = new e_2() {
+        listener = new FileDownloadConnectListener() {
             @Override
-            public void e() {
+            public void connected() {
                 if (activityRef != null && activityRef.get() != null) {
                     activityRef.get().onDownloadChanged();
                 }
             }
 
             @Override
-            public void f() {
+            public void disconnected() {
                 if (activityRef != null && activityRef.get() != null) {
                     activityRef.get().onDownloadChanged();
                 }
             }
         };
-        q.d().a(listener);
+        FileDownloader.getImpl().addServiceConnectListener(listener);
     }
 
     /**
@@ -127,11 +127,11 @@ public class DownloadManager {
      */
     public void bindViewHolder(int downloadId, DownloadViewHolder holder) {
         // Unknown ids are ignored, so binding a holder before the task is added is a no-op.
-        a_2 task = tasks.get(downloadId);
+        BaseDownloadTask task = tasks.get(downloadId);
         if (task == null) {
             return;
         }
-        task.F(holder);
+        task.setTag(holder);
     }
 
     /**
@@ -162,16 +162,16 @@ public class DownloadManager {
                 .setContentTitle(CzgApplication.getContext().getResources().getString(R.string.app_name)).build();
 
         // 配置下载框架
-        i downloaderConfig = new i.b_2()
-                .c(notification)
-                .d("storyDownload")
-                .e("czgs_story_download")
-                .b(true)
-                .f(R.drawable.app_logo)
-                .a();
+        ForegroundServiceConfig downloaderConfig = new ForegroundServiceConfig.Builder()
+                .notification(notification)
+                .notificationChannelId("storyDownload")
+                .notificationChannelName("czgs_story_download")
+                .needRecreateChannelId(true)
+                .notificationId(R.drawable.app_logo)
+                .build();
         // The framework is configured inside the constructor, so the first getInstance() call
         // performs this setup before any other method can run.
-        q.m(CzgApplication.getContext()).c(downloaderConfig).a();
+        FileDownloader.setupOnApplicationOnCreate(CzgApplication.getContext()).foregroundServiceConfig(downloaderConfig).commit();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.util.DensityUtil;
 
-import com.umeng.umzid.R;
+import com.welnolor.app.R;
 
 /**
  * Shared helper that plays view animations and applies layout or visibility changes when they end.

@@ -9,9 +9,9 @@ import app.context.ResultConverterFactory;
 import app.useragent.NetworkUtil;
 import app.useragent.UserAgentHelper;
 
-import c.e.a.c_2;
-import c.e.a.d_2;
-import c.e.a.e_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.GsonBuilder;
 
 import com.google.gson.Gson;
 
@@ -87,17 +87,17 @@ public class ApiClient {
     // 创建Gson对象
     public final Gson getGson() {
         if (gson == null) {
-            e_2 gsonBuilder = new e_2();
-            gsonBuilder.e();
-            gsonBuilder.d(new JsonNameTranslator());
-            gsonBuilder.c();
-            gson = gsonBuilder.b();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            gsonBuilder.setFieldNamingStrategy(new JsonNameTranslator());
+            gsonBuilder.serializeNulls();
+            gson = gsonBuilder.create();
         }
         return gson;
     }
 
     // 有FieldMeta注解的字段使用注解中的名称，否则保持字段原名
-    public static class JsonNameTranslator implements d_2 {
+    public static class JsonNameTranslator implements FieldNamingStrategy {
         @Override
         public String translateName(Field f) {
             // A field annotated with FieldMeta uses the annotation value as its JSON name, and
@@ -106,7 +106,7 @@ public class ApiClient {
             if (meta != null)
                 return meta.value();
             else
-                return c_2.IDENTITY.translateName(f);
+                return FieldNamingPolicy.IDENTITY.translateName(f);
         }
     }
 //    请求头拦截器,配置缓存及会员Token

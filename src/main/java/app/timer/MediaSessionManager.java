@@ -32,74 +32,74 @@ public class MediaSessionManager {
     public final void initSession() {
         try {
             this.session = new MediaSessionCompat(this.playService, "MediaSessionManager");
-            this.session.h(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
-            this.session.f(callback);
-            this.session.e(true);
+            this.session.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+            this.session.setCallback(callback);
+            this.session.setActive(true);
         } catch (Exception e) {
         }
     }
 
-    public MediaSessionCompat.c_2 callback = new MediaSessionCompat.c_2() {
+    public MediaSessionCompat.Callback callback = new MediaSessionCompat.Callback() {
         @Override
-        public void h() {
+        public void onPause() {
             playService.togglePlayPause();
         }
 
         @Override
-        public void i() {
+        public void onPlay() {
             playService.togglePlayPause();
         }
 
         @Override
-        public void B() {
+        public void onStop() {
             playService.stop();
         }
 
         @Override
-        public void y() {
+        public void onSkipToNext() {
             playService.playNext();
         }
 
         @Override
-        public void z() {
+        public void onSkipToPrevious() {
             playService.playPreviousForced();
         }
 
         @Override
-        public void s(long pos) {
+        public void onSeekTo(long pos) {
             playService.seekTo((int) pos);
         }
     };
 
     public void updateMetadata(final DetlailBean music) {
         if (music == null) {
-            this.session.i((MediaMetadataCompat) null);
+            this.session.setMetadata((MediaMetadataCompat) null);
             return;
         }
         try {
             if (Build.VERSION.SDK_INT >= 17) {
-                c.b.a.b_2.u(CzgApplication.getContext()).r(music.getIcon()).Q(300, 300).n0(new c.b.a.r.j.c_2<Drawable>() {
+                com.bumptech.glide.Glide.with(CzgApplication.getContext()).load(music.getIcon()).override(300, 300).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     @Override
-                    public void c(@NonNull Drawable resource, @Nullable c.b.a.r.k.d_2<? super Drawable> fc) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> fc) {
                         Bitmap bit_m = ((BitmapDrawable) resource).getBitmap();
                         int w = bit_m.getWidth();
                         int h = bit_m.getHeight();
                         LogUtil.logInfo("bitmap---" + "w--" + w + "--h--" + h);
-                        MediaMetadataCompat.b_2 metadataBuilder = new MediaMetadataCompat.b_2().d("android.media.metadata.TITLE", music.getTitle()).c("android.media.metadata.DURATION", music.getTime_length()).b("android.media.metadata.ALBUM_ART", bit_m);
+                        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder().putString("android.media.metadata.TITLE", music.getTitle()).putLong("android.media.metadata.DURATION", music.getTime_length()).putBitmap("android.media.metadata.ALBUM_ART", bit_m);
                         if (Build.VERSION.SDK_INT >= 21) {
-                            metadataBuilder.c("android.media.metadata.NUM_TRACKS", (long) MusicPlayerState.playList.size());
+                            metadataBuilder.putLong("android.media.metadata.NUM_TRACKS", (long) MusicPlayerState.playList.size());
                         }
-                        session.i(metadataBuilder.a());
+                        session.setMetadata(metadataBuilder.build());
                     }
 
                     @Override
-                    public void h(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
             } else {
-                MediaMetadataCompat.b_2 metadataBuilder = new MediaMetadataCompat.b_2().d("android.media.metadata.TITLE", music.getTitle()).c("android.media.metadata.DURATION", music.getTime_length());
-                this.session.i(metadataBuilder.a());
+                MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder().putString("android.media.metadata.TITLE", music.getTitle()).putLong("android.media.metadata.DURATION", music.getTime_length());
+                this.session.setMetadata(metadataBuilder.build());
                 return;
             }
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class MediaSessionManager {
             state = PlaybackStateCompat.STATE_PLAYING;
         }
         long pos = (long)( this.playService.getCurrentPosition2());
-        this.session.j(new PlaybackStateCompat.b_2().b(PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_SEEK_TO).c(state, pos, 1.0f).a());
+        this.session.setPlaybackState(new PlaybackStateCompat.Builder().setActions(PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_SEEK_TO).setState(state, pos, 1.0f).build());
     }
 
 }

@@ -48,12 +48,12 @@ public class DbRepository {
             return;
         }
 
-        DbAlbumPlayHistory history = albumPlayHistoryDao.queryBuilder().where(DbAlbumPlayHistoryDao.Properties.Album_id.a(albumPlayHistory.getAlbum_id())).m();
+        DbAlbumPlayHistory history = albumPlayHistoryDao.queryBuilder().where(DbAlbumPlayHistoryDao.Properties.Album_id.eq(albumPlayHistory.getAlbum_id())).unique();
         if (history == null) {
-            albumPlayHistoryDao.r(albumPlayHistory);
+            albumPlayHistoryDao.insert(albumPlayHistory);
         } else {
             history.setPlay_id(albumPlayHistory.getPlay_id());
-            albumPlayHistoryDao.D(history);
+            albumPlayHistoryDao.update(history);
         }
     }
 
@@ -61,7 +61,7 @@ public class DbRepository {
      * Returns -1 when the album has no saved play id.
      */
     public int getAlbumPlayId(int albumId) {
-        DbAlbumPlayHistory history = albumPlayHistoryDao.queryBuilder().where(DbAlbumPlayHistoryDao.Properties.Album_id.a(albumId)).m();
+        DbAlbumPlayHistory history = albumPlayHistoryDao.queryBuilder().where(DbAlbumPlayHistoryDao.Properties.Album_id.eq(albumId)).unique();
         return history == null ? -1 : history.getPlay_id();
     }
 
@@ -74,9 +74,9 @@ public class DbRepository {
             return;
         }
 
-        DbDownload bean = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.a(download.getBean_id())).m();
+        DbDownload bean = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.eq(download.getBean_id())).unique();
         if (bean == null) {
-            downloadDao.r(download);
+            downloadDao.insert(download);
         }
     }
 
@@ -89,24 +89,24 @@ public class DbRepository {
             return;
         }
         for (DbDownload download : downloads) {
-            DbDownload bean = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.a(download.getBean_id())).m();
+            DbDownload bean = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.eq(download.getBean_id())).unique();
             if (bean == null) {
-                downloadDao.r(download);
+                downloadDao.insert(download);
             }
         }
     }
 
     public void deleteDownloadById(int downloadId) {
-        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Download_id.a(downloadId)).m();
+        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Download_id.eq(downloadId)).unique();
         if (download != null) {
-            downloadDao.f(download);
+            downloadDao.delete(download);
         }
     }
 
     public void deleteDownloadByBeanId(int beanId) {
-        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.a(beanId)).m();
+        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.eq(beanId)).unique();
         if (download != null) {
-            downloadDao.f(download);
+            downloadDao.delete(download);
         }
     }
 
@@ -114,10 +114,10 @@ public class DbRepository {
      * Looked up by download id, not bean id. When no row matches, nothing happens.
      */
     public void setDownloaded(int downloadId, Boolean isDownloaded) {
-        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Download_id.a(downloadId)).m();
+        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Download_id.eq(downloadId)).unique();
         if (download != null) {
             download.setIsDownlaod(isDownloaded);
-            downloadDao.D(download);
+            downloadDao.update(download);
         }
     }
 
@@ -126,7 +126,7 @@ public class DbRepository {
      * id of 0.
      */
     public int getDownloadIdByBeanId(int beanId) {
-        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.a(beanId)).m();
+        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.eq(beanId)).unique();
         return download != null ? download.getDownload_id() : 0;
     }
 
@@ -134,16 +134,16 @@ public class DbRepository {
      * Counts the rows whose IsDownlaod flag is true.
      */
     public int getDownloadingCount() {
-        List<DbDownload> downloads = downloadDao.queryBuilder().where(DbDownloadDao.Properties.IsDownlaod.a(true)).c().d();
+        List<DbDownload> downloads = downloadDao.queryBuilder().where(DbDownloadDao.Properties.IsDownlaod.eq(true)).build().list();
         return downloads != null ? downloads.size() : 0;
     }
 
     public List<DbDownload> getDownloadsOfType1() {
-        List<DbDownload> downloads = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Type.a(1), DbDownloadDao.Properties.IsDownlaod.a(true)).l(DbDownloadDao.Properties.Time).c().d();
+        List<DbDownload> downloads = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Type.eq(1), DbDownloadDao.Properties.IsDownlaod.eq(true)).orderDesc(DbDownloadDao.Properties.Time).build().list();
         return downloads;
     }
     public List<DbDownload> getDownloadsOfType2() {
-        List<DbDownload> downloads = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Type.a(2), DbDownloadDao.Properties.IsDownlaod.a(true)).l(DbDownloadDao.Properties.Time).c().d();
+        List<DbDownload> downloads = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Type.eq(2), DbDownloadDao.Properties.IsDownlaod.eq(true)).orderDesc(DbDownloadDao.Properties.Time).build().list();
         return downloads;
     }
 
@@ -151,10 +151,10 @@ public class DbRepository {
      * Finds the row by bean id and replaces its download id. When no row matches, nothing happens.
      */
     public void setDownloadId(int downloadId, int beanId) {
-        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.a(beanId)).m();
+        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.eq(beanId)).unique();
         if (download != null) {
             download.setDownload_id(downloadId);
-            downloadDao.D(download);
+            downloadDao.update(download);
         }
     }
 
@@ -162,7 +162,7 @@ public class DbRepository {
      * Returns false when no row matches the download id.
      */
     public boolean isDownloaded(int downloadId) {
-        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Download_id.a(downloadId)).m();
+        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Download_id.eq(downloadId)).unique();
         return download != null ? download.getIsDownlaod() : false;
     }
 
@@ -171,21 +171,21 @@ public class DbRepository {
      * Returns an empty string, never null, when the bean id is unknown.
      */
     public String getDownloadUrlByBeanId(int beanId) {
-        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.a(beanId)).m();
+        DbDownload download = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Bean_id.eq(beanId)).unique();
         return download != null ? download.getDownload_url() : "";
     }
 
     public List<DbDownload> getDownloadsOfType2WithPlayType1() {
         List<DbDownload> downloads = downloadDao.queryBuilder()
-                .where(DbDownloadDao.Properties.Type.a(2), DbDownloadDao.Properties.IsDownlaod.a(true), DbDownloadDao.Properties.Play_type.a(1))
-                .l(DbDownloadDao.Properties.Time).c().d();
+                .where(DbDownloadDao.Properties.Type.eq(2), DbDownloadDao.Properties.IsDownlaod.eq(true), DbDownloadDao.Properties.Play_type.eq(1))
+                .orderDesc(DbDownloadDao.Properties.Time).build().list();
         return downloads;
     }
 
     public List<DbDownload> getDownloadsOfType1WithPlayType1() {
         List<DbDownload> downloads = downloadDao.queryBuilder()
-                .where(DbDownloadDao.Properties.Type.a(1), DbDownloadDao.Properties.IsDownlaod.a(true), DbDownloadDao.Properties.Play_type.a(1))
-                .l(DbDownloadDao.Properties.Time).c().d();
+                .where(DbDownloadDao.Properties.Type.eq(1), DbDownloadDao.Properties.IsDownlaod.eq(true), DbDownloadDao.Properties.Play_type.eq(1))
+                .orderDesc(DbDownloadDao.Properties.Time).build().list();
         return downloads;
     }
 
@@ -198,15 +198,15 @@ public class DbRepository {
             return;
         }
 
-        DbPlayHistory playHistory = playHistoryDao.queryBuilder().where(DbPlayHistoryDao.Properties.Bean_id.a(history.getBean_id())).m();
+        DbPlayHistory playHistory = playHistoryDao.queryBuilder().where(DbPlayHistoryDao.Properties.Bean_id.eq(history.getBean_id())).unique();
         long time = System.currentTimeMillis();
         if (playHistory == null) {
             history.setTime(time);
-            playHistoryDao.r(history);
+            playHistoryDao.insert(history);
         } else {
             playHistory.setTime(time);
             playHistory.setPlay_count_format(history.getPlay_count_format());
-            playHistoryDao.D(playHistory);
+            playHistoryDao.update(playHistory);
         }
     }
 
@@ -216,7 +216,7 @@ public class DbRepository {
      */
     public List<DetlailBean> getPlayHistoryBeans() {
         List<DetlailBean> beans = new ArrayList<>();
-        List<DbPlayHistory> playHistories = playHistoryDao.queryBuilder().l(DbPlayHistoryDao.Properties.Time).j(20).c().d();
+        List<DbPlayHistory> playHistories = playHistoryDao.queryBuilder().orderDesc(DbPlayHistoryDao.Properties.Time).limit(20).build().list();
 
         for (DbPlayHistory history : playHistories) {
             DetlailBean bean = new DetlailBean();
@@ -255,14 +255,14 @@ public class DbRepository {
             return;
         }
 
-        DbSearch search = searchDao.queryBuilder().where(DbSearchDao.Properties.Name.a(dbSearch.getName())).m();
+        DbSearch search = searchDao.queryBuilder().where(DbSearchDao.Properties.Name.eq(dbSearch.getName())).unique();
         long currentTime = System.currentTimeMillis();
         if (search == null) {
             dbSearch.setTime(currentTime);
-            searchDao.r(dbSearch);
+            searchDao.insert(dbSearch);
         } else {
             search.setTime(currentTime);
-            searchDao.D(search);
+            searchDao.update(search);
         }
     }
 
@@ -270,12 +270,12 @@ public class DbRepository {
      * Returns at most 4 searches, ordered by time.
      */
     public List<DbSearch> getRecentSearches() {
-        return searchDao.queryBuilder().l(DbSearchDao.Properties.Time).j(4).c().d();
+        return searchDao.queryBuilder().orderDesc(DbSearchDao.Properties.Time).limit(4).build().list();
     }
 
     public void clearSearches() {
-        List<DbSearch> searches = searchDao.queryBuilder().c().d();
-        searchDao.i(searches);
+        List<DbSearch> searches = searchDao.queryBuilder().build().list();
+        searchDao.deleteInTx(searches);
     }
 
     public void saveProgress(DbProgress progress) {
@@ -283,12 +283,12 @@ public class DbRepository {
             return;
         }
 
-        DbProgress db = progressDao.queryBuilder().where(DbProgressDao.Properties.Play_id.a(progress.getPlay_id())).m();
+        DbProgress db = progressDao.queryBuilder().where(DbProgressDao.Properties.Play_id.eq(progress.getPlay_id())).unique();
         if (db == null) {
-            progressDao.r(progress);
+            progressDao.insert(progress);
         } else {
             db.setProgress(progress.getProgress());
-            progressDao.D(db);
+            progressDao.update(db);
         }
     }
 
@@ -298,8 +298,8 @@ public class DbRepository {
      */
     public int getProgressValue(int playId, int type) {
         DbProgress progress = progressDao.queryBuilder()
-                .where(DbProgressDao.Properties.Play_id.a(playId), DbProgressDao.Properties.Type.a(type))
-                .m();
+                .where(DbProgressDao.Properties.Play_id.eq(playId), DbProgressDao.Properties.Type.eq(type))
+                .unique();
         return progress == null ? 0 : progress.getProgress();
     }
 }

@@ -94,7 +94,7 @@ public class AllCourseActivity extends BaseActivity<ActivityZuixinBinding> {
 			@Override
 			public void onCancel() {
 				showErrorView();
-				contentBinding.recyclerView.l();
+				contentBinding.recyclerView.refreshComplete();
 			}
 
 			@Override
@@ -120,10 +120,10 @@ public class AllCourseActivity extends BaseActivity<ActivityZuixinBinding> {
 						adapter.setCourses(courses);
 						adapter.notifyDataSetChanged();
 					} else {
-						contentBinding.recyclerView.k();
+						contentBinding.recyclerView.noMoreLoading();
 					}
 				}
-				contentBinding.recyclerView.l();
+				contentBinding.recyclerView.refreshComplete();
 				PrefsUtil.putLongPref("lastTime_courseall", System.currentTimeMillis());
 			}
 		});
@@ -170,7 +170,7 @@ public class AllCourseActivity extends BaseActivity<ActivityZuixinBinding> {
 			}
 		});
 		contentBinding.recyclerView.setLoadingMoreEnabled(true);
-		contentBinding.recyclerView.setLoadingListener(new XRecyclerView.c_2() {
+		contentBinding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
 			@Override
 			public void onRefresh() {
 				page = 1;
@@ -178,7 +178,7 @@ public class AllCourseActivity extends BaseActivity<ActivityZuixinBinding> {
 			}
 
 			@Override
-			public void a() {
+			public void onLoadMore() {
 				page += 1;
 				requestCourses();
 			}

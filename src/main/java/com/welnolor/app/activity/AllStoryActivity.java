@@ -129,9 +129,9 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
             public void onCancel() {
                 ToastUtil.showErrorToast();
                 if (adapter != null && adapter.getAlbums() != null && adapter.getAlbums().size() > 0) {
-                    contentBinding.recyclerView.j();
+                    contentBinding.recyclerView.loadMoreComplete();
                 } else {
-                    contentBinding.recyclerView.l();
+                    contentBinding.recyclerView.refreshComplete();
                     loadCachedAlbums();
                 }
             }
@@ -142,23 +142,23 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
                 StoryAlbumListBean storyAlbumListBean = (StoryAlbumListBean) obj;
                 if (storyAlbumListBean.getStatus().equalsIgnoreCase("y")) {
                     if (page == 1) {
-                        contentBinding.recyclerView.l();
+                        contentBinding.recyclerView.refreshComplete();
                         saveAlbums(storyAlbumListBean.getList());
                         if (storyAlbumListBean.getList() == null || storyAlbumListBean.getList().size() == 0) {
                             showDefaultEmpty();
                         }
                     } else {
                         if (storyAlbumListBean.getList().size() > 0) {
-                            contentBinding.recyclerView.l();
+                            contentBinding.recyclerView.refreshComplete();
                             adapter.addAlbums(storyAlbumListBean.getList());
                             adapter.notifyDataSetChanged();
                         } else {
-                            contentBinding.recyclerView.k();
+                            contentBinding.recyclerView.noMoreLoading();
                         }
                     }
                     PrefsUtil.putLongPref("lastTime_all", System.currentTimeMillis());
                 } else {
-                    contentBinding.recyclerView.l();
+                    contentBinding.recyclerView.refreshComplete();
                 }
             }
         });
@@ -197,7 +197,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
             }
         });
         contentBinding.recyclerView.setLoadingMoreEnabled(true);
-        contentBinding.recyclerView.setLoadingListener(new XRecyclerView.c_2() {
+        contentBinding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 page = 1;
@@ -205,7 +205,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 page += 1;
                 requestAlbums();
             }

@@ -123,24 +123,24 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                     // Page 1 replaces the adapter contents and the cache; later pages only append,
                     // so the cache always holds just the first page.
                     if (CoaxSleepingActivity.this.page == 1) {
-                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.l();
+                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
                         CoaxSleepingActivity.this.cacheAlbums(listBean.getList());
                         if (listBean.getList() == null || listBean.getList().size() == 0) {
                             CoaxSleepingActivity.this.showDefaultEmpty();
                         }
                     } else if (listBean.getList().size() > 0) {
-                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.l();
+                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
                         CoaxSleepingActivity.this.adapter.addAlbums(listBean.getList());
                         CoaxSleepingActivity.this.adapter.notifyDataSetChanged();
                     } else {
-                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.k();
+                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.noMoreLoading();
                     }
                     // Only a "y" status records the load time, so failed responses leave the
                     // 15-minute check pointing at the network.
                     PrefsUtil.putLongPref("lastTime_hs", System.currentTimeMillis());
                     return;
                 }
-                ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.l();
+                ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
             }
 
             public void onCancel() {
@@ -148,11 +148,11 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                 // With nothing on screen, a failed request falls back to the cache, and that
                 // fallback requests the network again if the cache is empty while online.
                 if (CoaxSleepingActivity.this.adapter == null || CoaxSleepingActivity.this.adapter.getAlbums() == null || CoaxSleepingActivity.this.adapter.getAlbums().size() <= 0) {
-                    ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.l();
+                    ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
                     CoaxSleepingActivity.this.loadCachedAlbums();
                     return;
                 }
-                ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.j();
+                ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.loadMoreComplete();
             }
         }, "5");
     }
@@ -183,13 +183,13 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
             }
         });
         ((ActivityHongshuiBinding) this.contentBinding).recyclerView.setLoadingMoreEnabled(true);
-        ((ActivityHongshuiBinding) this.contentBinding).recyclerView.setLoadingListener(new XRecyclerView.c_2() {
+        ((ActivityHongshuiBinding) this.contentBinding).recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             public void onRefresh() {
                 CoaxSleepingActivity.this.page = 1;
                 CoaxSleepingActivity.this.requestAlbums();
             }
 
-            public void a() {
+            public void onLoadMore() {
                 CoaxSleepingActivity.this.page++;
                 CoaxSleepingActivity.this.requestAlbums();
             }

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.config.AppConfig;
 import app.ui.dialog.PayPopup;
@@ -297,11 +297,11 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
             binding.titleText.setText(detail.getCourse().getTitle()); //设置标题
             //加载图片
             if (!NetworkUtils.isConnected(this)) {
-                b_2.v(this)
-                        .r(detail.getCourse().getBanner())
-                        .R(R.mipmap.qinzi)
-                        .g(R.mipmap.qinzi)
-                        .q0(binding.bannerImage);
+                Glide.with(this)
+                        .load(detail.getCourse().getBanner())
+                        .placeholder(R.mipmap.qinzi)
+                        .error(R.mipmap.qinzi)
+                        .into(binding.bannerImage);
             }
 
             // The stored price is divided by 10 for display; a price of "99" shows as 9.9.

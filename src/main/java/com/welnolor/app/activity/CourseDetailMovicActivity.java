@@ -426,7 +426,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         controller.setLenght(playData.getPlay_list().get(chapterIndex).getTime_length() * 1000);
         if (!ActivityUtil.isDestroyed(this)) {
             Glide.with(this).load(playData.getPlay_list().get(chapterIndex).getIcon()).placeholder(2131558454)
-                    .transition(DrawableTransitionOptions.withCrossFade()).into(controller.r());
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(controller.imageView());
         }
         binding.videoPlayer.setController(controller);
         // 已下载的本地文件路径
@@ -438,8 +438,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
             ToastUtil.showResToast(2131689568);
         }
         String filePath = playData.getPlay_list().get(chapterIndex).getFile_path();
-        binding.videoPlayer.J(filePath, localPath);
-        binding.videoPlayer.setMoviceInterface(new NiceVideoPlayer.g() {
+        binding.videoPlayer.setUp(filePath, localPath);
+        binding.videoPlayer.setMoviceInterface(new NiceVideoPlayer.MoviceInterface() {
             @Override
             public void onComplete() {
                 // 自动播放下一集
@@ -456,7 +456,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     // comes from playData's play list. Both are read at the same index, so the two
                     // lists must be in the same order.
                     playId = courseDetail.getChapter_list().get(chapterIndex).getId();
-                    binding.videoPlayer.I();
+                    binding.videoPlayer.release();
                     binding.videoPlayer.setPlayerType(222);
                     String localPath = FileUtils.getDownloadFilePath(
                             playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
@@ -471,10 +471,10 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     if (!ActivityUtil.isDestroyed(CourseDetailMovicActivity.this)) {
                         Glide.with(CourseDetailMovicActivity.this)
                                 .load(playData.getPlay_list().get(chapterIndex).getIcon()).placeholder(2131558454)
-                                .transition(DrawableTransitionOptions.withCrossFade()).into(controller.r());
+                                .transition(DrawableTransitionOptions.withCrossFade()).into(controller.imageView());
                     }
                     binding.videoPlayer.setController(controller);
-                    binding.videoPlayer.J(filePath, localPath);
+                    binding.videoPlayer.setUp(filePath, localPath);
                     binding.videoPlayer.start();
                     playAdapter.setSelected(chapterIndex);
                     playAdapter.notifyDataSetChanged();
@@ -667,7 +667,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     public void onBackPressed() {
         // This check runs first. When it returns true, the back press is consumed and nothing else
         // happens.
-        if (c.h.a.f_2.a().b()) {
+        if (com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().onBackPressd()) {
             return;
         }
         // An open play list panel is closed first, the same way dragHandle closes it, and the back
@@ -754,7 +754,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     public void onStop() {
         super.onStop();
         // Called on every stop, paired with the check at the top of onBackPressed.
-        c.h.a.f_2.a().c();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
@@ -853,7 +853,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     public final void playChapter(int index) {
         chapterIndex = index;
         playId = courseDetail.getChapter_list().get(index).getId();
-        binding.videoPlayer.I();
+        binding.videoPlayer.release();
         binding.videoPlayer.setPlayerType(222);
         String localPath = FileUtils.getDownloadFilePath(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
         if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
@@ -865,10 +865,10 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         controller.setLenght(playData.getPlay_list().get(index).getTime_length() * 1000);
         if (!ActivityUtil.isDestroyed(this)) {
             Glide.with(this).load(playData.getPlay_list().get(index).getIcon()).placeholder(2131558454)
-                    .transition(DrawableTransitionOptions.withCrossFade()).into(controller.r());
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(controller.imageView());
         }
         binding.videoPlayer.setController(controller);
-        binding.videoPlayer.J(filePath, localPath);
+        binding.videoPlayer.setUp(filePath, localPath);
         binding.videoPlayer.start();
         playAdapter.setSelected(chapterIndex);
         playAdapter.notifyDataSetChanged();

@@ -148,7 +148,7 @@ public class MorningCallActivity extends
                     // the adapter only, so the cache always holds the first page.
                     if (pageNumber == 1) {
                         // 更新数据的时候停止刷新
-                        contentBinding.recyclerView.l();
+                        contentBinding.recyclerView.refreshComplete();
                         applyAlbums(albums.getList());
                         if (null == albums.getList() ||
                                 albums.getList().size() == 0) {
@@ -157,19 +157,19 @@ public class MorningCallActivity extends
                     } else {
                         if (albums.getList().size() > 0) {
                             // 更新数据的时候停止刷新
-                            contentBinding.recyclerView.l();
+                            contentBinding.recyclerView.refreshComplete();
                             albumAdapter.addAlbums(albums.getList());
                             albumAdapter.notifyDataSetChanged();
                         } else {
                             // An empty later page ends loading more instead of stopping a refresh.
-                            contentBinding.recyclerView.k();
+                            contentBinding.recyclerView.noMoreLoading();
                         }
                     }
                     PrefsUtil.putLongPref("lastTime_jiaozao",
                             System.currentTimeMillis());
                 } else {
                     // 更新数据的时候停止刷新
-                    contentBinding.recyclerView.l();
+                    contentBinding.recyclerView.refreshComplete();
                 }
             }
 
@@ -181,7 +181,7 @@ public class MorningCallActivity extends
             @Override
             public void onCancel() {
                 ToastUtil.showErrorToast();
-                contentBinding.recyclerView.l();
+                contentBinding.recyclerView.refreshComplete();
                 // On cancel the cached list is tried. The error view is shown when the adapter has
                 // nothing to display.
                 loadCachedData();

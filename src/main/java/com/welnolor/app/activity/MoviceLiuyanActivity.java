@@ -112,7 +112,7 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
                 R.layout.foot_item_gushi_liuyan, null, false);
         if (footView == null) {
             footView = footBinding.getRoot();
-            contentBinding.recyclerView.c(footView, true);
+            contentBinding.recyclerView.addFootView(footView, true);
         }
     }
 
@@ -133,7 +133,7 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
                 // are used without checks.
                 liuyan = (LiuyanBean) data;
                 showContent();
-                contentBinding.recyclerView.l();
+                contentBinding.recyclerView.refreshComplete();
                 // The whole list is replaced on each load, including pull-to-refresh; this screen
                 // has no paging.
                 adapter.setComments(liuyan.getList());
@@ -160,8 +160,8 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
     public final void bindHeader() {
         Glide.with(this)
                 .load(liuyan.getInfo().getIcon())
-                .R(2131558454)
-                .g(2131558454)
+                .placeholder(2131558454)
+                .error(2131558454)
                 .into(headBinding.icon);
         headBinding.title.setText(liuyan.getInfo().getTitle());
         headBinding.label.setText(liuyan.getInfo().getMemo());
@@ -186,7 +186,7 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
             @Override
             public void onLoadMore() {
                 // Load-more fetches nothing here; the callback goes straight to the recycler call.
-                contentBinding.recyclerView.k();
+                contentBinding.recyclerView.noMoreLoading();
             }
 
             @Override
@@ -259,7 +259,7 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
                 R.layout.head_item_course_liuyan, null, false);
         if (headView == null) {
             headView = headBinding.getRoot();
-            contentBinding.recyclerView.d(headView);
+            contentBinding.recyclerView.addHeaderView(headView);
         }
 
     }

@@ -115,7 +115,7 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
                 R.layout.foot_item_gushi_liuyan, null, false);
         if (footView == null) {
             footView = footBinding.getRoot();
-            contentBinding.recyclerView.c(footView, true);
+            contentBinding.recyclerView.addFootView(footView, true);
 
         }
     }
@@ -138,7 +138,7 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
                 if (liuyan.getStatus().equalsIgnoreCase("y")) {
                     // The first page, or a refresh, replaces all comments and rebinds the header.
                     if (page == 1) {
-                        contentBinding.recyclerView.l();
+                        contentBinding.recyclerView.refreshComplete();
                         if (comments == null) {
                             comments = new ArrayList<>();
                         }
@@ -151,18 +151,18 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
                         bindHeader();
                         // fewer than a full page on the first load: nothing more to fetch
                         if (comments.size() < 20) {
-                            contentBinding.recyclerView.k();
+                            contentBinding.recyclerView.noMoreLoading();
                         }
                     } else {
                         // On later pages an empty or missing list ends paging, and the page
                         // counter keeps its incremented value.
                         if (liuyan != null && liuyan.getList() != null && liuyan.getList().size() > 0) {
-                            contentBinding.recyclerView.l();
+                            contentBinding.recyclerView.refreshComplete();
                             comments.addAll(liuyan.getList());
                             adapter.setComments(comments);
                             adapter.notifyDataSetChanged();
                         } else {
-                            contentBinding.recyclerView.k();
+                            contentBinding.recyclerView.noMoreLoading();
                         }
                     }
 
@@ -187,8 +187,8 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
      */
     public final void bindHeader() {
         Glide.with(this).load(liuyan.getInfo().getIcon())
-                .R(2131558453)
-                .g(2131558453)
+                .placeholder(2131558453)
+                .error(2131558453)
                 .into(headBinding.icon);
 
         headBinding.title.setText(liuyan.getInfo().getTitle());
@@ -297,7 +297,7 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
 
         if (headView == null) {
             headView = headBinding.getRoot();
-            contentBinding.recyclerView.d(headView);
+            contentBinding.recyclerView.addHeaderView(headView);
 
         }
 

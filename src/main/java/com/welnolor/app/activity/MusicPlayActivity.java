@@ -40,9 +40,9 @@ import app.timer.SleepTimer;
 import app.config.AppConfig;
 import app.ui.dialog.BottomPopup;
 import app.ui.dialog.MenuPopup;
-import c.f.a.a_2;
-import c.f.a.i;
-import c.f.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.welnolor.app.PlayService;
 import com.welnolor.app.R;
@@ -299,10 +299,10 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         // The download file is named after the current item's title with ".mp3", the same name
         // used when its status is checked. The task is stored with DownloadManager under its id so
         // later status lookups can find it.
-        a_2 task = q.d().c(url)
-                .k(FileUtils.getFileName(playData.getPlay_list().get(getPlayService().getCurrentIndex()).getTitle() + ".mp3"))
-                .E(100)
-                .N(downloadListener);
+        BaseDownloadTask task = FileDownloader.getImpl().create(url)
+                .setPath(FileUtils.getFileName(playData.getPlay_list().get(getPlayService().getCurrentIndex()).getTitle() + ".mp3"))
+                .setCallbackProgressTimes(100)
+                .setListener(downloadListener);
         DownloadManager.getInstance().setTask(task.getId(), task);
         task.start();
     }
@@ -703,9 +703,9 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     public final void showBeanInfo(DetlailBean bean) {
         contentBinding.tvTitle.setText(bean.getTitle());
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            c.b.a.b_2.v(this).r(bean.getIcon())
-                .R(R.drawable.ic_launcher_background).g(R.drawable.ic_launcher_background)
-                .q0(contentBinding.ivCover);
+            com.bumptech.glide.Glide.with(this).load(bean.getIcon())
+                .placeholder(R.drawable.ic_launcher_background).error(R.drawable.ic_launcher_background)
+                .into(contentBinding.ivCover);
         }
         contentBinding.tvCommentCount.setText(bean.getComment_count() + "");
         if (bean.getLike() == 0) {
@@ -1154,7 +1154,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                 contentBinding.layoutBottom.progressDownload.setVisibility(View.VISIBLE);
                 contentBinding.layoutBottom.ivDownload.setVisibility(View.GONE);
                 contentBinding.layoutBottom.progressDownload.setProgress((int) (progress * 100));
-                q.d().l(downloadID, downloadListener);
+                FileDownloader.getImpl().replaceListener(downloadID, downloadListener);
             } else if (DownloadManager.getInstance().isErrorStatus(status)) {
                 contentBinding.layoutBottom.ivDownload.setImageResource(R.drawable.play);
                 contentBinding.layoutBottom.ivDownload.setVisibility(View.VISIBLE);
@@ -1224,19 +1224,19 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         LogUtil.logInfo("music---onPlayerPause");
     }
 
-    public i downloadListener = new i() {
+    public FileDownloadListener downloadListener = new FileDownloadListener() {
         @Override
-        public void k(a_2 task) {
+        public void warn(BaseDownloadTask task) {
 
         }
 
         @Override
-        public void g(a_2 task, int i, int i1) {
+        public void pending(BaseDownloadTask task, int i, int i1) {
 
         }
 
         @Override
-        public void h(a_2 task, int chronometer, int base) {
+        public void progress(BaseDownloadTask task, int chronometer, int base) {
             // Progress can arrive after the service or its current item is gone, so those cases
             // are dropped.
             if (getPlayService() == null || getPlayService().getCurrentBean() == null) {
@@ -1250,12 +1250,12 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         }
 
         @Override
-        public void f(a_2 task, int i, int i1) {
+        public void paused(BaseDownloadTask task, int i, int i1) {
 
         }
 
         @Override
-        public void b(a_2 task) {
+        public void completed(BaseDownloadTask task) {
             // The database is marked for every finished task. The icon changes only when the task
             // is the current item's.
             playQueue.setDownloaded(task.getId(), true);
@@ -1271,7 +1271,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         }
 
         @Override
-        public void d(a_2 task, Throwable e) {
+        public void error(BaseDownloadTask task, Throwable e) {
             LogUtil.logInfo("download---error-" + e.toString());
         }
     };

@@ -135,18 +135,18 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     if (searchResults == null || searchResults.size() == 0) {
                         contentBinding.emptyLayout.setVisibility(View.VISIBLE);
                     } else if (searchResults.size() < 20) {
-                        contentBinding.historyList.k();
+                        contentBinding.historyList.noMoreLoading();
                     }
-                    contentBinding.historyList.l();
+                    contentBinding.historyList.refreshComplete();
                 } else {
                     ArrayList<List<SearchList>> lists = (ArrayList<List<SearchList>>) data;
                     // An empty later page marks the end of results instead of appending nothing.
                     if (lists.size() > 0) {
-                        contentBinding.historyList.l();
+                        contentBinding.historyList.refreshComplete();
                         searchResults.addAll(lists);
                         updateKeyAdapter(searchResults);
                     } else {
-                        contentBinding.historyList.k();
+                        contentBinding.historyList.noMoreLoading();
                     }
                 }
 
@@ -230,7 +230,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
         });
         // Pull-to-refresh restarts at page 1, while load-more advances one page and appends.
-        contentBinding.historyList.setLoadingListener(new XRecyclerView.c_2( ) {
+        contentBinding.historyList.setLoadingListener(new XRecyclerView.LoadingListener( ) {
             @Override
             public void onRefresh() {  // 下拉刷新
                 pageIndex = 1;
@@ -238,7 +238,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
 
             @Override
-            public void a() { // 上拉加载更多
+            public void onLoadMore() { // 上拉加载更多
                 pageIndex = pageIndex + 1;
                 loadSearchResults();
             }
@@ -331,7 +331,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         // call, but only the first root is attached.
         if (headView == null) {
             headView = headBinding.getRoot();
-            contentBinding.resultList.d(headView);
+            contentBinding.resultList.addHeaderView(headView);
         }
         dbSearches = searchDb.getRecentSearches();
         if (dbSearches.size() == 0) {

@@ -74,7 +74,7 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
             @Override
             public void onCancel() {
                 showErrorView();
-                contentBinding.recyclerView.l();
+                contentBinding.recyclerView.refreshComplete();
             }
 
             @Override
@@ -96,18 +96,18 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
                     if (bean.getAlbum_list() == null || bean.getAlbum_list().size() == 0) {
                         showDefaultEmpty();
                     }
-                    contentBinding.recyclerView.l();
+                    contentBinding.recyclerView.refreshComplete();
                 } else {
                     // Later pages assume getAlbum_list is not null, and an empty page ends
                     // load-more.
                     if (bean.getAlbum_list().size() > 0) {
-                        contentBinding.recyclerView.l();
+                        contentBinding.recyclerView.refreshComplete();
 
                         albums.addAll(bean.getAlbum_list());
                         albumAdapter.setAlbums(albums);
                         albumAdapter.notifyDataSetChanged();
                     } else {
-                        contentBinding.recyclerView.k();
+                        contentBinding.recyclerView.noMoreLoading();
 
                     }
                 }
@@ -189,7 +189,7 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
             }
         });
         contentBinding.recyclerView.setLoadingMoreEnabled(true);
-        contentBinding.recyclerView.setLoadingListener(new XRecyclerView.c_2( ) {
+        contentBinding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener( ) {
             @Override
             public void onRefresh() {
                 //下拉刷新方法
@@ -200,7 +200,7 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
             // Load-more increments pageIndex before the request; the page-1 rule in onProgress
             // decides whether results replace or append.
             @Override
-            public void a() {
+            public void onLoadMore() {
                 //加载更多
                 pageIndex = pageIndex + 1;
                 loadAlbums();

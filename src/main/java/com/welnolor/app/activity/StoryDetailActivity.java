@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.config.AppConfig;
 import app.event.EventBus;
@@ -222,11 +222,11 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
 
             // The banner image loads only when there is no network.
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                b_2.v(this)
-                        .r(albumDetail.getAlbum().getBanner())
-                        .R(R.drawable.holder)
-                        .g(R.drawable.holder)
-                        .q0(binding.bannerImage);
+                Glide.with(this)
+                        .load(albumDetail.getAlbum().getBanner())
+                        .placeholder(R.drawable.holder)
+                        .error(R.drawable.holder)
+                        .into(binding.bannerImage);
             }
 
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.h.a.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.navigation.AnimationHelper;
@@ -228,7 +228,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         controller.setLenght(playData.getPlay_list().get(travelCurrentIndex).getTime_length() * 1000);
         // The cover image is loaded into the controller only when there is no network.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            Glide.with(this).load(playData.getPlay_list().get(travelCurrentIndex).getIcon()).placeholder(R.mipmap.hold_img_square).transition(DrawableTransitionOptions.withCrossFade()).into(controller.r());
+            Glide.with(this).load(playData.getPlay_list().get(travelCurrentIndex).getIcon()).placeholder(R.mipmap.hold_img_square).transition(DrawableTransitionOptions.withCrossFade()).into(controller.imageView());
         }
         binding.jzvd.setController(controller);
         String path = FileUtils.getLocalFilePath(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
@@ -239,9 +239,9 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
             ToastUtil.showResShortToast(R.string.toast_downloaded_lost);
         }
         String url = playData.getPlay_list().get(travelCurrentIndex).getFile_path();
-        binding.jzvd.J(url, path);
+        binding.jzvd.setUp(url, path);
 
-        binding.jzvd.setMoviceInterface(new NiceVideoPlayer.g() {
+        binding.jzvd.setMoviceInterface(new NiceVideoPlayer.MoviceInterface() {
             //播放开始
             @Override
             public void onStart() {
@@ -271,7 +271,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     // play_id is read from the story list of the album detail at the same index as
                     // the play list, so both lists are taken to share one order.
                     play_id = (albumDetail.getStory_list().get(travelCurrentIndex).getId());
-                    binding.jzvd.I();
+                    binding.jzvd.release();
                     binding.jzvd.setPlayerType(222);
                     String path = FileUtils.getLocalFilePath(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
 
@@ -284,10 +284,10 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     TxVideoPlayerController controller = new TxVideoPlayerController(StoryDetailMovicPlayActivity.this);
                     controller.setLenght(playData.getPlay_list().get(travelCurrentIndex).getTime_length() * 1000);
                     if (!NetworkUtils.isNetworkAvailable(StoryDetailMovicPlayActivity.this)) {
-                        Glide.with(StoryDetailMovicPlayActivity.this).load(playData.getPlay_list().get(travelCurrentIndex).getIcon()).placeholder(R.mipmap.hold_img_square).transition(DrawableTransitionOptions.withCrossFade()).into(controller.r());
+                        Glide.with(StoryDetailMovicPlayActivity.this).load(playData.getPlay_list().get(travelCurrentIndex).getIcon()).placeholder(R.mipmap.hold_img_square).transition(DrawableTransitionOptions.withCrossFade()).into(controller.imageView());
                     }
                     binding.jzvd.setController(controller);
-                    binding.jzvd.J(url, path);
+                    binding.jzvd.setUp(url, path);
                     //点击播放 并更改标记
                     binding.jzvd.start();
                     horizontalListAdapter.setSelectedPosition(travelCurrentIndex);
@@ -488,7 +488,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         // travelCurrentIndex.
         travelCurrentIndex = position;
         play_id = (albumDetail.getStory_list().get(position).getId());
-        binding.jzvd.I();
+        binding.jzvd.release();
         binding.jzvd.setPlayerType(222);
         // 本地文件路径
         String path = FileUtils.getLocalFilePath(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
@@ -503,10 +503,10 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         controller.setLenght(playData.getPlay_list().get(position).getTime_length() * 1000);
 
         if (!NetworkUtils.isNetworkAvailable(StoryDetailMovicPlayActivity.this)) {
-            Glide.with(StoryDetailMovicPlayActivity.this).load(playData.getPlay_list().get(position).getIcon()).placeholder(R.mipmap.hold_img_square).transition(DrawableTransitionOptions.withCrossFade()).into(controller.r());
+            Glide.with(StoryDetailMovicPlayActivity.this).load(playData.getPlay_list().get(position).getIcon()).placeholder(R.mipmap.hold_img_square).transition(DrawableTransitionOptions.withCrossFade()).into(controller.imageView());
         }
         binding.jzvd.setController(controller);
-        binding.jzvd.J(url, path);
+        binding.jzvd.setUp(url, path);
         //点击播放 并更改标记
         binding.jzvd.start();
         horizontalListAdapter.setSelectedPosition(travelCurrentIndex);
@@ -932,12 +932,12 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     @Override
     public void onStop() {
         super.onStop();
-        f_2.a().c();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
     public void onBackPressed() {
-        if (f_2.a().b()) return;
+        if (NiceVideoPlayerManager.instance().onBackPressd()) return;
         // Back first closes an open list panel. A screen opened with "isAD" returns to
         // MainActivity, reusing an existing instance, and passes "isStart".
         if (binding.llActivityMoviceDetailPlayMusic.isShown()) {

@@ -148,7 +148,7 @@ public class StoryFreeListActivity extends BaseActivity<ActivityZuixinBinding> i
         // The header is added only once; headerView is null only on the first call.
         if (headerView == null) {
             headerView = headerBinding.getRoot();
-            contentBinding.recyclerView.d(headerView);
+            contentBinding.recyclerView.addHeaderView(headerView);
         }
 
         headerBinding.container.setOnClickListener(new View.OnClickListener() {

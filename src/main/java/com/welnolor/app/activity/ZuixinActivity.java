@@ -206,10 +206,10 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
             public void onCancel() {
                 ToastUtil.showErrorToast();
                 if(adapter != null && adapter.getItems() != null && adapter.getItems().size()>0){
-                    contentBinding.recyclerView.j(); //加载失败
+                    contentBinding.recyclerView.loadMoreComplete(); //加载失败
                     return;
                 }
-                contentBinding.recyclerView.l();
+                contentBinding.recyclerView.refreshComplete();
                 // If the cache is also empty while online, loadFromCache calls fetchRemoteData
                 // again, so a failing network and an empty cache can keep retrying.
                 loadFromCache();
@@ -227,7 +227,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
                 // loading indicator and leaves the data and timestamp unchanged.
                 if(bean.getStatus().equalsIgnoreCase("y")){
                     if(page == 1){
-                        contentBinding.recyclerView.l();
+                        contentBinding.recyclerView.refreshComplete();
                         if(bean.getList() == null || bean.getList().size() == 0){
                             showDefaultEmpty();
                         }else{
@@ -235,17 +235,17 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
                         }
                     }else{
                         if(bean.getList() != null && bean.getList().size()>0){
-                            contentBinding.recyclerView.l();
+                            contentBinding.recyclerView.refreshComplete();
                             adapter.addItems(bean.getList());
                             adapter.notifyDataSetChanged();
                         }else
-                            contentBinding.recyclerView.k();
+                            contentBinding.recyclerView.noMoreLoading();
                     }
                     // The timestamp is written for every page with status "y", not just page 1, so
                     // load-more also pushes back the next network refresh.
                     PrefsUtil.putLongPref("lastTime_zuixin", System.currentTimeMillis());
                 }else
-                    contentBinding.recyclerView.l();
+                    contentBinding.recyclerView.refreshComplete();
             }
         },downloader);
     }
@@ -288,14 +288,14 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
         });
 
         contentBinding.recyclerView.setLoadingMoreEnabled(true);
-        contentBinding.recyclerView.setLoadingListener(new XRecyclerView.c_2() {
+        contentBinding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 page=1;
                 fetchRemoteData();
             }
             @Override
-            public void a() {
+            public void onLoadMore() {
                 page ++;
                 fetchRemoteData();
             }

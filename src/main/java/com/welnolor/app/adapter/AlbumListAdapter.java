@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.media.R;
+import com.welnolor.app.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ResFormatUtil;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.welnolor.app.bean.story.Album;
 import com.welnolor.app.view.CircularProgressBar;
@@ -76,7 +76,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.View
         holder.chapterCountView.setText(ResFormatUtil.formatIntRes(2131689549,albums.get(position).getChapter_count()));
         // The same drawable is used as both placeholder and error image, so an icon that fails to
         // load looks the same as one still loading.
-        b_2.u(context).r(albums.get(position).getIcon()).R(2131558454).g(2131558454).q0(holder.iconView);
+        Glide.with(context).load(albums.get(position).getIcon()).placeholder(2131558454).error(2131558454).into(holder.iconView);
 
         if(itemClickListener != null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {

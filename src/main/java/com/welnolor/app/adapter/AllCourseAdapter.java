@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.media.R;
+import com.welnolor.app.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.welnolor.app.bean.course.Course;
 
@@ -50,7 +50,7 @@ public class AllCourseAdapter extends RecyclerView.Adapter<AllCourseAdapter.View
         // The price must parse as a float. Null or non-numeric text throws here.
         float price = Float.valueOf(courses.get(position).getPrice());
         holder.priceView.setText(ResFormatUtil.formatFloatRes(2131689666,price));
-        b_2.t(activity).r(courses.get(position).getIcon()).R(2131558454).g(2131558454).q0(holder.iconView);
+        Glide.with(activity).load(courses.get(position).getIcon()).placeholder(2131558454).error(2131558454).into(holder.iconView);
 
         holder.rightLayout.setVisibility(View.GONE);
         holder.leftLayout.setVisibility(View.VISIBLE);

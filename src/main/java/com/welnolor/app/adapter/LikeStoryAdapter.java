@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.f.a.a_2;
-import c.f.a.q;
+import com.bumptech.glide.Glide;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.welnolor.app.R;
 import app.download.DownloadManager;
@@ -105,12 +105,12 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
             holder.completedBadge.setVisibility(View.GONE);
         }
 
-        b_2.t(activity)
-                .e()
-                .t0(items.get(position).getStory().getIcon())
-                .R(2131558453)
-                .g(2131558453)
-                .q0(holder.icon);
+        Glide.with(activity)
+                .asBitmap()
+                .load(items.get(position).getStory().getIcon())
+                .placeholder(2131558453)
+                .error(2131558453)
+                .into(holder.icon);
 
       //点击听
       holder.container.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
                        status,
                        DownloadManager.getInstance().getDownloadedBytes(items.get(position).getStory().getDownloadID()),
                        DownloadManager.getInstance().getTotalBytes(items.get(position).getStory().getDownloadID()));
-               q.d().l(holder.downloadId, holder.downloadListener);
+               FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
            } else if (DownloadManager.getInstance().isErrorStatus(status)) {
                holder.onDownloaded(holder.downloadId);
            } else if (status == -2) {
@@ -160,7 +160,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
 
                                String url = downloader.getDownloadUrl(items.get(position).getId());
                                //下载链接
-                               a_2 task = q.d().c(url).k(fileName).E(100).N(holder.downloadListener);
+                               BaseDownloadTask task = FileDownloader.getImpl().create(url).setPath(fileName).setCallbackProgressTimes(100).setListener(holder.downloadListener);
                                DownloadManager.getInstance().addTask(task);
                                DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                                task.start();
@@ -197,7 +197,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
                            }
                        }
                        //下载链接
-                       a_2 task = q.d().c(items.get(position).getStory().getFile_path()).k(fileName).E(100).N(holder.downloadListener);
+                       BaseDownloadTask task = FileDownloader.getImpl().create(items.get(position).getStory().getFile_path()).setPath(fileName).setCallbackProgressTimes(100).setListener(holder.downloadListener);
                        DownloadManager.getInstance().addTask(task);
                        DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                        task.start();

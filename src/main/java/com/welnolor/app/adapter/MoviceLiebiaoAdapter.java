@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.welnolor.app.R;
 import app.util.TimeFormatUtil;
@@ -77,11 +77,11 @@ public class MoviceLiebiaoAdapter extends RecyclerView.Adapter<MoviceLiebiaoAdap
 
         // Time length is in seconds and is multiplied by 1000 for formatDuration.
         holder.duration.setText(TimeFormatUtil.formatDuration(items.get(position).getTime_length()*1000));
-        b_2.t(activity)
-                .r(items.get(position).getIcon()) //图片地址
-                .R(2131558454)
-                .g(2131558454)
-                .q0(holder.cover); //图片控件
+        Glide.with(activity)
+                .load(items.get(position).getIcon()) //图片地址
+                .placeholder(2131558454)
+                .error(2131558454)
+                .into(holder.cover); //图片控件
         // Listeners are set only if a listener exists at bind time, so one set after rows are
         // bound has no effect until those rows are rebound.
         if (clickListener != null){

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.welnolor.app.R;
 import app.util.ResFormatUtil;
@@ -57,12 +57,12 @@ public class MoviceLiuYanAdapter extends RecyclerView.Adapter<MoviceLiuYanAdapte
         // show the previous commenter.
         if (comments.get(position).getMember() != null) {
             holder.name.setText(comments.get(position).getMember().getName());
-            b_2.t(activity)
-                    .r(comments.get(position).getMember().getIcon())
-                    .R(2131558531)
-                    .g(2131558531)
-                    .a0(new RoundedCornersTransform(activity, 100))
-                    .q0(holder.avatar);
+            Glide.with(activity)
+                    .load(comments.get(position).getMember().getIcon())
+                    .placeholder(2131558531)
+                    .error(2131558531)
+                    .transform(new RoundedCornersTransform(activity, 100))
+                    .into(holder.avatar);
         }
         holder.time.setText(comments.get(position).getCreate_time());
         holder.content.setText(comments.get(position).getContent());

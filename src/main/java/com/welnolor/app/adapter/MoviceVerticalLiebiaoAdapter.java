@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.f.a.a_2;
-import c.f.a.q;
+import com.bumptech.glide.Glide;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.download.DownloadManager;
 import app.util.DbRepository;
@@ -106,11 +106,11 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
 
         viewHolder.durationView.setText(TimeFormatUtil.formatDuration(data.get(position).getTime_length() * 1000));
 
-        b_2.t(activity)
-                .r(data.get(position).getIcon())
-                .R(R.drawable.movice_icon_default)
-                .g(R.drawable.movice_icon_default)
-                .q0(viewHolder.iconView);
+        Glide.with(activity)
+                .load(data.get(position).getIcon())
+                .placeholder(R.drawable.movice_icon_default)
+                .error(R.drawable.movice_icon_default)
+                .into(viewHolder.iconView);
 
         viewHolder.playCountView.setText(data.get(position).getPlay_count_format());
 
@@ -173,11 +173,11 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
                 // resume.
                 String downloadUrl = dbHelper.getDownloadUrlByBeanId(data.get(position).getId());
                 // 创建下载任务
-                a_2 downlaodTask = q.d()
-                        .c(downloadUrl)
-                        .k(fileName)
-                        .E(100)
-                        .N(viewHolder.downloadListener);
+                BaseDownloadTask downlaodTask = FileDownloader.getImpl()
+                        .create(downloadUrl)
+                        .setPath(fileName)
+                        .setCallbackProgressTimes(100)
+                        .setListener(viewHolder.downloadListener);
 
                 // 添加新任务
                 DownloadManager.getInstance().addTask(downlaodTask); // 添加到任务列表
@@ -218,11 +218,11 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
                                             .getFilePath(getData(MoviceVerticalLiebiaoAdapter.this).get(position).getTitle() + ".mp4");
 
                                     // 创建下载任务
-                                    a_2 downloadTask = q.d()
-                                            .c(getData(MoviceVerticalLiebiaoAdapter.this).get(position).getFile_path())
-                                            .k(fileNameTemp)
-                                            .E(100)
-                                            .N(viewHolder.downloadListener);
+                                    BaseDownloadTask downloadTask = FileDownloader.getImpl()
+                                            .create(getData(MoviceVerticalLiebiaoAdapter.this).get(position).getFile_path())
+                                            .setPath(fileNameTemp)
+                                            .setCallbackProgressTimes(100)
+                                            .setListener(viewHolder.downloadListener);
                                     // 添加新任务
                                     DownloadManager.getInstance().addTask(downloadTask); // 添加到任务列表
 
@@ -409,7 +409,7 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
             tryListenTag = (ImageView) itemView.findViewById(R.id.item_vertical_liebiao_try_listen);
             // The icon is looked up with an id from the androidx.media library, not from the app's
             // own resources, so the item layout must use that id.
-            iconView = (ImageView) itemView.findViewById(androidx.media.R.id.icon);
+            iconView = (ImageView) itemView.findViewById(com.welnolor.app.R.id.icon);
             playCountView = (TextView) itemView.findViewById(R.id.liebiao_item_playCount);
             progressBar = itemView.findViewById(R.id.circular_progress_bar);
             downloadLayout = itemView.findViewById(R.id.download_circular_progress_bar_container);

@@ -297,7 +297,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
 
         holder.downloadLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void onSingleClick(View v) {
                 if (NetworkUtils2.getNetworkType(activity) == -1) {
                     ToastUtil.showErrorToast();
                 } else {

@@ -54,7 +54,7 @@ public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
     public final void bindCourseClick(View view, Course course) {
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void onSingleClick(View v) {
                 // With no network a toast is shown instead of opening the course.
                 if(NetworkUtils2.getNetworkType(view.getContext())==-1){
                     ToastUtil.showErrorToast();

@@ -14,13 +14,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.media.R;
+import com.welnolor.app.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.b.a.i;
-import c.f.a.a_2;
-import c.f.a.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.welnolor.app.bean.DetlailBean;
 import com.welnolor.app.bean.db.DbDownload;
@@ -132,7 +132,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         // milliseconds.
         viewHolder.timeView.setText(QinziLiebiaoAdapter.this.formatDuration(this.items.get(i).getTime_length() * 1000));
         viewHolder.playCountView.setText(this.items.get(i).getPlay_count_format());
-        ((i) ((i) b_2.t(this.activity).r(this.items.get(i).getIcon()).R(2131558454)).g(2131558454)).q0(viewHolder.iconView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(this.items.get(i).getIcon()).placeholder(2131558454)).error(2131558454)).into(viewHolder.iconView);
         // Both row listeners read the item at bind position i when clicked, not when bound. If the
         // list changes without a rebind, they act on whatever item is now at i.
         viewHolder.tryListenButton.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                     viewHolder.progressBar.setMax(100);
                     viewHolder.progressBar.setProgress((int) ((((float) DownloadManager.getInstance().getDownloadedBytes(this.items.get(i).getDownloadID())) / ((float) DownloadManager.getInstance().getTotalBytes(this.items.get(i).getDownloadID()))) * 100.0f));
                     String url = this.downloadManager.getDownloadUrlByBeanId(this.items.get(i).getId());
-                    a_2 t = q.d().c(url).k(fileName).E(100).N(viewHolder.taskListener);
+                    BaseDownloadTask t = FileDownloader.getImpl().create(url).setPath(fileName).setCallbackProgressTimes(100).setListener(viewHolder.taskListener);
                     DownloadManager.getInstance().addTask(t);
                     DownloadManager.getInstance().bindViewHolder(viewHolder.downloadId, viewHolder);
                     t.start();
@@ -222,7 +222,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                 }
             } else {
                 viewHolder.onDownloadProgress(fileStatus, DownloadManager.getInstance().getDownloadedBytes(this.items.get(i).getDownloadID()), DownloadManager.getInstance().getTotalBytes(this.items.get(i).getDownloadID()));
-                q.d().l(viewHolder.downloadId, viewHolder.taskListener);
+                FileDownloader.getImpl().replaceListener(viewHolder.downloadId, viewHolder.taskListener);
             }
         }
         // Final copies of the position and holder for the click handler. The handler still reads
@@ -240,7 +240,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                     String fileName = FileUtils.sanitizeFileName(((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(finalI)).getTitle() + ".mp3");
                     // A task is created from the item's file path, registered, bound and started
                     // before the record is saved. The record also stores the local file name.
-                    a_2 t = q.d().c(((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(finalI)).getFile_path()).k(fileName).E(100).N(viewHolder.taskListener);
+                    BaseDownloadTask t = FileDownloader.getImpl().create(((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(finalI)).getFile_path()).setPath(fileName).setCallbackProgressTimes(100).setListener(viewHolder.taskListener);
                     DownloadManager.getInstance().addTask(t);
                     DownloadManager.getInstance().bindViewHolder(finalViewHolder.downloadId, finalViewHolder);
                     t.start();
@@ -296,7 +296,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         if (!this.autoDownload || this.downloadManager.isDownloaded(this.items.get(i).getDownloadID())) {
             return;
         }
-        a_2 t = q.d().c(this.items.get(i).getFile_path()).k(str).E(100).N(viewHolder.taskListener);
+        BaseDownloadTask t = FileDownloader.getImpl().create(this.items.get(i).getFile_path()).setPath(str).setCallbackProgressTimes(100).setListener(viewHolder.taskListener);
         DownloadManager.getInstance().addTask(t);
         DownloadManager.getInstance().bindViewHolder(viewHolder.downloadId, viewHolder);
         t.start();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.media.R;
+import com.welnolor.app.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnolor.app.bean.db.DbSearch;

@@ -18,9 +18,9 @@ import app.util.ToastUtil;
 import app.download.DownloadManager;
 import app.navigation.PlayNavigator;
 import app.util.DbRepository;
-import c.b.a.b_2;
-import c.f.a.a_2;
-import c.f.a.q;
+import com.bumptech.glide.Glide;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.welnolor.app.R;
 import com.welnolor.app.activity.StoryDetailActivity;
@@ -194,11 +194,11 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
             // Album rows never show download controls. Only track rows can be downloaded.
             if (data.get(0).isAlbum()) {
                 //专辑、电影
-                b_2.u(binding.ivIcon.getContext()).r(data.get(0).getAlbum().getIcon())
-                        .R(R.mipmap.bg_img_default)
-                        .g(R.mipmap.bg_img_default)
-                        .a0(new RoundedCornersTransform(binding.ivIcon.getContext(), 2))
-                        .q0(binding.ivIcon);
+                Glide.with(binding.ivIcon.getContext()).load(data.get(0).getAlbum().getIcon())
+                        .placeholder(R.mipmap.bg_img_default)
+                        .error(R.mipmap.bg_img_default)
+                        .transform(new RoundedCornersTransform(binding.ivIcon.getContext(), 2))
+                        .into(binding.ivIcon);
 
                 // Free albums hide both price views and show the start icon. Paid ones show the
                 // price followed by the price_kill string.
@@ -230,11 +230,11 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                 // The task is bound before any status lookup, so that taskId below refers to this
                 // track's download.
                 bindTask(data.get(0).getDeltailBean().getDownloadID(), position);
-                b_2.u(binding.ivIcon.getContext()).r(data.get(0).getDeltailBean().getIcon())
-                        .R(R.mipmap.bg_img_default)
-                        .g(R.mipmap.bg_img_default)
-                        .a0(new RoundedCornersTransform(binding.ivIcon.getContext(), 2))
-                        .q0(binding.ivIcon);
+                Glide.with(binding.ivIcon.getContext()).load(data.get(0).getDeltailBean().getIcon())
+                        .placeholder(R.mipmap.bg_img_default)
+                        .error(R.mipmap.bg_img_default)
+                        .transform(new RoundedCornersTransform(binding.ivIcon.getContext(), 2))
+                        .into(binding.ivIcon);
 
                 float price = Float.valueOf(data.get(0).getDeltailBean().getAlbum().getPrice());
                 if (price == 0) {//免费
@@ -252,7 +252,7 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                         // bar and reattach the listener to the running task.
                         if (status == 1 || status == 6 || status == 2 || status == 3) {
                             onProgress(status, DownloadManager.getInstance().getDownloadedBytes(data.get(0).getDeltailBean().getDownloadID()), DownloadManager.getInstance().getTotalBytes(data.get(0).getDeltailBean().getDownloadID()));
-                            q.d().l(taskId, downloadListener);
+                            FileDownloader.getImpl().replaceListener(taskId, downloadListener);
                         } else if (DownloadManager.getInstance().isErrorStatus(status)) {
                             onComplete(taskId);
                         } else if (status == -2) {
@@ -266,10 +266,10 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                             float size = (float) DownloadManager.getInstance().getDownloadedBytes(data.get(0).getDeltailBean().getDownloadID()) / (float) DownloadManager.getInstance().getTotalBytes(data.get(0).getDeltailBean().getDownloadID());
                             binding.progressBar.setProgress((int) (size * 100));
                             String downloadUrl = dbRepository.getDownloadUrlByBeanId(data.get(0).getDeltailBean().getId());
-                            a_2 task = q.d().c(downloadUrl)
-                                    .k(file_path)
-                                    .E(100)
-                                    .N(downloadListener);
+                            BaseDownloadTask task = FileDownloader.getImpl().create(downloadUrl)
+                                    .setPath(file_path)
+                                    .setCallbackProgressTimes(100)
+                                    .setListener(downloadListener);
                             DownloadManager.getInstance().addTask(task);
                             DownloadManager.getInstance().bindViewHolder(taskId, this);
                             task.start();
@@ -299,10 +299,10 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                                         // A new download uses the track's own file path as its
                                         // URL. The -2 resume path uses the URL stored in the
                                         // database instead.
-                                        a_2 task = q.d().c(data.get(0).getDeltailBean().getFile_path())
-                                                .k(file_path)
-                                                .E(100)
-                                                .N(downloadListener);
+                                        BaseDownloadTask task = FileDownloader.getImpl().create(data.get(0).getDeltailBean().getFile_path())
+                                                .setPath(file_path)
+                                                .setCallbackProgressTimes(100)
+                                                .setListener(downloadListener);
                                         DownloadManager.getInstance().addTask(task);
                                         DownloadManager.getInstance().bindViewHolder(taskId, OneHolder.this);
                                         task.start();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.navigation.PlayNavigator;
 import app.util.DebouncedClickListener;
@@ -125,7 +125,7 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
 
         @Override
         public void bindItem(List<Album> o, int position) {
-                    b_2.u(binding.bannerImage.getContext()).e().t0(o.get(0).getBanner()).R(2131558454).g(2131558454).q0(binding.bannerImage);
+                    Glide.with(binding.bannerImage.getContext()).asBitmap().load(o.get(0).getBanner()).placeholder(2131558454).error(2131558454).into(binding.bannerImage);
                     binding.titleText.setText(o.get(0).getTitle());
                     binding.memoText.setText(o.get(0).getMemo());
                     // Float.valueOf throws on a null or non-numeric price, so the price must be a
@@ -172,21 +172,21 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
         public void bindItem(List<Album> o, int position) {
             // Each cover is half of what remains after 38dp is taken off the screen width. For
             // example, on a 1080px screen at a density of 3, (1080 - 114) / 2 = 483px square.
-            int cover_width = (DisplayUtil.getScreenWidth(CzgApplication.a()) - DensityUtil.dpToPx(38.0F))/2;
+            int cover_width = (DisplayUtil.getScreenWidth(CzgApplication.getContext()) - DensityUtil.dpToPx(38.0F))/2;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cover_width,cover_width);
             // The same LayoutParams object is shared by both covers, so a later change to one
             // cover's params also changes the other.
             binding.cardOneCover.setLayoutParams(params);
             binding.cardTwoCover.setLayoutParams(params);
 
-            // The first icon goes through e() before t0(), while the second icon loads with r()
+            // The first icon goes through asBitmap() before load(), while the second icon loads with load()
             // directly. The two image requests are built in different ways.
-            b_2.u(binding.icon1.getContext())
-                    .e()
-                    .t0(o.get(0).getIcon())
-                    .R(2131558453)
-                    .g(2131558453)
-                    .q0(binding.icon1);
+            Glide.with(binding.icon1.getContext())
+                    .asBitmap()
+                    .load(o.get(0).getIcon())
+                    .placeholder(2131558453)
+                    .error(2131558453)
+                    .into(binding.icon1);
             binding.titleText1.setText(o.get(0).getTitle());
             binding.memoText1.setText(o.get(0).getMemo());
             if (Float.valueOf(o.get(0).getPrice()) == 0){
@@ -196,11 +196,11 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
             }
             bindAlbumClick(binding.cardOne, o.get(0) );
 
-            b_2.u(binding.icon2.getContext())
-                    .r(o.get(1).getIcon())
-                    .R(2131558453)
-                    .g(2131558453)
-                    .q0(binding.icon2);
+            Glide.with(binding.icon2.getContext())
+                    .load(o.get(1).getIcon())
+                    .placeholder(2131558453)
+                    .error(2131558453)
+                    .into(binding.icon2);
             binding.titleText2.setText(o.get(1).getTitle());
             binding.memoText2.setText(o.get(1).getMemo());
             if (Float.valueOf(o.get(1).getPrice()) == 0){

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.f.a.a_2;
-import c.f.a.q;
+import com.bumptech.glide.Glide;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.download.DownloadManager;
 import app.navigation.PlayNavigator;
@@ -75,11 +75,11 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
             // The task here uses the track's own file path. The resume branch in onBindViewHolder
             // looks up a stored URL instead.
             if (!downloadManager.isDownloaded(detailList.get(index).getDownloadID())){
-                a_2 task = q.d()
-                        .c(detailList.get(index).getFile_path())
-                        .k(saveFileName)
-                        .E(100)
-                        .N(holder.listener);
+                BaseDownloadTask task = FileDownloader.getImpl()
+                        .create(detailList.get(index).getFile_path())
+                        .setPath(saveFileName)
+                        .setCallbackProgressTimes(100)
+                        .setListener(holder.listener);
                 DownloadManager.getInstance().addTask(task);
                 DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                 task.start();
@@ -115,10 +115,10 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
         //更新收听次数
         holder.playCountView.setText(detailList.get(position).getPlay_count_format());
         //加载图片
-        b_2.t(activity).e().t0(detailList.get(position).getIcon())
-                .R(2131558454)
-                .g(2131558454)
-                .q0(holder.iconView);
+        Glide.with(activity).asBitmap().load(detailList.get(position).getIcon())
+                .placeholder(2131558454)
+                .error(2131558454)
+                .into(holder.iconView);
 
         //试听播放按钮
         holder.tryListenButton.setOnClickListener(new View.OnClickListener() {
@@ -178,7 +178,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                         || status == 2
                         || status == 3) {
                     holder.onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(detailList.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(detailList.get(position).getDownloadID()));
-                    q.d().l(holder.downloadId, holder.listener);
+                    FileDownloader.getImpl().replaceListener(holder.downloadId, holder.listener);
                 } else if (DownloadManager.getInstance().isErrorStatus(status)) {
                     holder.onDownloadFinished(holder.downloadId);
                 } else {
@@ -193,11 +193,11 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                         // 开始下载新任务下载...
                         //查询解析地址
                         String  downloadUrl =  downloadManager.getDownloadUrlByBeanId(detailList.get(position).getId());
-                        a_2 task = q.d()
-                                .c(downloadUrl)
-                                .k(saveFileName)
-                                .E(100)
-                                .N(holder.listener);
+                        BaseDownloadTask task = FileDownloader.getImpl()
+                                .create(downloadUrl)
+                                .setPath(saveFileName)
+                                .setCallbackProgressTimes(100)
+                                .setListener(holder.listener);
                         DownloadManager.getInstance().addTask(task);
                         DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                         task.start();
@@ -241,11 +241,11 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                         } else {
                             String saveFileName = FileUtils.sanitizeFileName(detailList.get(position).getTitle() + ".mp3");
                             // 创建下载任务
-                            a_2 task = q.d()
-                                    .c(detailList.get(position).getFile_path())
-                                    .k(saveFileName)
-                                    .E(100)
-                                    .N(holder.listener);
+                            BaseDownloadTask task = FileDownloader.getImpl()
+                                    .create(detailList.get(position).getFile_path())
+                                    .setPath(saveFileName)
+                                    .setCallbackProgressTimes(100)
+                                    .setListener(holder.listener);
                             DownloadManager.getInstance().addTask(task);
                             DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                             task.start();

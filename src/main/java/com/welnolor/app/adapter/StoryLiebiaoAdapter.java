@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.media.R;
+import com.welnolor.app.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.b.a.i;
-import c.f.a.a_2;
-import c.f.a.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.util.DbRepository;
 import app.util.FileUtils;
@@ -116,11 +116,11 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
         holder.actionButton.setVisibility(View.GONE);
 
 
-        ((i) ((i) b_2.t(activity)
-                .r(beans.get(position).getIcon())
-                .R(2131558454))
-                .g(2131558454))
-                .q0(holder.iconView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                .load(beans.get(position).getIcon())
+                .placeholder(2131558454))
+                .error(2131558454))
+                .into(holder.iconView);
         // Re-register the holder so progress for this task reaches the recycled view now showing
         // it.
         DownloadManager.getInstance().bindViewHolder(holder.taskId,holder);
@@ -133,7 +133,7 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
             if(status== 1 || status== 6 || status== 2 || status== 3){
                 // task still active: show its progress and rebind the listener
                 holder.onProgress(status, DownloadManager.getInstance().getDownloadedBytes(beans.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(beans.get(position).getDownloadID()));
-                q.d().l(holder.taskId, holder.target);
+                FileDownloader.getImpl().replaceListener(holder.taskId, holder.target);
             }else if(DownloadManager.getInstance().isErrorStatus(status)){
                 holder.onComplete(holder.taskId);
             }else if(status==-2){
@@ -146,11 +146,11 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
                 float progress= (float) DownloadManager.getInstance().getDownloadedBytes(beans.get(position).getDownloadID())/DownloadManager.getInstance().getTotalBytes(beans.get(position).getDownloadID());
                 holder.progressBar.setProgress((int)(progress*100));
                 String url=downloadHelper.getDownloadUrlByBeanId(beans.get(position).getId());
-                final a_2 initial = q.d()
-                        .c(url)
-                        .k(fileName)
-                        .E(100)
-                        .N(holder.target);
+                final BaseDownloadTask initial = FileDownloader.getImpl()
+                        .create(url)
+                        .setPath(fileName)
+                        .setCallbackProgressTimes(100)
+                        .setListener(holder.target);
                 DownloadManager.getInstance().addTask(initial);//添加到下载管理器
                 DownloadManager.getInstance().bindViewHolder(holder.taskId,holder);
                 initial.start();
@@ -202,11 +202,11 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
                             // Recomputed inside the click so the name matches the bean at the
                             // captured position when the tap happens.
                             String fileName2=FileUtils.sanitizeFileName(beans.get(position).getTitle()+".mp3");
-                            final a_2 initial = q.d()
-                                    .c(beans.get(position).getFile_path())
-                                    .k(fileName2)
-                                    .E(100)
-                                    .N(holder.target);
+                            final BaseDownloadTask initial = FileDownloader.getImpl()
+                                    .create(beans.get(position).getFile_path())
+                                    .setPath(fileName2)
+                                    .setCallbackProgressTimes(100)
+                                    .setListener(holder.target);
                             DownloadManager.getInstance().addTask(initial);//添加到下载管理器
                             DownloadManager.getInstance().bindViewHolder(holder.taskId,holder);
                             initial.start();
@@ -392,8 +392,8 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
      */
     public final void startDownload(int position,String fileName,ViewHolder holder,DbDownload dbDownload){
         if (downloadEnabled && !downloadHelper.isDownloaded(beans.get(position).getDownloadID())) {
-            final a_2 initial = q.d().c(beans.get(position).getFile_path()).
-                    k(fileName).E(100).N(holder.target);
+            final BaseDownloadTask initial = FileDownloader.getImpl().create(beans.get(position).getFile_path()).
+                    setPath(fileName).setCallbackProgressTimes(100).setListener(holder.target);
             DownloadManager.getInstance().addTask(initial);//添加到下载管理器
             DownloadManager.getInstance().bindViewHolder(holder.taskId,holder);
             initial.start();

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.media.R;
+import com.welnolor.app.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.b.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.util.RoundedCornersTransform;
 import app.util.ResFormatUtil;
@@ -58,12 +58,12 @@ public class StoryLiuYanAdapter extends RecyclerView.Adapter<StoryLiuYanAdapter.
         // previous commenter.
         if(comments.get(position).getMember()!=null){
             holder.nameView.setText(comments.get(position).getMember().getName());
-            ((i) ((i) ((i) b_2.t(activity)
-                    .r(comments.get(position).getMember().getIcon())
-                    .R(2131558531))
-                    .g(2131558531))
-                    .a0(new RoundedCornersTransform(activity,100)))
-                    .q0(holder.avatarView);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                    .load(comments.get(position).getMember().getIcon())
+                    .placeholder(2131558531))
+                    .error(2131558531))
+                    .transform(new RoundedCornersTransform(activity,100)))
+                    .into(holder.avatarView);
         }
         holder.timeView.setText(comments.get(position).getCreate_time());
         holder.contentView.setText(comments.get(position).getContent());

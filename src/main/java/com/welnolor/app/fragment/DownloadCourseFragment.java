@@ -24,11 +24,11 @@ import app.util.NetworkUtils2;
 import app.util.ResStringUtil;
 import app.util.ToastUtil;
 
-import c.i.b.g;
-import c.i.b.i;
-import c.i.b.j;
-import c.i.b.k;
-import c.i.b.l;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import com.welnolor.app.R;
 import com.welnolor.app.activity.CourseDetailMovicActivity;
@@ -52,20 +52,20 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
     public DownloadAdapter adapter;
     public boolean editMode = false;
 
-    public k swipeMenuCreator = new k() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
 
         @Override
-        public void a(i leftMenu, i rightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             int width = DensityUtil.dpToPx(56);
 
-            l deleteItem = new l(getActivity())
-                    .k(R.drawable.shape_red_bg_10)
-                    .n(R.string.txt_edit)
-                    .p(Color.WHITE)
-                    .q(width)
-                    .m(-1);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
+                    .setBackground(R.drawable.shape_red_bg_10)
+                    .setText(R.string.txt_edit)
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(-1);
 
-            rightMenu.a(deleteItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -87,9 +87,9 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
                 adapter.notifyDataSetChanged();
                 // Bulk delete posts event 3 with 1; the single-item swipe delete posts 3 with 2.
                 EventBus.getInstance().post(3, 1);
-                binding.d.setText(R.string.txt_edit);
+                binding.editButton.setText(R.string.txt_edit);
                 resetBottomBar();
-                binding.c.setSwipeItemMenuEnabled(true);
+                binding.recyclerView.setSwipeItemMenuEnabled(true);
                 editMode = false;
                 adapter.setSelectionMode(editMode);
                 adapter.notifyDataSetChanged();
@@ -125,20 +125,20 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
             int i = view.getId();
             if (i == R.id.btnEdit) {
                 if (editMode) {
-                    binding.d.setText(R.string.txt_edit);
+                    binding.editButton.setText(R.string.txt_edit);
                     resetBottomBar();
-                    binding.c.setSwipeItemMenuEnabled(true);
+                    binding.recyclerView.setSwipeItemMenuEnabled(true);
                 } else {
-                    binding.d.setText(R.string.btn_cancel);
+                    binding.editButton.setText(R.string.btn_cancel);
                     showEditBar();
                     // Entering edit mode clears every check flag, so a new edit session starts
                     // with nothing selected.
                     setAllChecked(false);
                     adapter.setDownloads(downloads);
-                    binding.c.i();
+                    binding.recyclerView.smoothCloseMenu();
                     // Swipe menus are turned off while editing so rows can only be selected, not
                     // swiped open.
-                    binding.c.setSwipeItemMenuEnabled(false);
+                    binding.recyclerView.setSwipeItemMenuEnabled(false);
                 }
                 // Edit mode flips only after the bar and swipe state are set to match the mode
                 // being left.
@@ -148,9 +148,9 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
             } else if (i == R.id.llCheckboxAll) {
                 // The checkbox state is flipped by hand because this click lands on its row, not
                 // on the box itself.
-                boolean b = !binding.b.isChecked();
-                binding.b.setChecked(b);
-                setAllChecked(binding.b.isChecked());
+                boolean b = !binding.checkBox.isChecked();
+                binding.checkBox.setChecked(b);
+                setAllChecked(binding.checkBox.isChecked());
                 adapter.setDownloads(downloads);
                 adapter.setSelectionMode(editMode);
                 adapter.notifyDataSetChanged();
@@ -184,23 +184,23 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
     public final void initViews() {
 
         // Fixed size holds because item changes never alter the list's own dimensions.
-        binding.c.setHasFixedSize(true);
+        binding.recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new XLinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.c.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
-        binding.c.setSwipeMenuCreator(swipeMenuCreator);
+        binding.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
 
         RecyclerView.ItemAnimator ia = new MyItemAnimator();
         ia.setRemoveDuration(600);
-        binding.c.setItemAnimator(ia);
+        binding.recyclerView.setItemAnimator(ia);
 
-        binding.c.setOnItemMenuClickListener(new g() {
+        binding.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(j menuBridge, int adapterPosition) {
+            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 // 任何操作必须先关闭菜单，否则可能出现Item菜单打开状态错乱。
-                menuBridge.a();
+                menuBridge.closeMenu();
 
                 // The file and database row are removed before the adapter item, because
                 // downloads.get needs the position while the item is still listed.
@@ -232,7 +232,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
 
         // 为RecyclerView设置数据。
         adapter = new DownloadAdapter(getActivity(), downloads);
-        binding.c.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new DownloadAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -240,10 +240,10 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
             }
         });
 
-        binding.d.setOnClickListener(editClickListener);
-        binding.f.setOnClickListener(editClickListener);
-        binding.e.setOnClickListener(actionClickListener);
-        binding.g.setOnClickListener(actionClickListener);
+        binding.editButton.setOnClickListener(editClickListener);
+        binding.checkAllLabel.setOnClickListener(editClickListener);
+        binding.deleteAll.setOnClickListener(actionClickListener);
+        binding.playAll.setOnClickListener(actionClickListener);
 
         adapter.setSelectionListener(new DownloadAdapter.SelectionListener() {
             @Override
@@ -251,7 +251,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
                 int selectedCount = selectedItems.size();
                 // Locale.CHINA is fixed so the count formats the same whatever the device locale.
                 String text = String.format(Locale.CHINA, ResStringUtil.getStringRes(R.string.txt_item_selected_fmt), selectedCount);
-                binding.i.setText(text);
+                binding.checkedNumber.setText(text);
 
                 if (selectedDownloads == null) {
                     selectedDownloads = new ArrayList<>();
@@ -263,27 +263,27 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
                 // Select-all stays checked only while every item is selected; deselecting any one
                 // item clears it.
                 if (selectedCount == downloads.size()) {
-                    binding.b.setChecked(true);
+                    binding.checkBox.setChecked(true);
                 } else {
-                    binding.b.setChecked(false);
+                    binding.checkBox.setChecked(false);
                 }
 
             }
         });
 
-        binding.b.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
             }
         });
 
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        binding.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The row listener flips the box by hand; here the box has already toggled itself,
                 // so its new state is read directly.
-                setAllChecked(binding.b.isChecked());
+                setAllChecked(binding.checkBox.isChecked());
                 adapter.setDownloads(downloads);
                 adapter.setSelectionMode(editMode);
                 adapter.notifyDataSetChanged();
@@ -324,17 +324,17 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
     }
 
     public final void showEditBar() {
-        binding.a.setVisibility(View.VISIBLE);
+        binding.editBar.setVisibility(View.VISIBLE);
 
-        AnimationHelper.getInstance().slideUpAndHide(getContext(),binding.a, binding.c);
+        AnimationHelper.getInstance().slideUpAndHide(getContext(),binding.editBar, binding.recyclerView);
     }
 
     public final void resetBottomBar() {
         // The list's bottom margin goes back to 0 so it fills the space the edit bar used.
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.c.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         lp.bottomMargin = DensityUtil.dpToPx(0);
-        binding.c.setLayoutParams(lp);
-        AnimationHelper.getInstance().hideView(getContext() , binding.a);
+        binding.recyclerView.setLayoutParams(lp);
+        AnimationHelper.getInstance().hideView(getContext() , binding.editBar);
     }
 
     public final void removeDownloadFile(DbDownload d) {
@@ -364,9 +364,9 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
     @Override
     public boolean isReady() {
         if (editMode) {
-            binding.d.setText(R.string.txt_edit);
+            binding.editButton.setText(R.string.txt_edit);
             resetBottomBar();
-            binding.c.setSwipeItemMenuEnabled(true);
+            binding.recyclerView.setSwipeItemMenuEnabled(true);
             editMode = false;
             adapter.setSelectionMode(editMode);
             adapter.notifyDataSetChanged();

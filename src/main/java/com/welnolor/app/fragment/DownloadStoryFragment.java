@@ -21,11 +21,11 @@ import app.util.FileUtils;
 import app.util.NetworkUtils2;
 import app.util.ResStringUtil;
 import app.util.ToastUtil;
-import c.i.b.g;
-import c.i.b.i;
-import c.i.b.j;
-import c.i.b.k;
-import c.i.b.l;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import com.welnolor.app.R;
 import com.welnolor.app.activity.NoNetMovicPlayActivity;
@@ -98,9 +98,9 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
         // below is still pending.
         animator.setRemoveDuration(600);
         contentBinding.recyclerView.setItemAnimator(animator);
-        contentBinding.recyclerView.setOnItemMenuClickListener(new g() {
+        contentBinding.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(j menuBridge, int adapterPosition) {
+            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 // A negative position means the row is no longer bound to the adapter, so nothing
                 // is deleted.
                 if (adapterPosition < 0) {
@@ -108,7 +108,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
                 }
                 // The swipe menu is closed before the row is removed, so an open menu is not left
                 // on a recycled view.
-                menuBridge.a();
+                menuBridge.closeMenu();
                 // 删除当前的数据库和文件数据
                 deleteDownloadFile(downloads.get(adapterPosition));
                 downloadAdapter.removeItem(adapterPosition);
@@ -300,7 +300,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
                         downloadAdapter.setDownloads(downloads);
                         // Closes any swipe menu that is still open before entering selection mode.
                         // Swipe is then turned off so the two cannot conflict.
-                        contentBinding.recyclerView.i();
+                        contentBinding.recyclerView.smoothCloseMenu();
                         contentBinding.recyclerView.setSwipeItemMenuEnabled(false);
                     }
                     editMode = !editMode;
@@ -323,13 +323,13 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
     };
 
     // 侧滑删除
-    public k swipeMenuCreator = new k() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(i leftMenu, i rightMenu, int position) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             int height = DensityUtil.dpToPx(56.0F);
             // The delete menu uses a height of 56 dp to match the row height. Tapping it triggers
             // the item menu listener above.
-            rightMenu.a(new l(getActivity()).k(2131230991).n(2131689560).p(-1).q(height).m(-1));
+            rightMenu.addMenuItem(new SwipeMenuItem(getActivity()).setBackground(2131230991).setText(2131689560).setTextColor(-1).setWidth(height).setHeight(-1));
         }
     };
 

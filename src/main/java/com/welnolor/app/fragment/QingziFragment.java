@@ -215,14 +215,14 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
                     showCourses(groupedCourses);
                 }
                 // Ends the pull-to-refresh state on both the success path and the cancel path.
-                binding.recyclerView.l();
+                binding.recyclerView.refreshComplete();
                 PrefsUtil.putLongPref("lastTime_qz", System.currentTimeMillis());
             }
 
             @Override
             public void onCancel() {
                 ToastUtil.showErrorToast();
-                binding.recyclerView.l();
+                binding.recyclerView.refreshComplete();
                 // On failure the cached copy is restored. The empty view is shown only when the
                 // cache also has no courses.
                 restoreFromCache();
@@ -256,13 +256,13 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
         binding.recyclerView.setLoadingMoreEnabled(false);
         if (headerView == null) {
             headerView = headerBinding.getRoot();
-            binding.recyclerView.d(headerView);
+            binding.recyclerView.addHeaderView(headerView);
         }
         if (footView == null) {
             footBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.foot_item_gushi, null, false);
             footView = footBinding.getRoot();
-            binding.recyclerView.c(footView, true);
-            binding.recyclerView.k();
+            binding.recyclerView.addFootView(footView, true);
+            binding.recyclerView.noMoreLoading();
         }
         binding.recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
         binding.recyclerView.setNestedScrollingEnabled(false);
@@ -270,14 +270,14 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setPullRefreshEnabled(true);
         // Pull-to-refresh always goes to the network and skips the 15 minute cache window.
-        binding.recyclerView.setLoadingListener(new XRecyclerView.c_2() {
+        binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 fetchQinziData();
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
             }
         });
 
@@ -410,13 +410,13 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
     @Override
     public void onPause() {
         super.onPause();
-        c.b.a.b_2.v(getActivity()).u();
+        com.bumptech.glide.Glide.with(getActivity()).pauseRequests();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         binding.recyclerView.setFocusable(false);
-        c.b.a.b_2.v(getActivity()).v();
+        com.bumptech.glide.Glide.with(getActivity()).resumeRequests();
     }
 }

@@ -82,7 +82,7 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.header_liebiao_gushi, null, false);
         if (headerView == null) {
             headerView = headerBinding.getRoot();
-            binding.recyclerView.d(headerView);
+            binding.recyclerView.addHeaderView(headerView);
         }
         headerBinding.hintText.setText(hint);
         headerBinding.sortView.setOnClickListener(new View.OnClickListener() {

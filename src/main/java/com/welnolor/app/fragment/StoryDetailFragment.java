@@ -78,7 +78,7 @@ public class StoryDetailFragment extends BaseFragment<FragmentGushiDetailBinding
         // list. Later calls bind listeners and text to a view that is never shown.
         if (headerView == null) {
             headerView = headerBinding.getRoot();
-            contentBinding.recyclerView.d(headerView);
+            contentBinding.recyclerView.addHeaderView(headerView);
         }
         headerBinding.countHint.setText(hint);
         headerBinding.sortButton.setOnClickListener(new View.OnClickListener() {

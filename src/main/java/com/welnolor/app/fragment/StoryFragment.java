@@ -43,7 +43,7 @@ import com.welnolor.app.databinding.FragmentGushiBinding;
 import com.welnolor.app.databinding.HeaderItemGushiBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
-import com.umeng.umzid.R;
+import com.welnolor.app.R;
 import com.youth.banner.listener.OnBannerListener;
 
 import rx.Subscription;
@@ -256,13 +256,13 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                         onNoData();
                     }
 
-                    binding.recyclerView.l();//停止刷新
+                    binding.recyclerView.refreshComplete();//停止刷新
 
                     // The timestamp is written only on success, so failed requests do not delay
                     // the next refetch.
                     PrefsUtil.putLongPref("lastTime", System.currentTimeMillis());
                 } else {
-                    binding.recyclerView.l();//停止刷新
+                    binding.recyclerView.refreshComplete();//停止刷新
                 }
             }
 
@@ -280,7 +280,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
             @Override
             public void onCancel() {
                 ToastUtil.showErrorToast();
-                binding.recyclerView.l();//停止刷新
+                binding.recyclerView.refreshComplete();//停止刷新
                 //网络错误，有数据则不显示错误，无数据则显示错误。
                 loadCachedHomeIfPresent();
                 if (albumGroups != null && albumGroups.size() > 0) {
@@ -315,14 +315,14 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
 
         if (headerView == null) {
             headerView = headerBinding.getRoot();
-            binding.recyclerView.d(headerView);
+            binding.recyclerView.addHeaderView(headerView);
         }
 
         if (footView == null) {
             footBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.foot_item_gushi, null, false);
             footView = footBinding.getRoot();
-            binding.recyclerView.c(footView, true);
-            binding.recyclerView.k();
+            binding.recyclerView.addFootView(footView, true);
+            binding.recyclerView.noMoreLoading();
         }
 
         binding.recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));

@@ -58,7 +58,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
         // The drawable on view x is cast to AnimationDrawable, so this throws if the image is
         // changed to another drawable type. The reference is stored so stopAnimation can stop the
         // same instance.
-        animation = (AnimationDrawable) this.contentBinding.x.getDrawable();
+        animation = (AnimationDrawable) this.contentBinding.playBar.getDrawable();
         // Calling start on a running AnimationDrawable would restart it, so it is only started
         // when idle.
         if (!animation.isRunning()) {
@@ -359,94 +359,94 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
      * effect, so the repeat is harmless.
      */
     public final void updateUi() {
-        contentBinding.s.setOnClickListener(this);
-        contentBinding.p.setOnClickListener(this);
-        contentBinding.r.setOnClickListener(this);
-        contentBinding.o.setOnClickListener(this);
-        contentBinding.u.setOnClickListener(this);
-        contentBinding.t.setOnClickListener(this);
-        contentBinding.v.setOnClickListener(this);
-        contentBinding.q.setOnClickListener(this);
-        contentBinding.A.setOnClickListener(this);
-        contentBinding.c.setOnClickListener(this);
-        contentBinding.n.setOnClickListener(this);
-        contentBinding.x.setOnClickListener(this);
+        contentBinding.tvCoupon.setOnClickListener(this);
+        contentBinding.ivAccountSetting.setOnClickListener(this);
+        contentBinding.tvDownload.setOnClickListener(this);
+        contentBinding.tvFavorite.setOnClickListener(this);
+        contentBinding.tvCoins.setOnClickListener(this);
+        contentBinding.tvOrder.setOnClickListener(this);
+        contentBinding.tvFall.setOnClickListener(this);
+        contentBinding.tvBaby.setOnClickListener(this);
+        contentBinding.hdUserIcon.setOnClickListener(this);
+        contentBinding.btnLogout.setOnClickListener(this);
+        contentBinding.tvHelp.setOnClickListener(this);
+        contentBinding.playBar.setOnClickListener(this);
 
         // The logged-in and logged-out branches toggle the same set of views in opposite
         // directions, so a view added to one branch must also be handled in the other.
         if (isLogIn) {
-            contentBinding.y.setVisibility(View.VISIBLE);
-            contentBinding.d.setVisibility(View.VISIBLE);
-            contentBinding.w.setVisibility(View.VISIBLE);
-            contentBinding.b.setVisibility(View.VISIBLE);
-            contentBinding.F.setVisibility(View.VISIBLE);
-            contentBinding.D.setVisibility(View.VISIBLE);
-            contentBinding.z.setVisibility(View.GONE);
+            contentBinding.tvBalance.setVisibility(View.VISIBLE);
+            contentBinding.tvOrderCount.setVisibility(View.VISIBLE);
+            contentBinding.tvLikeCount.setVisibility(View.VISIBLE);
+            contentBinding.tvDownloadCount.setVisibility(View.VISIBLE);
+            contentBinding.tvCouponCount.setVisibility(View.VISIBLE);
+            contentBinding.layoutLoggedIn.setVisibility(View.VISIBLE);
+            contentBinding.layoutLoggedOut.setVisibility(View.GONE);
 
 
             if (userInfo != null) {
                 // getMember() is not checked for null here. A bean delivered through showMyBean
                 // without a member would throw at this line.
                 if (userInfo.getMember().getEx() != null) {
-                    contentBinding.y.setText(userInfo.getMember().getEx().getBalance());
+                    contentBinding.tvBalance.setText(userInfo.getMember().getEx().getBalance());
                     if (TextUtils.isEmpty(userInfo.getMember().getEx().getBaby_birth())) {
-                        contentBinding.B.setText(R.string.date_baby);
+                        contentBinding.tvBabyBirth.setText(R.string.date_baby);
                     } else {
-                        contentBinding.B.setText(ResFormatUtil.formatStringRes(R.string.date_format, userInfo.getMember().getEx().getBaby_birth()));
+                        contentBinding.tvBabyBirth.setText(ResFormatUtil.formatStringRes(R.string.date_format, userInfo.getMember().getEx().getBaby_birth()));
                     }
 
                     // A null sex hides the icon. A value other than "1" or "0" leaves the icon's
                     // image and visibility as they were before.
                     if (userInfo.getMember().getEx().getBaby_sex() == null) {
-                        contentBinding.m.setVisibility(View.GONE);
+                        contentBinding.ivBabySex.setVisibility(View.GONE);
                     } else {
                         if (userInfo.getMember().getEx().getBaby_sex().equalsIgnoreCase("1")) {
-                            contentBinding.m.setImageResource(R.drawable.img_male);
-                            contentBinding.m.setVisibility(View.VISIBLE);
+                            contentBinding.ivBabySex.setImageResource(R.drawable.img_male);
+                            contentBinding.ivBabySex.setVisibility(View.VISIBLE);
                         } else if (userInfo.getMember().getEx().getBaby_sex().equalsIgnoreCase("0")) {
-                            contentBinding.m.setImageResource(R.drawable.img_female);
-                            contentBinding.m.setVisibility(View.VISIBLE);
+                            contentBinding.ivBabySex.setImageResource(R.drawable.img_female);
+                            contentBinding.ivBabySex.setVisibility(View.VISIBLE);
                         }
                     }
                 }
-                contentBinding.E.setText(userInfo.getMember().getName());
+                contentBinding.tvName.setText(userInfo.getMember().getName());
                 // The "ID：" prefix uses a full-width colon.
-                contentBinding.C.setText("ID：" + userInfo.getMember().getId());
+                contentBinding.tvId.setText("ID：" + userInfo.getMember().getId());
 
                 // The placeholder and error images are both the default avatar, so a missing or
                 // failed icon load shows that default. The corner radius passed to the transform
                 // is 100.
-                c.b.a.b_2.v(getActivity()).r(userInfo.getMember().getIcon())
-                        .R(R.drawable.user_default)
-                        .g(R.drawable.user_default)
-                        .a0(new RoundedCornersTransform(getActivity(), 100))
-                        .q0(contentBinding.A);
+                com.bumptech.glide.Glide.with(getActivity()).load(userInfo.getMember().getIcon())
+                        .placeholder(R.drawable.user_default)
+                        .error(R.drawable.user_default)
+                        .transform(new RoundedCornersTransform(getActivity(), 100))
+                        .into(contentBinding.hdUserIcon);
 
-                contentBinding.c.setVisibility(View.VISIBLE);
+                contentBinding.btnLogout.setVisibility(View.VISIBLE);
                 // The string concatenation turns the numeric counts into text. This matters
                 // because setText with a bare int would be read as a resource id.
-                contentBinding.d.setText("" + userInfo.getOrder_count());
-                contentBinding.w.setText("" + userInfo.getLike_count());
-                contentBinding.F.setText("" + userInfo.getCoupon_count());
+                contentBinding.tvOrderCount.setText("" + userInfo.getOrder_count());
+                contentBinding.tvLikeCount.setText("" + userInfo.getLike_count());
+                contentBinding.tvCouponCount.setText("" + userInfo.getCoupon_count());
                 if (cacheHelper != null) {
                     // This shows the number of downloads that are still in progress, not the
                     // number that are finished. It is skipped if the repository was never created.
                     int count = cacheHelper.getDownloadingCount();
 
-                    contentBinding.b.setText("" + count);
+                    contentBinding.tvDownloadCount.setText("" + count);
 
                 }
             }
         } else {
-            contentBinding.y.setVisibility(View.GONE);
-            contentBinding.d.setVisibility(View.GONE);
-            contentBinding.w.setVisibility(View.GONE);
-            contentBinding.b.setVisibility(View.GONE);
-            contentBinding.F.setVisibility(View.GONE);
-            contentBinding.D.setVisibility(View.GONE);
-            contentBinding.z.setVisibility(View.VISIBLE);
+            contentBinding.tvBalance.setVisibility(View.GONE);
+            contentBinding.tvOrderCount.setVisibility(View.GONE);
+            contentBinding.tvLikeCount.setVisibility(View.GONE);
+            contentBinding.tvDownloadCount.setVisibility(View.GONE);
+            contentBinding.tvCouponCount.setVisibility(View.GONE);
+            contentBinding.layoutLoggedIn.setVisibility(View.GONE);
+            contentBinding.layoutLoggedOut.setVisibility(View.VISIBLE);
 
-            contentBinding.c.setVisibility(View.GONE);
+            contentBinding.btnLogout.setVisibility(View.GONE);
         }
     }
 
@@ -457,7 +457,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
         // the default image is not overwritten by that refresh.
         isLogIn = false;
         updateUi();
-        contentBinding.A.setImageResource(2131558410);
+        contentBinding.hdUserIcon.setImageResource(2131558410);
         MusicPlayerState.reset();
     }
 }
