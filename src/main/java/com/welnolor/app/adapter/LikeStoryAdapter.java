@@ -138,13 +138,13 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
                    || status == 3) {
                // Statuses 1, 6, 2 and 3 are treated as in progress: the row shows the bytes
                // fetched so far and the listener is attached again to follow the task.
-               holder.onDownloading(
+               holder.onDownloadProgress(
                        status,
                        DownloadManager.getInstance().getDownloadedBytes(items.get(position).getStory().getDownloadID()),
                        DownloadManager.getInstance().getTotalBytes(items.get(position).getStory().getDownloadID()));
                FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
            } else if (DownloadManager.getInstance().isErrorStatus(status)) {
-               holder.onDownloaded(holder.downloadId);
+               holder.onDownloadFinished(holder.downloadId);
            } else if (status == -2) {
                    holder.progressBar.setVisibility(View.VISIBLE);
                    holder.downloadIcon.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
                        task.start();
 
                        // The record is saved with isDownlaod false as soon as the task starts; the
-                       // holder's onDownloaded sets it to true later, keyed by the download id.
+                       // holder's onDownloadFinished sets it to true later, keyed by the download id.
                        DbDownload download = new DbDownload();
                        download.setBean_id(items.get(position).getStory().getId());
                        download.setDownload_id(items.get(position).getStory().getDownloadID());
@@ -319,7 +319,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
         }
 
         @Override
-        public void onDownloaded(int id) {
+        public void onDownloadFinished(int id) {
             downloadIcon.setImageResource(2131558442);
             progressBar.setVisibility(View.GONE);
             downloadIcon.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
         }
 
         @Override
-        public void onDownloading(int id, long soFarBytes, long totalBytes) {
+        public void onDownloadProgress(int id, long soFarBytes, long totalBytes) {
             progressBar.setVisibility(View.VISIBLE);
             downloadIcon.setVisibility(View.GONE);
             downloadButton.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
         }
 
         @Override
-        public void onNotDownloaded(int id, long soFarBytes, long totalBytes) {
+        public void onDownloadFailed(int id, long soFarBytes, long totalBytes) {
             // Only id -1 is handled here: the row goes back to its idle state, a toast is shown,
             // and the saved download record is deleted.
             if(id == -1){

@@ -391,7 +391,7 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
         }
 
         @Override
-        public void onDownloadError(int errorCode, long downloadedBytes, long totalBytes) {
+        public void onDownloadFailed(int errorCode, long downloadedBytes, long totalBytes) {
             // 当下载错误时，显示下载失败的UI，注意进行错误处理和提示
 
             if (errorCode == -1) {

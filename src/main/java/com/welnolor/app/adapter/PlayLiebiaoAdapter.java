@@ -81,7 +81,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
                 .create(items.get(position).getFile_path())
                 .setPath(path)
                 .setCallbackProgressTimes(100)
-                .setListener(holder.progressListener);
+                .setListener(holder.downloadListener);
 
         DownloadManager.getInstance().addTask(task);
         // Binding before start() ensures the first progress callbacks can find this holder.
@@ -165,7 +165,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
                         items.get(position).setFile_path(bean.getFile_path());
                         // Rebinding makes the holder track the new id before downloadItem binds it
                         // to DownloadManager.
-                        holder.bindDownload(items.get(position).getDownloadID(), position);
+                        holder.update(items.get(position).getDownloadID(), position);
                         downloader.setDownloadId(down,items.get(position).getId());
                     }
                     downloadItem(position, holder);
@@ -199,7 +199,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
 
         String path = FileUtils.getSafeFileName(items.get(position).getTitle() + ".mp3");
 
-        holder.bindDownload(items.get(position).getDownloadID(), position);
+        holder.update(items.get(position).getDownloadID(), position);
         holder.progressBar.setVisibility(View.GONE);
         holder.titleView.setText(items.get(position).getTitle());
         holder.memoView.setText(items.get(position).getMemo());
@@ -257,7 +257,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
             // 1, 6, 2 and 3: the task is pending, started, connected or in progress
             if (status != 1 && status != 6 && status != 2 && status != 3) {
                 if (DownloadManager.getInstance().isErrorStatus(status)) {
-                    holder.onDownloaded(holder.downloadId);
+                    holder.onDownloadFinished(holder.downloadId);
                 } else if (status == -2) {
                     // paused: show the saved progress and resume the task
                     holder.progressBar.setVisibility(View.VISIBLE);
@@ -278,19 +278,19 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
                             .create(url)
                             .setPath(path)
                             .setCallbackProgressTimes(100)
-                            .setListener(holder.progressListener);
+                            .setListener(holder.downloadListener);
 
                     DownloadManager.getInstance().addTask(task);
                     DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                     task.start();
                 }
             } else {
-                holder.onProgress(status,
+                holder.onDownloadProgress(status,
                         DownloadManager.getInstance().getDownloadedBytes(items.get(position).getDownloadID()),
                         DownloadManager.getInstance().getTotalBytes(items.get(position).getDownloadID()));
                 // The new holder's listener replaces the previous one so callbacks for a running
                 // task update this recycled view.
-                FileDownloader.getImpl().replaceListener(holder.downloadId, holder.progressListener);
+                FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
             }
         }
 
@@ -416,7 +416,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
 
 
         @Override
-        public void onDownloaded(int downloadId) {
+        public void onDownloadFinished(int downloadId) {
             downloadIcon.setImageResource(2131558442);
             progressBar.setVisibility(View.GONE);
             downloadIcon.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
         }
 
         @Override
-        public void onProgress(int status, long sofar, long total) {
+        public void onDownloadProgress(int status, long sofar, long total) {
 
             progressBar.setVisibility(View.VISIBLE);
             downloadIcon.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
         }
 
         @Override
-        public void onPaused(int downloadId, long soFarBytes, long totalBytes) {
+        public void onDownloadFailed(int downloadId, long soFarBytes, long totalBytes) {
 
         }
     }

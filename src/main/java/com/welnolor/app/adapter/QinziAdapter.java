@@ -90,15 +90,15 @@ public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
         }
 
         @Override
-        public void onDownloaded(int i) {
+        public void onDownloadFinished(int i) {
         }
 
         @Override
-        public void onProgress(int i, long l, long l1) {
+        public void onDownloadProgress(int i, long l, long l1) {
         }
 
         @Override
-        public void onPaused(int i, long l, long l1) {
+        public void onDownloadFailed(int i, long l, long l1) {
         }
     }
 
@@ -158,17 +158,17 @@ public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
         }
 
         @Override
-        public void onDownloaded(int i) {
+        public void onDownloadFinished(int i) {
 
         }
 
         @Override
-        public void onProgress(int i, long l, long l1) {
+        public void onDownloadProgress(int i, long l, long l1) {
 
         }
 
         @Override
-        public void onPaused(int i, long l, long l1) {
+        public void onDownloadFailed(int i, long l, long l1) {
 
         }
 

@@ -176,7 +176,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         // in the click handler and the status lookups, or the status checks look up a different
         // file.
         String fileName = FileUtils.sanitizeFileName(this.items.get(i).getTitle() + ".mp3");
-        viewHolder.setDownloadInfo(this.items.get(i).getDownloadID(), i);
+        viewHolder.update(this.items.get(i).getDownloadID(), i);
         // The holder is registered with the manager before any status check, so progress callbacks
         // for this id reach the row being bound.
         DownloadManager.getInstance().bindViewHolder(viewHolder.downloadId, viewHolder);
@@ -195,7 +195,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                     viewHolder.progressBar.setMax(100);
                     viewHolder.progressBar.setProgress((int) ((((float) DownloadManager.getInstance().getDownloadedBytes(this.items.get(i).getDownloadID())) / ((float) DownloadManager.getInstance().getTotalBytes(this.items.get(i).getDownloadID()))) * 100.0f));
                     String url = this.downloadManager.getDownloadUrlByBeanId(this.items.get(i).getId());
-                    BaseDownloadTask t = FileDownloader.getImpl().create(url).setPath(fileName).setCallbackProgressTimes(100).setListener(viewHolder.taskListener);
+                    BaseDownloadTask t = FileDownloader.getImpl().create(url).setPath(fileName).setCallbackProgressTimes(100).setListener(viewHolder.downloadListener);
                     DownloadManager.getInstance().addTask(t);
                     DownloadManager.getInstance().bindViewHolder(viewHolder.downloadId, viewHolder);
                     t.start();
@@ -222,7 +222,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                 }
             } else {
                 viewHolder.onDownloadProgress(fileStatus, DownloadManager.getInstance().getDownloadedBytes(this.items.get(i).getDownloadID()), DownloadManager.getInstance().getTotalBytes(this.items.get(i).getDownloadID()));
-                FileDownloader.getImpl().replaceListener(viewHolder.downloadId, viewHolder.taskListener);
+                FileDownloader.getImpl().replaceListener(viewHolder.downloadId, viewHolder.downloadListener);
             }
         }
         // Final copies of the position and holder for the click handler. The handler still reads
@@ -240,7 +240,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                     String fileName = FileUtils.sanitizeFileName(((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(finalI)).getTitle() + ".mp3");
                     // A task is created from the item's file path, registered, bound and started
                     // before the record is saved. The record also stores the local file name.
-                    BaseDownloadTask t = FileDownloader.getImpl().create(((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(finalI)).getFile_path()).setPath(fileName).setCallbackProgressTimes(100).setListener(viewHolder.taskListener);
+                    BaseDownloadTask t = FileDownloader.getImpl().create(((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(finalI)).getFile_path()).setPath(fileName).setCallbackProgressTimes(100).setListener(viewHolder.downloadListener);
                     DownloadManager.getInstance().addTask(t);
                     DownloadManager.getInstance().bindViewHolder(finalViewHolder.downloadId, finalViewHolder);
                     t.start();
@@ -296,7 +296,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         if (!this.autoDownload || this.downloadManager.isDownloaded(this.items.get(i).getDownloadID())) {
             return;
         }
-        BaseDownloadTask t = FileDownloader.getImpl().create(this.items.get(i).getFile_path()).setPath(str).setCallbackProgressTimes(100).setListener(viewHolder.taskListener);
+        BaseDownloadTask t = FileDownloader.getImpl().create(this.items.get(i).getFile_path()).setPath(str).setCallbackProgressTimes(100).setListener(viewHolder.downloadListener);
         DownloadManager.getInstance().addTask(t);
         DownloadManager.getInstance().bindViewHolder(viewHolder.downloadId, viewHolder);
         t.start();

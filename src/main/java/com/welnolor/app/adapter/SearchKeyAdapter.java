@@ -166,17 +166,17 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
         }
 
         @Override
-        public void onProgress(int taskId, long currentOffset, long total) {
+        public void onDownloadProgress(int status, long currentOffset, long total) {
 
         }
 
         @Override
-        public void onComplete(int taskId) {
+        public void onDownloadFinished(int downloadId) {
 
         }
 
         @Override
-        public void onError(int taskId, long currentOffset, long total) {
+        public void onDownloadFailed(int status, long currentOffset, long total) {
 
         }
     }
@@ -227,9 +227,9 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                 if (data.get(0).getDeltailBean().getAlbum() != null && data.get(0).getDeltailBean().getAlbum().getType() == 2) {//视频
                     file_path = FileUtils.getDownloadFilePath(data.get(0).getDeltailBean().getTitle() + ".mp4");
                 }
-                // The task is bound before any status lookup, so that taskId below refers to this
+                // The task is bound before any status lookup, so that downloadId below refers to this
                 // track's download.
-                bindTask(data.get(0).getDeltailBean().getDownloadID(), position);
+                update(data.get(0).getDeltailBean().getDownloadID(), position);
                 Glide.with(binding.ivIcon.getContext()).load(data.get(0).getDeltailBean().getIcon())
                         .placeholder(R.mipmap.bg_img_default)
                         .error(R.mipmap.bg_img_default)
@@ -244,17 +244,17 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                     binding.progressBar.setVisibility(View.GONE);
                     binding.ivStatus.setImageResource(R.mipmap.ic_download_base);
                     // This holder is registered with the download manager before progress is
-                    // replayed. That way later callbacks for taskId reach this row.
-                    DownloadManager.getInstance().bindViewHolder(taskId, this);
+                    // replayed. That way later callbacks for downloadId reach this row.
+                    DownloadManager.getInstance().bindViewHolder(downloadId, this);
                     if (DownloadManager.getInstance().isDownloading()) {
                         int status = DownloadManager.getInstance().getFileStatus(data.get(0).getDeltailBean().getDownloadID(), file_path);
                         // Statuses 1, 6, 2 and 3 replay the stored byte counts into the progress
                         // bar and reattach the listener to the running task.
                         if (status == 1 || status == 6 || status == 2 || status == 3) {
-                            onProgress(status, DownloadManager.getInstance().getDownloadedBytes(data.get(0).getDeltailBean().getDownloadID()), DownloadManager.getInstance().getTotalBytes(data.get(0).getDeltailBean().getDownloadID()));
-                            FileDownloader.getImpl().replaceListener(taskId, downloadListener);
+                            onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(data.get(0).getDeltailBean().getDownloadID()), DownloadManager.getInstance().getTotalBytes(data.get(0).getDeltailBean().getDownloadID()));
+                            FileDownloader.getImpl().replaceListener(downloadId, downloadListener);
                         } else if (DownloadManager.getInstance().isErrorStatus(status)) {
-                            onComplete(taskId);
+                            onDownloadFinished(downloadId);
                         } else if (status == -2) {
                             binding.progressBar.setVisibility(View.VISIBLE);
                             binding.ivStatus.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                                     .setCallbackProgressTimes(100)
                                     .setListener(downloadListener);
                             DownloadManager.getInstance().addTask(task);
-                            DownloadManager.getInstance().bindViewHolder(taskId, this);
+                            DownloadManager.getInstance().bindViewHolder(downloadId, this);
                             task.start();
                         }
                     }
@@ -304,11 +304,11 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                                                 .setCallbackProgressTimes(100)
                                                 .setListener(downloadListener);
                                         DownloadManager.getInstance().addTask(task);
-                                        DownloadManager.getInstance().bindViewHolder(taskId, OneHolder.this);
+                                        DownloadManager.getInstance().bindViewHolder(downloadId, OneHolder.this);
                                         task.start();
                                         // The record is saved with the downloaded flag false as
-                                        // soon as the task starts. onComplete later sets it true
-                                        // and onError deletes it.
+                                        // soon as the task starts. onDownloadFinished later sets it true
+                                        // and onDownloadFailed deletes it.
                                         DbDownload download = new DbDownload();
                                         download.setBean_id(data.get(0).getDeltailBean().getId());
                                         download.setDownload_id(data.get(0).getDeltailBean().getDownloadID());
@@ -376,7 +376,7 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
         }
 
         @Override
-        public void onProgress(int taskId, long currentOffset, long total) {
+        public void onDownloadProgress(int status, long currentOffset, long total) {
             binding.progressBar.setVisibility(View.VISIBLE);
             binding.ivStatus.setVisibility(View.GONE);
             binding.downloadLayout.setVisibility(View.GONE);
@@ -387,19 +387,19 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
         }
 
         @Override
-        public void onComplete(int taskId) {
+        public void onDownloadFinished(int downloadId) {
             binding.ivStatus.setImageResource(R.mipmap.ic_download_complete);
             binding.progressBar.setVisibility(View.GONE);
             binding.ivStatus.setVisibility(View.VISIBLE);
             binding.downloadLayout.setVisibility(View.VISIBLE);
             // The download is marked complete under the id passed into this callback.
             if (dbRepository != null) {
-                dbRepository.setDownloaded(taskId, true);
+                dbRepository.setDownloaded(downloadId, true);
             }
         }
 
         @Override
-        public void onError(int result, long currentOffset, long total) {
+        public void onDownloadFailed(int result, long currentOffset, long total) {
             // Only a result of -1 resets the row and removes the stored download. Other results
             // leave the view unchanged.
             if (result == -1) {
@@ -408,8 +408,8 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                 binding.ivStatus.setVisibility(View.VISIBLE);
                 binding.downloadLayout.setVisibility(View.VISIBLE);
                 ToastUtil.showResShortToast(2131689567);
-                // The record is deleted by the holder's bound taskId, not by the result value.
-                dbRepository.deleteDownloadById(taskId);
+                // The record is deleted by the holder's bound downloadId, not by the result value.
+                dbRepository.deleteDownloadById(downloadId);
             }
         }
     }
@@ -434,17 +434,17 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
         }
 
         @Override
-        public void onProgress(int taskId, long currentOffset, long total) {
+        public void onDownloadProgress(int status, long currentOffset, long total) {
 
         }
 
         @Override
-        public void onComplete(int taskId) {
+        public void onDownloadFinished(int downloadId) {
             // 静态布局不需要实现
         }
 
         @Override
-        public void onError(int result, long currentOffset, long total) {
+        public void onDownloadFailed(int result, long currentOffset, long total) {
             // 静态布局不需要实现
         }
     }

@@ -79,7 +79,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                         .create(detailList.get(index).getFile_path())
                         .setPath(saveFileName)
                         .setCallbackProgressTimes(100)
-                        .setListener(holder.listener);
+                        .setListener(holder.downloadListener);
                 DownloadManager.getInstance().addTask(task);
                 DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                 task.start();
@@ -178,7 +178,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                         || status == 2
                         || status == 3) {
                     holder.onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(detailList.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(detailList.get(position).getDownloadID()));
-                    FileDownloader.getImpl().replaceListener(holder.downloadId, holder.listener);
+                    FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
                 } else if (DownloadManager.getInstance().isErrorStatus(status)) {
                     holder.onDownloadFinished(holder.downloadId);
                 } else {
@@ -197,7 +197,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                                 .create(downloadUrl)
                                 .setPath(saveFileName)
                                 .setCallbackProgressTimes(100)
-                                .setListener(holder.listener);
+                                .setListener(holder.downloadListener);
                         DownloadManager.getInstance().addTask(task);
                         DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                         task.start();
@@ -245,7 +245,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                                     .create(detailList.get(position).getFile_path())
                                     .setPath(saveFileName)
                                     .setCallbackProgressTimes(100)
-                                    .setListener(holder.listener);
+                                    .setListener(holder.downloadListener);
                             DownloadManager.getInstance().addTask(task);
                             DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                             task.start();

@@ -99,9 +99,9 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
         // Sanitized from title plus ".mp3"; the same name is used for the status lookup below and
         // as the stored download path, so they must stay in step.
         String fileName = FileUtils.sanitizeFileName(beans.get(position).getTitle()+".mp3");
-        // Bind first so holder.taskId refers to this item before it is registered with
+        // Bind first so holder.downloadId refers to this item before it is registered with
         // DownloadManager and used by the callbacks.
-        holder.bind(beans.get(position).getDownloadID(), position);
+        holder.update(beans.get(position).getDownloadID(), position);
         // Reset every optional view, because recycled holders keep whatever state the previous
         // item left behind.
         holder.progressBar.setVisibility(View.GONE);
@@ -123,19 +123,19 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
                 .into(holder.iconView);
         // Re-register the holder so progress for this task reaches the recycled view now showing
         // it.
-        DownloadManager.getInstance().bindViewHolder(holder.taskId,holder);
+        DownloadManager.getInstance().bindViewHolder(holder.downloadId,holder);
         if(DownloadManager.getInstance().isDownloading()){
             //如果下载任务正在下载任务
             int status= DownloadManager.getInstance().getFileStatus(beans.get(position).getDownloadID(),fileName);
             LogUtil.logInfo("download---status"+status);
             // Statuses 1, 6, 2 and 3 count as still running: redraw current progress and reattach
-            // holder.target as the task's listener.
+            // holder.downloadListener as the task's listener.
             if(status== 1 || status== 6 || status== 2 || status== 3){
                 // task still active: show its progress and rebind the listener
-                holder.onProgress(status, DownloadManager.getInstance().getDownloadedBytes(beans.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(beans.get(position).getDownloadID()));
-                FileDownloader.getImpl().replaceListener(holder.taskId, holder.target);
+                holder.onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(beans.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(beans.get(position).getDownloadID()));
+                FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
             }else if(DownloadManager.getInstance().isErrorStatus(status)){
-                holder.onComplete(holder.taskId);
+                holder.onDownloadFinished(holder.downloadId);
             }else if(status==-2){
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.statusIcon.setVisibility(View.GONE);
@@ -150,15 +150,15 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
                         .create(url)
                         .setPath(fileName)
                         .setCallbackProgressTimes(100)
-                        .setListener(holder.target);
+                        .setListener(holder.downloadListener);
                 DownloadManager.getInstance().addTask(initial);//添加到下载管理器
-                DownloadManager.getInstance().bindViewHolder(holder.taskId,holder);
+                DownloadManager.getInstance().bindViewHolder(holder.downloadId,holder);
                 initial.start();
             }else{
                 // Any other status: mark a finished file complete, or else build a database record
                 // and let startDownload decide whether to fetch it.
                 if(downloadHelper.isDownloaded(beans.get(position).getDownloadID())){
-                    holder.onComplete(holder.taskId);
+                    holder.onDownloadFinished(holder.downloadId);
                 }else{
                     DbDownload dbDownload=new DbDownload();
                     dbDownload.setBean_id(beans.get(position).getId());
@@ -206,9 +206,9 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
                                     .create(beans.get(position).getFile_path())
                                     .setPath(fileName2)
                                     .setCallbackProgressTimes(100)
-                                    .setListener(holder.target);
+                                    .setListener(holder.downloadListener);
                             DownloadManager.getInstance().addTask(initial);//添加到下载管理器
-                            DownloadManager.getInstance().bindViewHolder(holder.taskId,holder);
+                            DownloadManager.getInstance().bindViewHolder(holder.downloadId,holder);
                             initial.start();
 
                             DbDownload dbDownload=new DbDownload();
@@ -229,7 +229,7 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
                             dbDownload.setPlay_count(beans.get(position).getPlay_count());
                             dbDownload.setDownload_path(fileName2);
 
-                            // The record is saved with isDownlaod false; onComplete later flips it
+                            // The record is saved with isDownlaod false; onDownloadFinished later flips it
                             // to true by task id.
                             downloadHelper.saveDownload(dbDownload);
                             //显示进度条
@@ -357,16 +357,16 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
         }
 
         @Override
-        public void onComplete(int taskId) {
+        public void onDownloadFinished(int downloadId) {
             statusIcon.setImageResource(2131558442);
             progressBar.setVisibility(View.GONE);
             statusIcon.setVisibility(View.VISIBLE);
             actionLayout.setVisibility(View.VISIBLE);
-            helper.setDownloaded(taskId,true);
+            helper.setDownloaded(downloadId,true);
         }
 
         @Override
-        public void onProgress(int status, long downloadedBytes, long totalBytes) {
+        public void onDownloadProgress(int status, long downloadedBytes, long totalBytes) {
             progressBar.setVisibility(View.VISIBLE);
             statusIcon.setVisibility(View.GONE);
             actionLayout.setVisibility(View.GONE);
@@ -374,14 +374,14 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
         }
 
         @Override
-        public void onError(int status, long downloadedBytes, long totalBytes) {
+        public void onDownloadFailed(int status, long downloadedBytes, long totalBytes) {
             if(status== -1){
                 statusIcon.setImageResource(2131558441);
                 progressBar.setVisibility(View.GONE);
                 statusIcon.setVisibility(View.VISIBLE);
                 actionLayout.setVisibility(View.VISIBLE);
                 ToastUtil.showResShortToast(2131689567);
-                helper.deleteDownloadById(taskId);
+                helper.deleteDownloadById(downloadId);
             }
         }
     }
@@ -393,9 +393,9 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
     public final void startDownload(int position,String fileName,ViewHolder holder,DbDownload dbDownload){
         if (downloadEnabled && !downloadHelper.isDownloaded(beans.get(position).getDownloadID())) {
             final BaseDownloadTask initial = FileDownloader.getImpl().create(beans.get(position).getFile_path()).
-                    setPath(fileName).setCallbackProgressTimes(100).setListener(holder.target);
+                    setPath(fileName).setCallbackProgressTimes(100).setListener(holder.downloadListener);
             DownloadManager.getInstance().addTask(initial);//添加到下载管理器
-            DownloadManager.getInstance().bindViewHolder(holder.taskId,holder);
+            DownloadManager.getInstance().bindViewHolder(holder.downloadId,holder);
             initial.start();
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.statusIcon.setVisibility(View.GONE);

@@ -108,10 +108,10 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
                 // These status codes are treated as in progress: the bar is drawn from the stored
                 // byte counts and the running task's listener is moved onto this holder.
                 if ((downloadStatus == 1) || (downloadStatus == 6) || (downloadStatus == 2) || (downloadStatus == 3)) {
-                    holder.updateDownloading(downloadStatus, DownloadTaskManager.getInstance().getDownloadedBytes(items.get(position).getDownloadID()), DownloadTaskManager.getInstance().getTotalBytes(items.get(position).getDownloadID()));
+                    holder.onDownloadProgress(downloadStatus, DownloadTaskManager.getInstance().getDownloadedBytes(items.get(position).getDownloadID()), DownloadTaskManager.getInstance().getTotalBytes(items.get(position).getDownloadID()));
                     FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
                 } else if (DownloadTaskManager.getInstance().isErrorStatus(downloadStatus)) {
-                    holder.updateDownloaded(holder.downloadId);
+                    holder.onDownloadFinished(holder.downloadId);
                 } else if (downloadStatus == -2) {
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.downloadIcon.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
         }
 
         @Override
-        public void updateDownloaded(int downloadId) {
+        public void onDownloadFinished(int downloadId) {
             downloadIcon.setImageResource(2131558442);
             progressBar.setVisibility(View.GONE);
             downloadIcon.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
         }
 
         @Override
-        public void updateDownloading(int status, long soFar, long total) {
+        public void onDownloadProgress(int status, long soFar, long total) {
             progressBar.setVisibility(View.VISIBLE);
             downloadIcon.setVisibility(View.GONE);
             downloadLayout.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
         }
 
         @Override
-        public void updateNotDownloaded(int status, long current, long total) {
+        public void onDownloadFailed(int status, long current, long total) {
             // Only status -1 is handled. It resets the icon, shows a toast and deletes the
             // download record, so the next tap can start over.
             if (status == -1) {

@@ -87,9 +87,9 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
                 adapter.notifyDataSetChanged();
                 // Bulk delete posts event 3 with 1; the single-item swipe delete posts 3 with 2.
                 EventBus.getInstance().post(3, 1);
-                binding.editButton.setText(R.string.txt_edit);
+                contentBinding.editButton.setText(R.string.txt_edit);
                 resetBottomBar();
-                binding.recyclerView.setSwipeItemMenuEnabled(true);
+                contentBinding.recyclerView.setSwipeItemMenuEnabled(true);
                 editMode = false;
                 adapter.setSelectionMode(editMode);
                 adapter.notifyDataSetChanged();
@@ -125,20 +125,20 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
             int i = view.getId();
             if (i == R.id.btnEdit) {
                 if (editMode) {
-                    binding.editButton.setText(R.string.txt_edit);
+                    contentBinding.editButton.setText(R.string.txt_edit);
                     resetBottomBar();
-                    binding.recyclerView.setSwipeItemMenuEnabled(true);
+                    contentBinding.recyclerView.setSwipeItemMenuEnabled(true);
                 } else {
-                    binding.editButton.setText(R.string.btn_cancel);
+                    contentBinding.editButton.setText(R.string.btn_cancel);
                     showEditBar();
                     // Entering edit mode clears every check flag, so a new edit session starts
                     // with nothing selected.
                     setAllChecked(false);
                     adapter.setDownloads(downloads);
-                    binding.recyclerView.smoothCloseMenu();
+                    contentBinding.recyclerView.smoothCloseMenu();
                     // Swipe menus are turned off while editing so rows can only be selected, not
                     // swiped open.
-                    binding.recyclerView.setSwipeItemMenuEnabled(false);
+                    contentBinding.recyclerView.setSwipeItemMenuEnabled(false);
                 }
                 // Edit mode flips only after the bar and swipe state are set to match the mode
                 // being left.
@@ -148,9 +148,9 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
             } else if (i == R.id.llCheckboxAll) {
                 // The checkbox state is flipped by hand because this click lands on its row, not
                 // on the box itself.
-                boolean b = !binding.checkBox.isChecked();
-                binding.checkBox.setChecked(b);
-                setAllChecked(binding.checkBox.isChecked());
+                boolean b = !contentBinding.checkBox.isChecked();
+                contentBinding.checkBox.setChecked(b);
+                setAllChecked(contentBinding.checkBox.isChecked());
                 adapter.setDownloads(downloads);
                 adapter.setSelectionMode(editMode);
                 adapter.notifyDataSetChanged();
@@ -184,19 +184,19 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
     public final void initViews() {
 
         // Fixed size holds because item changes never alter the list's own dimensions.
-        binding.recyclerView.setHasFixedSize(true);
+        contentBinding.recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new XLinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        contentBinding.recyclerView.setLayoutManager(layoutManager);
 
-        binding.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        contentBinding.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
 
         RecyclerView.ItemAnimator ia = new MyItemAnimator();
         ia.setRemoveDuration(600);
-        binding.recyclerView.setItemAnimator(ia);
+        contentBinding.recyclerView.setItemAnimator(ia);
 
-        binding.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
+        contentBinding.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 // 任何操作必须先关闭菜单，否则可能出现Item菜单打开状态错乱。
@@ -232,7 +232,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
 
         // 为RecyclerView设置数据。
         adapter = new DownloadAdapter(getActivity(), downloads);
-        binding.recyclerView.setAdapter(adapter);
+        contentBinding.recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new DownloadAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -240,10 +240,10 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
             }
         });
 
-        binding.editButton.setOnClickListener(editClickListener);
-        binding.checkAllLabel.setOnClickListener(editClickListener);
-        binding.deleteAll.setOnClickListener(actionClickListener);
-        binding.playAll.setOnClickListener(actionClickListener);
+        contentBinding.editButton.setOnClickListener(editClickListener);
+        contentBinding.checkAllLabel.setOnClickListener(editClickListener);
+        contentBinding.deleteAll.setOnClickListener(actionClickListener);
+        contentBinding.playAll.setOnClickListener(actionClickListener);
 
         adapter.setSelectionListener(new DownloadAdapter.SelectionListener() {
             @Override
@@ -251,7 +251,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
                 int selectedCount = selectedItems.size();
                 // Locale.CHINA is fixed so the count formats the same whatever the device locale.
                 String text = String.format(Locale.CHINA, ResStringUtil.getStringRes(R.string.txt_item_selected_fmt), selectedCount);
-                binding.checkedNumber.setText(text);
+                contentBinding.checkedNumber.setText(text);
 
                 if (selectedDownloads == null) {
                     selectedDownloads = new ArrayList<>();
@@ -263,27 +263,27 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
                 // Select-all stays checked only while every item is selected; deselecting any one
                 // item clears it.
                 if (selectedCount == downloads.size()) {
-                    binding.checkBox.setChecked(true);
+                    contentBinding.checkBox.setChecked(true);
                 } else {
-                    binding.checkBox.setChecked(false);
+                    contentBinding.checkBox.setChecked(false);
                 }
 
             }
         });
 
-        binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        contentBinding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
             }
         });
 
-        binding.checkBox.setOnClickListener(new View.OnClickListener() {
+        contentBinding.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The row listener flips the box by hand; here the box has already toggled itself,
                 // so its new state is read directly.
-                setAllChecked(binding.checkBox.isChecked());
+                setAllChecked(contentBinding.checkBox.isChecked());
                 adapter.setDownloads(downloads);
                 adapter.setSelectionMode(editMode);
                 adapter.notifyDataSetChanged();
@@ -324,17 +324,17 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
     }
 
     public final void showEditBar() {
-        binding.editBar.setVisibility(View.VISIBLE);
+        contentBinding.editBar.setVisibility(View.VISIBLE);
 
-        AnimationHelper.getInstance().slideUpAndHide(getContext(),binding.editBar, binding.recyclerView);
+        AnimationHelper.getInstance().slideUpAndHide(getContext(),contentBinding.editBar, contentBinding.recyclerView);
     }
 
     public final void resetBottomBar() {
         // The list's bottom margin goes back to 0 so it fills the space the edit bar used.
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) contentBinding.recyclerView.getLayoutParams();
         lp.bottomMargin = DensityUtil.dpToPx(0);
-        binding.recyclerView.setLayoutParams(lp);
-        AnimationHelper.getInstance().hideView(getContext() , binding.editBar);
+        contentBinding.recyclerView.setLayoutParams(lp);
+        AnimationHelper.getInstance().hideView(getContext() , contentBinding.editBar);
     }
 
     public final void removeDownloadFile(DbDownload d) {
@@ -364,9 +364,9 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
     @Override
     public boolean isReady() {
         if (editMode) {
-            binding.editButton.setText(R.string.txt_edit);
+            contentBinding.editButton.setText(R.string.txt_edit);
             resetBottomBar();
-            binding.recyclerView.setSwipeItemMenuEnabled(true);
+            contentBinding.recyclerView.setSwipeItemMenuEnabled(true);
             editMode = false;
             adapter.setSelectionMode(editMode);
             adapter.notifyDataSetChanged();

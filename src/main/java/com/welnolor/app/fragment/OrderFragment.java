@@ -64,25 +64,25 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
     public final void initRecyclerView(ArrayList<Order> orders) {
         /* init list loading */
         if (orders == null || orders.size() == 0) {
-            showEmptyView();
+            showEmpty2();
         } else {
-            showContentView();
+            showContent();
         }
         // Runs only when arguments exist; without them the view, adapter and listener are never
         // set up.
-        binding.cycView.setHasFixedSize(true);
+        contentBinding.cycView.setHasFixedSize(true);
         // setting linear layout manager
         XLinearLayoutManager layoutManager = new XLinearLayoutManager(requireActivity());
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
-        binding.cycView.setLayoutManager(layoutManager);
+        contentBinding.cycView.setLayoutManager(layoutManager);
 //       setting adapter
         adapter = new OrderAdapter(requireActivity(),orders);
-        binding.cycView.setAdapter(adapter);
+        contentBinding.cycView.setAdapter(adapter);
         this.adapter.setOnItemClickListener((content) -> openDetail(content));
         // setting load and refresh listener
-        binding.cycView.setLoadingMoreEnabled(true);
-        binding.cycView.setPullRefreshEnabled(false);
-        binding.cycView.setLoadingListener(new XRecyclerView.LoadingListener() {
+        contentBinding.cycView.setLoadingMoreEnabled(true);
+        contentBinding.cycView.setPullRefreshEnabled(false);
+        contentBinding.cycView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
             }
@@ -95,9 +95,9 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
         });
         //control loading
         if (orders != null && orders.size() >= 20) {
-            binding.cycView.loadMoreComplete();
+            contentBinding.cycView.loadMoreComplete();
         } else {
-            binding.cycView.noMoreLoading();
+            contentBinding.cycView.noMoreLoading();
         }
 
     }
@@ -122,10 +122,10 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
             // paging rather than counting as an error.
             List<Order> list = myOrder.orders(type);
             if (list != null && list.size() > 0) {
-                binding.cycView.loadMoreComplete();
+                contentBinding.cycView.loadMoreComplete();
                 adapter.addAll(list);
             } else {
-                binding.cycView.noMoreLoading();
+                contentBinding.cycView.noMoreLoading();
             }
         }
     };

@@ -215,14 +215,14 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
                     showCourses(groupedCourses);
                 }
                 // Ends the pull-to-refresh state on both the success path and the cancel path.
-                binding.recyclerView.refreshComplete();
+                contentBinding.recyclerView.refreshComplete();
                 PrefsUtil.putLongPref("lastTime_qz", System.currentTimeMillis());
             }
 
             @Override
             public void onCancel() {
                 ToastUtil.showErrorToast();
-                binding.recyclerView.refreshComplete();
+                contentBinding.recyclerView.refreshComplete();
                 // On failure the cached copy is restored. The empty view is shown only when the
                 // cache also has no courses.
                 restoreFromCache();
@@ -246,31 +246,31 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
 
     private void setupClickListeners() {
 
-        binding.imageView.setOnClickListener(this);
+        contentBinding.imageView.setOnClickListener(this);
     }
 
     private void setupRecyclerView() {
 
         // The header and footer are added only once, guarded by their null views, so calling this
         // again cannot stack duplicate rows.
-        binding.recyclerView.setLoadingMoreEnabled(false);
+        contentBinding.recyclerView.setLoadingMoreEnabled(false);
         if (headerView == null) {
             headerView = headerBinding.getRoot();
-            binding.recyclerView.addHeaderView(headerView);
+            contentBinding.recyclerView.addHeaderView(headerView);
         }
         if (footView == null) {
             footBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.foot_item_gushi, null, false);
             footView = footBinding.getRoot();
-            binding.recyclerView.addFootView(footView, true);
-            binding.recyclerView.noMoreLoading();
+            contentBinding.recyclerView.addFootView(footView, true);
+            contentBinding.recyclerView.noMoreLoading();
         }
-        binding.recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
-        binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.setHasFixedSize(false);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.setPullRefreshEnabled(true);
+        contentBinding.recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
+        contentBinding.recyclerView.setNestedScrollingEnabled(false);
+        contentBinding.recyclerView.setHasFixedSize(false);
+        contentBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        contentBinding.recyclerView.setPullRefreshEnabled(true);
         // Pull-to-refresh always goes to the network and skips the 15 minute cache window.
-        binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+        contentBinding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 fetchQinziData();
@@ -282,7 +282,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
         });
 
         adapter = new QinziAdapter();
-        binding.recyclerView.setAdapter(adapter);
+        contentBinding.recyclerView.setAdapter(adapter);
     }
 
     private void observeLoadingEvents() {
@@ -361,7 +361,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
 
     public void startLoadingAnimation() {
 
-        ImageView wifiImage = binding.imageView;
+        ImageView wifiImage = contentBinding.imageView;
         // This assumes the image view's drawable is an AnimationDrawable; any other drawable makes
         // the cast throw.
         loadingAnimation2 = (AnimationDrawable) wifiImage.getDrawable();
@@ -416,7 +416,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
     @Override
     public void onResume() {
         super.onResume();
-        binding.recyclerView.setFocusable(false);
+        contentBinding.recyclerView.setFocusable(false);
         com.bumptech.glide.Glide.with(getActivity()).resumeRequests();
     }
 }

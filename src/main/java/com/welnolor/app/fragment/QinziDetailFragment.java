@@ -82,7 +82,7 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.header_liebiao_gushi, null, false);
         if (headerView == null) {
             headerView = headerBinding.getRoot();
-            binding.recyclerView.addHeaderView(headerView);
+            contentBinding.recyclerView.addHeaderView(headerView);
         }
         headerBinding.hintText.setText(hint);
         headerBinding.sortView.setOnClickListener(new View.OnClickListener() {
@@ -189,7 +189,7 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
         setupHeader();
         LinearLayoutManager layoutManager = new XLinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        contentBinding.recyclerView.setLayoutManager(layoutManager);
         // The header must exist before the last played lookup below writes into it.
         adapter = new QinziLiebiaoAdapter(getActivity(), details);
         adapter.setDownloadMode(purchased);
@@ -212,11 +212,11 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
             }
         }
 
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setPullRefreshEnabled(false);
-        binding.recyclerView.setLoadingMoreEnabled(false);
-        binding.recyclerView.setHasFixedSize(false);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        contentBinding.recyclerView.setAdapter(adapter);
+        contentBinding.recyclerView.setPullRefreshEnabled(false);
+        contentBinding.recyclerView.setLoadingMoreEnabled(false);
+        contentBinding.recyclerView.setHasFixedSize(false);
+        contentBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter.setDownloadListener(new QinziLiebiaoAdapter.DownloadListener() {
         });
     }

@@ -123,7 +123,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
             }
 
             String bgKey = PrefsUtil.getStringPref("bg_key", ResStringUtil.getStringRes(R.string.app_name));
-            binding.titleText.setText(bgKey);
+            contentBinding.titleText.setText(bgKey);
         } else {
             showEmpty2();
         }
@@ -171,7 +171,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                 }
 
                 String bgKey = PrefsUtil.getStringPref("bg_key", ResStringUtil.getStringRes(R.string.app_name));
-                binding.titleText.setText(bgKey);
+                contentBinding.titleText.setText(bgKey);
             }
         }else {
             showEmpty2();
@@ -192,7 +192,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                 // stops the refresh spinner and leaves the current content.
                 if (bean.getStatus().equalsIgnoreCase("y")) {
                     if (!TextUtils.isEmpty(bean.getBg_key())) {
-                        binding.titleText.setText(bean.getBg_key());
+                        contentBinding.titleText.setText(bean.getBg_key());
                     }
                     // Stored even when empty, so the next cached load may show an empty title
                     // instead of the app name default.
@@ -256,13 +256,13 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                         onNoData();
                     }
 
-                    binding.recyclerView.refreshComplete();//停止刷新
+                    contentBinding.recyclerView.refreshComplete();//停止刷新
 
                     // The timestamp is written only on success, so failed requests do not delay
                     // the next refetch.
                     PrefsUtil.putLongPref("lastTime", System.currentTimeMillis());
                 } else {
-                    binding.recyclerView.refreshComplete();//停止刷新
+                    contentBinding.recyclerView.refreshComplete();//停止刷新
                 }
             }
 
@@ -280,7 +280,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
             @Override
             public void onCancel() {
                 ToastUtil.showErrorToast();
-                binding.recyclerView.refreshComplete();//停止刷新
+                contentBinding.recyclerView.refreshComplete();//停止刷新
                 //网络错误，有数据则不显示错误，无数据则显示错误。
                 loadCachedHomeIfPresent();
                 if (albumGroups != null && albumGroups.size() > 0) {
@@ -297,8 +297,8 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
         headerBinding.categoryMenu.sideWake.setOnClickListener(this);
         headerBinding.categoryMenu.sideGushi.setOnClickListener(this);
         headerBinding.categoryMenu.sideZuixin.setOnClickListener(this);
-        binding.secondIcon.setOnClickListener(this);
-        binding.secondPanel.setOnClickListener(this);
+        contentBinding.secondIcon.setOnClickListener(this);
+        contentBinding.secondPanel.setOnClickListener(this);
     }
 
     private void onNoData() {
@@ -311,26 +311,26 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
      * does not stack duplicates.
      */
     private void setupRecyclerView() {
-        binding.recyclerView.setLoadingMoreEnabled(false);
+        contentBinding.recyclerView.setLoadingMoreEnabled(false);
 
         if (headerView == null) {
             headerView = headerBinding.getRoot();
-            binding.recyclerView.addHeaderView(headerView);
+            contentBinding.recyclerView.addHeaderView(headerView);
         }
 
         if (footView == null) {
             footBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.foot_item_gushi, null, false);
             footView = footBinding.getRoot();
-            binding.recyclerView.addFootView(footView, true);
-            binding.recyclerView.noMoreLoading();
+            contentBinding.recyclerView.addFootView(footView, true);
+            contentBinding.recyclerView.noMoreLoading();
         }
 
-        binding.recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
-        binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.setHasFixedSize(false);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.setPullRefreshEnabled(true);
-        binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+        contentBinding.recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
+        contentBinding.recyclerView.setNestedScrollingEnabled(false);
+        contentBinding.recyclerView.setHasFixedSize(false);
+        contentBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        contentBinding.recyclerView.setPullRefreshEnabled(true);
+        contentBinding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 fetchHomeData();
@@ -343,7 +343,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
         });
 
         adapter = new StoryAdapter();
-        binding.recyclerView.setAdapter(adapter);
+        contentBinding.recyclerView.setAdapter(adapter);
 
     }
 
@@ -395,12 +395,12 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
      */
     private void setLoading(boolean isLoading) {
         if (isLoading) {
-            binding.firstPanel.setVisibility(View.VISIBLE);
-            binding.recyclerView.setVisibility(View.GONE);
+            contentBinding.firstPanel.setVisibility(View.VISIBLE);
+            contentBinding.recyclerView.setVisibility(View.GONE);
             loadingAnimation3.startNow();
         } else {
-            binding.firstPanel.setVisibility(View.GONE);
-            binding.recyclerView.setVisibility(View.VISIBLE);
+            contentBinding.firstPanel.setVisibility(View.GONE);
+            contentBinding.recyclerView.setVisibility(View.VISIBLE);
             loadingAnimation3.cancel();
         }
     }
@@ -484,7 +484,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
     public void startLoadingAnimation() {
         // The secondIcon drawable must be an AnimationDrawable or this cast fails; it is kept in a
         // field so the stop call can reach it.
-        loadingDrawable = (AnimationDrawable) binding.secondIcon.getDrawable();
+        loadingDrawable = (AnimationDrawable) contentBinding.secondIcon.getDrawable();
         if (!loadingDrawable.isRunning())
             loadingDrawable.start();
     }
@@ -513,7 +513,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
     @Override
     public void onResume() {
         super.onResume();
-        binding.recyclerView.setFocusable(false);
+        contentBinding.recyclerView.setFocusable(false);
         Glide.with(getActivity()).resumeRequests();
 
     }
@@ -526,7 +526,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
 
         showContent();//首先显示内容
         subscribeEvents();//订阅事件，切换动画
-        binding.firstPanel.setVisibility(View.VISIBLE);
+        contentBinding.firstPanel.setVisibility(View.VISIBLE);
         //加载中的旋转动画
         loadingAnimation3 = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
@@ -536,7 +536,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
         loadingAnimation3.setInterpolator(new LinearInterpolator());
         //循环播放次数
         loadingAnimation3.setRepeatCount(10);
-        binding.firstIcon.setAnimation(loadingAnimation3);
+        contentBinding.firstIcon.setAnimation(loadingAnimation3);
         //开始动画
         loadingAnimation3.startNow();
 
