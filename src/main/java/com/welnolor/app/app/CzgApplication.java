@@ -1,7 +1,6 @@
 package com.welnolor.app.app;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import app.network.ApiClient;
@@ -17,8 +16,9 @@ public class CzgApplication extends Application {
         return instance;
     }
 
-    public static Context getContext() {
-        return instance.getApplicationContext();
+    /** 应用上下文（下载框架的初始化要求 Application） */
+    public static Application getContext() {
+        return instance;
     }
 
     @Override
