@@ -7,6 +7,7 @@ import app.network.ApiClient;
 import app.timer.MusicPlayerState;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.mob.MobSDK;
 import com.umeng.commonsdk.UMConfigure;
 
 public class CzgApplication extends Application {
@@ -38,5 +39,6 @@ public class CzgApplication extends Application {
     /** 用户同意隐私政策后初始化第三方 SDK */
     public void initSdks() {
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
+        MobSDK.init(this);
     }
 }
