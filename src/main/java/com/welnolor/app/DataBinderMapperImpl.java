@@ -23,6 +23,7 @@ import com.welnolor.app.databinding.ActivityMoviceDetailPlayBindingImpl;
 import com.welnolor.app.databinding.ActivityMoviceNonetBindingImpl;
 import com.welnolor.app.databinding.ActivityMusicPlayBinding2030x1080Impl;
 import com.welnolor.app.databinding.ActivityMusicPlayBindingImpl;
+import com.welnolor.app.databinding.ActivityMyorderBindingImpl;
 import com.welnolor.app.databinding.ActivityMylikeBindingImpl;
 import com.welnolor.app.databinding.ActivityPhoneBandingBindingImpl;
 import com.welnolor.app.databinding.ActivitySearchBindingImpl;
@@ -39,6 +40,7 @@ import com.welnolor.app.databinding.FragmentGushiDetailBindingImpl;
 import com.welnolor.app.databinding.FragmentJianjieBindingImpl;
 import com.welnolor.app.databinding.FragmentLikeBindingImpl;
 import com.welnolor.app.databinding.FragmentLiuyanBindingImpl;
+import com.welnolor.app.databinding.FragmentOrderBindingImpl;
 import com.welnolor.app.databinding.FragmentQingziBindingImpl;
 import com.welnolor.app.databinding.FragmentWodeBindingImpl;
 import com.welnolor.app.databinding.GushiMiddleLayoutBindingImpl;
@@ -77,13 +79,13 @@ import java.util.List;
 /**
  * Resolves a layout resource id and a view tag to the matching binding class for this module's
  * layouts. There are two lookups. The first, INTERNAL_LAYOUT_ID_LOOKUP, turns a resource id into a
- * small internal id 1 to 60. The second turns that internal id plus the tag into a concrete
+ * small internal id 1 to 62. The second turns that internal id plus the tag into a concrete
  * binding. Adding a layout requires a constant, a lookup entry, a case in the right block and a
  * tag entry in InnerLayoutIdLookup, all kept in step.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run contiguously from 1 to 60 in the order the layouts are listed. They are not
+   * Internal ids run contiguously from 1 to 62 in the order the layouts are listed. They are not
    * resource ids; 0 is kept free because the lookup returns 0 for a miss. The split into blocks of
    * 50 in getDataBinder depends on these exact values, so renumbering moves layouts between the
    * two dispatch methods.
@@ -208,11 +210,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NOTCONTENTFOOTER = 60;
 
+  private static final int LAYOUT_ACTIVITYMYORDER = 61;
+
+  private static final int LAYOUT_FRAGMENTORDER = 62;
+
   /**
-   * The capacity of 60 matches the number of internal ids. The table maps an R.layout resource id
+   * The capacity of 62 matches the number of internal ids. The table maps an R.layout resource id
    * to the internal id used by the switch statements below.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(62);
 
   static {
     // Each put pairs a resource id with its internal constant. Listing a resource twice would
@@ -277,6 +283,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_yhq, LAYOUT_ITEMYHQ);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.music_bottom_layout, LAYOUT_MUSICBOTTOMLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.not_content_footer, LAYOUT_NOTCONTENTFOOTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_myorder, LAYOUT_ACTIVITYMYORDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
   }
 
   /**
@@ -604,8 +612,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 51 to 60 with the same rules as the first block. A layout added past id
-   * 60 belongs here until the block reaches 100.
+   * Handles internal ids 51 to 62 with the same rules as the first block. A layout added past id
+   * 62 belongs here until the block reaches 100.
    */
   public final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
     switch(internalId) {
@@ -669,8 +677,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for not_content_footer is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYMYORDER: {
+        if ("layout/activity_myorder_0".equals(tag)) {
+          return new ActivityMyorderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_myorder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTORDER: {
+        if ("layout/fragment_order_0".equals(tag)) {
+          return new FragmentOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
+      }
     }
-    // This is reached only for an internal id outside 51 to 60, which getDataBinder never passes
+    // This is reached only for an internal id outside 51 to 62, which getDataBinder never passes
     // to this method.
     return null;
   }
@@ -693,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // layouts are split across two methods in blocks of 50
       int methodIndex = (localizedLayoutId - 1) / 50;
-      // Internal ids 1 to 50 give index 0 and 51 to 60 give index 1; for example, id 50 gives
+      // Internal ids 1 to 50 give index 0 and 51 to 62 give index 1; for example, id 50 gives
       // (49)/50 = 0 and id 51 gives (50)/50 = 1. An id above 100 would give index 2, which has no
       // case here, and would silently return null. A new block therefore needs its own method and
       // case.
@@ -703,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
         case 1: {
-          // Ids 51 to 60 are handled by the second block.
+          // Ids 51 to 62 are handled by the second block.
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
         }
       }
@@ -778,10 +798,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * The capacity is 61 rather than 60 because activity_music_play has two tags, one per resource
+     * The capacity is 63 rather than 62 because activity_music_play has two tags, one per resource
      * qualifier. Both tags resolve to the same layout id.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(61);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(63);
 
     static {
       sKeys.put("layout/activity_allgushi_0", R.layout.activity_allgushi);
@@ -847,6 +867,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_yhq_0", R.layout.item_yhq);
       sKeys.put("layout/music_bottom_layout_0", R.layout.music_bottom_layout);
       sKeys.put("layout/not_content_footer_0", R.layout.not_content_footer);
+      sKeys.put("layout/activity_myorder_0", R.layout.activity_myorder);
+      sKeys.put("layout/fragment_order_0", R.layout.fragment_order);
     }
   }
 }

@@ -496,7 +496,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
         // without reloading.
         boolean isLogin = PrefsUtil.getBooleanPref("islogin", false);
         switch (view.getId()) {
-            case R.id.qinzi_btn_payment: {
+            case R.id.buy_button: {
                 int networkType = NetworkUtils2.getNetworkType(this);
                 // A network type of -1 is treated as no connection; pay, share and poster all stop
                 // at a toast then.
@@ -516,7 +516,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
                 break;
             }
 
-            case R.id.qinzi_content_tv_try_out: {
+            case R.id.read_button: {
                 // Index 1 is the chapter tab; collapsing the app bar brings the chapter list into
                 // view.
                 binding.viewPager.setCurrentItem(1);
@@ -524,7 +524,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
                 break;
             }
 
-            case R.id.qinzi_desc_btn_share: { //分享
+            case R.id.favorite_button: { //分享
                 int networkType = NetworkUtils2.getNetworkType(this);
                 if (networkType == -1) {
                     ToastUtil.showErrorToast();
@@ -548,7 +548,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
                 break;
             }
 
-            case R.id.qinzi_btn_submit: {
+            case R.id.comment_button: {
                 int networkType = NetworkUtils2.getNetworkType(this);
                 if (networkType == -1) {
                     ToastUtil.showErrorToast();
@@ -570,7 +570,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
                 break;
             }
 
-            case R.id.qinzi_btn_page_back: { //重试
+            case R.id.btn_retry: { //重试
                 // The loading state is shown before the reload so the error layout is hidden while
                 // the retry runs.
                 showLoadingState();
@@ -580,7 +580,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
                 break;
             }
 
-            case R.id.qinzi_iv_last_listen: {
+            case R.id.cover_image: {
                 PlayNavigator playNavigator = new PlayNavigator();
                 playNavigator.openLastPlayed(this);
                 break;

@@ -110,14 +110,14 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         @Override
         public void onSingleClick(View view) {
             Boolean defaultLogin = Boolean.FALSE;
-            // The login flag is read once per click. The shareIv branch reads the same preference
+            // The login flag is read once per click. The like branch reads the same preference
             // again.
             boolean isLogin = PrefsUtil.getBooleanPref("islogin", defaultLogin);
             switch (view.getId()) {
-                case R.id.backBtn:
+                case R.id.iv_movic_detail_play_nav:
                     CourseDetailMovicActivity.this.onBackPressed();
                     break;
-                case R.id.rightBtn:
+                case R.id.tv_movice_detail_play_buy:
                     // A network type of -1 means no connection. Each online action stops here with
                     // an error toast.
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
@@ -138,13 +138,13 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         orderPresenter.onRequireLogin();
                     }
                     break;
-                case R.id.loadDataFaliureTv:
+                case R.id.btn_item_refresh:
                     showLoading();
                     if (coursePresenter != null) {
                         coursePresenter.loadCourseDetail(courseId, downloadManager);
                     }
                     break;
-                case R.id.dragHandle:
+                case R.id.tv_movic_detail_play_music_title:
                     // 切换视频播放器和标题栏的显示状态
                     AnimationHelper.getInstance().switchViews(CourseDetailMovicActivity.this,
                             binding.playListPanel,
@@ -155,7 +155,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     // 恢复AppBar的拖动功能
                     AppBarDragUtil.setDragLocked(binding.appBarLayout, false);
                     break;
-                case R.id.liuYanBt:
+                case R.id.tv_movic_detail_play_liuyan:
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
@@ -165,7 +165,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     intentPly.putExtra("type", 2);
                     CourseDetailMovicActivity.this.startActivity(intentPly);
                     break;
-                case R.id.shareIv:
+                case R.id.iv_movice_detail_play_dianzan:
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
@@ -183,14 +183,14 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         orderPresenter.onRequireLogin();
                     }
                     break;
-                case R.id.shareBtn:
+                case R.id.iv_movic_detail_play_share:
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
                     }
                     DialogManager.getInstance().showPosterDialog(CourseDetailMovicActivity.this, 0, share, false);
                     break;
-                case R.id.payBt:
+                case R.id.tv_movic_detail_play_wangongcan:
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
@@ -207,7 +207,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         orderPresenter.onRequireLogin();
                     }
                     break;
-                case R.id.minBtn:
+                case R.id.rl_movic_detail_play_menu:
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.welnolor.app.R;
 
 public class ActivityBaseBindingImpl extends ActivityBaseBinding  {
 
@@ -29,10 +29,10 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding  {
 		// Some ids are library resource constants instead of literals; both kinds map to fixed
 		// slots all the same.
 		sViewsWithIds.put(R.id.title, 4);
-		sViewsWithIds.put(androidx.coordinatorlayout.R.id.right, 5);
+		sViewsWithIds.put(R.id.right, 5);
 		sViewsWithIds.put(2131296892, 6);
 		sViewsWithIds.put(2131296737, 7);
-		sViewsWithIds.put(com.google.android.material.R.id.container, 8);
+		sViewsWithIds.put(R.id.container, 8);
 		sViewsWithIds.put(2131296632, 9);
 		sViewsWithIds.put(2131296579, 10);
 		sViewsWithIds.put(2131296378, 11);

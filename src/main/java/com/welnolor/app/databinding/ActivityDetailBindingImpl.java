@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.welnolor.app.R;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welnolor.app.view.MyTabLayout;
@@ -51,7 +51,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding  {
 		sViewsWithIds.put(2131296844, 16);
 		sViewsWithIds.put(2131296342, 17);
 		sViewsWithIds.put(R.id.title, 18);
-		sViewsWithIds.put(androidx.coordinatorlayout.R.id.right, 19);
+		sViewsWithIds.put(R.id.right, 19);
 		sViewsWithIds.put(2131296892, 20);
 		sViewsWithIds.put(2131296737, 21);
 		sViewsWithIds.put(2131296632, 22);

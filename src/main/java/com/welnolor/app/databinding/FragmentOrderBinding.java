@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welnolor.app.R;
-import com.welnolor.ui.xrecyclerview.XRecyclerView;
+import com.example.xrecyclerview.XRecyclerView;
 
 /**
  * Data binding class for the order fragment; the base class inflates and binds, and this class

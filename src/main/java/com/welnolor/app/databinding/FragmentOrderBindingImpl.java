@@ -38,7 +38,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding {
         // The 0 means no observable fields are tracked. That is consistent with onFieldChange
         // always returning false.
         super(bindingComponent, root, 0
-            , (com.welnolor.ui.xrecyclerview.XRecyclerView) bindings[1]
+            , (com.example.xrecyclerview.XRecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // The root's tag is cleared so the tag set by setRootTag is the one the binding machinery

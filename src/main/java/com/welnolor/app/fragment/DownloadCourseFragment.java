@@ -73,7 +73,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
         @Override
         public void onSingleClick(View view) {
             int i = view.getId();
-            if (i == R.id.btnDelete) {
+            if (i == R.id.delete_all) {
                 if (selectedDownloads != null) {
                     // selectedDownloads is null until the adapter first reports a selection, so
                     // deleting before any selection removes nothing.
@@ -103,7 +103,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
                 }
 
                 ToastUtil.showResShortToast(R.string.txt_delete_done);
-            } else if (i == R.id.llContinue) {
+            } else if (i == R.id.play_all) {
                 int itemPosition = 0;
                 // Starts from the first item with play type 1; if none has it, position 0 is
                 // opened, and an empty list makes openDownloadItem throw.
@@ -123,7 +123,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
         @Override
         public void onClick(View view) {
             int i = view.getId();
-            if (i == R.id.btnEdit) {
+            if (i == R.id.edit_all) {
                 if (editMode) {
                     binding.d.setText(R.string.txt_edit);
                     resetBottomBar();
@@ -145,7 +145,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
                 editMode = !editMode;
                 adapter.setSelectionMode(editMode);
                 adapter.notifyDataSetChanged();
-            } else if (i == R.id.llCheckboxAll) {
+            } else if (i == R.id.check_all) {
                 // The checkbox state is flipped by hand because this click lands on its row, not
                 // on the box itself.
                 boolean b = !binding.b.isChecked();

@@ -1,0 +1,40 @@
+package com.welnolor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.xrecyclerview.XRecyclerView;
+import com.welnolor.app.R;
+
+public abstract class ActivityJiaozaoBinding extends ViewDataBinding {
+  @NonNull
+  public final XRecyclerView recyclerView;
+
+  public ActivityJiaozaoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      XRecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static ActivityJiaozaoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ActivityJiaozaoBinding>inflateInternal(inflater, R.layout.activity_jiaozao, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityJiaozaoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityJiaozaoBinding bind(@NonNull View view) {
+    return (ActivityJiaozaoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_jiaozao);
+  }
+}

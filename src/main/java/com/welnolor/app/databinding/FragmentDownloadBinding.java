@@ -1,0 +1,110 @@
+package com.welnolor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welnolor.app.R;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+public abstract class FragmentDownloadBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout playAll;
+
+  @NonNull
+  public final LinearLayout e;
+
+  @NonNull
+  public final TextView editButton;
+
+  @NonNull
+  public final TextView d;
+
+  @NonNull
+  public final SwipeRecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRecyclerView c;
+
+  @NonNull
+  public final LinearLayout editBar;
+
+  @NonNull
+  public final LinearLayout a;
+
+  @NonNull
+  public final LinearLayout checkAllLabel;
+
+  @NonNull
+  public final LinearLayout f;
+
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final CheckBox b;
+
+  @NonNull
+  public final TextView checkedNumber;
+
+  @NonNull
+  public final TextView i;
+
+  @NonNull
+  public final TextView deleteAll;
+
+  @NonNull
+  public final TextView g;
+
+  public FragmentDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout playAll,
+      TextView editButton,
+      SwipeRecyclerView recyclerView,
+      LinearLayout editBar,
+      LinearLayout checkAllLabel,
+      CheckBox checkBox,
+      TextView checkedNumber,
+      TextView deleteAll) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.playAll = playAll;
+    this.e = playAll;
+    this.editButton = editButton;
+    this.d = editButton;
+    this.recyclerView = recyclerView;
+    this.c = recyclerView;
+    this.editBar = editBar;
+    this.a = editBar;
+    this.checkAllLabel = checkAllLabel;
+    this.f = checkAllLabel;
+    this.checkBox = checkBox;
+    this.b = checkBox;
+    this.checkedNumber = checkedNumber;
+    this.i = checkedNumber;
+    this.deleteAll = deleteAll;
+    this.g = deleteAll;
+  }
+
+  @NonNull
+  public static FragmentDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FragmentDownloadBinding>inflateInternal(inflater, R.layout.fragment_download, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentDownloadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentDownloadBinding bind(@NonNull View view) {
+    return (FragmentDownloadBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_download);
+  }
+}
