@@ -20,49 +20,25 @@ public abstract class FragmentDownloadBinding extends ViewDataBinding {
   public final LinearLayout playAll;
 
   @NonNull
-  public final LinearLayout e;
-
-  @NonNull
   public final TextView editButton;
-
-  @NonNull
-  public final TextView d;
 
   @NonNull
   public final SwipeRecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRecyclerView c;
-
-  @NonNull
   public final LinearLayout editBar;
-
-  @NonNull
-  public final LinearLayout a;
 
   @NonNull
   public final LinearLayout checkAllLabel;
 
   @NonNull
-  public final LinearLayout f;
-
-  @NonNull
   public final CheckBox checkBox;
-
-  @NonNull
-  public final CheckBox b;
 
   @NonNull
   public final TextView checkedNumber;
 
   @NonNull
-  public final TextView i;
-
-  @NonNull
   public final TextView deleteAll;
-
-  @NonNull
-  public final TextView g;
 
   public FragmentDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout playAll,
@@ -75,21 +51,13 @@ public abstract class FragmentDownloadBinding extends ViewDataBinding {
       TextView deleteAll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.playAll = playAll;
-    this.e = playAll;
     this.editButton = editButton;
-    this.d = editButton;
     this.recyclerView = recyclerView;
-    this.c = recyclerView;
     this.editBar = editBar;
-    this.a = editBar;
     this.checkAllLabel = checkAllLabel;
-    this.f = checkAllLabel;
     this.checkBox = checkBox;
-    this.b = checkBox;
     this.checkedNumber = checkedNumber;
-    this.i = checkedNumber;
     this.deleteAll = deleteAll;
-    this.g = deleteAll;
   }
 
   @NonNull

@@ -16,122 +16,122 @@ import com.welnolor.app.R;
 
 public abstract class FragmentWodeBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView A;
+  public final ImageView hdUserIcon;
 
   @NonNull
-  public final LinearLayout D;
+  public final LinearLayout layoutLoggedIn;
 
   @NonNull
-  public final TextView E;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView C;
+  public final TextView tvId;
 
   @NonNull
-  public final TextView B;
+  public final TextView tvBabyBirth;
 
   @NonNull
-  public final ImageView m;
+  public final ImageView ivBabySex;
 
   @NonNull
-  public final TextView z;
+  public final TextView layoutLoggedOut;
 
   @NonNull
-  public final ImageView p;
+  public final ImageView ivAccountSetting;
 
   @NonNull
-  public final ImageView x;
+  public final ImageView playBar;
 
   @NonNull
-  public final TextView s;
+  public final TextView tvCoupon;
 
   @NonNull
-  public final TextView F;
+  public final TextView tvCouponCount;
 
   @NonNull
-  public final TextView r;
+  public final TextView tvDownload;
 
   @NonNull
-  public final TextView b;
+  public final TextView tvDownloadCount;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvFavorite;
 
   @NonNull
-  public final TextView w;
+  public final TextView tvLikeCount;
 
   @NonNull
-  public final TextView u;
+  public final TextView tvCoins;
 
   @NonNull
-  public final TextView y;
+  public final TextView tvBalance;
 
   @NonNull
-  public final TextView t;
+  public final TextView tvOrder;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvOrderCount;
 
   @NonNull
-  public final TextView v;
+  public final TextView tvFall;
 
   @NonNull
-  public final TextView q;
+  public final TextView tvBaby;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvHelp;
 
   @NonNull
-  public final TextView c;
+  public final TextView btnLogout;
 
   public FragmentWodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView A,
-      LinearLayout D,
-      TextView E,
-      TextView C,
-      TextView B,
-      ImageView m,
-      TextView z,
-      ImageView p,
-      ImageView x,
-      TextView s,
-      TextView F,
-      TextView r,
-      TextView b,
-      TextView o,
-      TextView w,
-      TextView u,
-      TextView y,
-      TextView t,
-      TextView d,
-      TextView v,
-      TextView q,
-      TextView n,
-      TextView c) {
+      ImageView hdUserIcon,
+      LinearLayout layoutLoggedIn,
+      TextView tvName,
+      TextView tvId,
+      TextView tvBabyBirth,
+      ImageView ivBabySex,
+      TextView layoutLoggedOut,
+      ImageView ivAccountSetting,
+      ImageView playBar,
+      TextView tvCoupon,
+      TextView tvCouponCount,
+      TextView tvDownload,
+      TextView tvDownloadCount,
+      TextView tvFavorite,
+      TextView tvLikeCount,
+      TextView tvCoins,
+      TextView tvBalance,
+      TextView tvOrder,
+      TextView tvOrderCount,
+      TextView tvFall,
+      TextView tvBaby,
+      TextView tvHelp,
+      TextView btnLogout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.A = A;
-    this.D = D;
-    this.E = E;
-    this.C = C;
-    this.B = B;
-    this.m = m;
-    this.z = z;
-    this.p = p;
-    this.x = x;
-    this.s = s;
-    this.F = F;
-    this.r = r;
-    this.b = b;
-    this.o = o;
-    this.w = w;
-    this.u = u;
-    this.y = y;
-    this.t = t;
-    this.d = d;
-    this.v = v;
-    this.q = q;
-    this.n = n;
-    this.c = c;
+    this.hdUserIcon = hdUserIcon;
+    this.layoutLoggedIn = layoutLoggedIn;
+    this.tvName = tvName;
+    this.tvId = tvId;
+    this.tvBabyBirth = tvBabyBirth;
+    this.ivBabySex = ivBabySex;
+    this.layoutLoggedOut = layoutLoggedOut;
+    this.ivAccountSetting = ivAccountSetting;
+    this.playBar = playBar;
+    this.tvCoupon = tvCoupon;
+    this.tvCouponCount = tvCouponCount;
+    this.tvDownload = tvDownload;
+    this.tvDownloadCount = tvDownloadCount;
+    this.tvFavorite = tvFavorite;
+    this.tvLikeCount = tvLikeCount;
+    this.tvCoins = tvCoins;
+    this.tvBalance = tvBalance;
+    this.tvOrder = tvOrder;
+    this.tvOrderCount = tvOrderCount;
+    this.tvFall = tvFall;
+    this.tvBaby = tvBaby;
+    this.tvHelp = tvHelp;
+    this.btnLogout = btnLogout;
   }
 
   @NonNull
