@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import org.greenrobot.greendao.database.Database;
 
-import app.util.LogUtil;
+import com.welnolor.app.utils.DebugUtil;
 
 public class DaoOpenHelper extends DaoMaster.OpenHelper {
     public DaoOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
@@ -19,6 +19,6 @@ public class DaoOpenHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         //数据库升级时只记录版本
-        LogUtil.logWithTag("db","----数据库升级："+oldVersion+" to "+newVersion);
+        DebugUtil.debug("db","----数据库升级："+oldVersion+" to "+newVersion);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.config.AppConfig;
 import app.timer.MusicPlayerState;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 
 import com.welnolor.app.PlayService;
 import com.welnolor.app.activity.CourseDetailActivity;
@@ -115,9 +115,9 @@ public class PlayNavigator {
         } else {
             // The first-play flag is cleared only when firstPlayBean exists, so the first-play
             // path is tried again on a later call if it was null.
-            if (PrefsUtil.getBooleanPref("is_first_play", true)) {
+            if (SPUtils.getBoolean("is_first_play", true)) {
                 if (MusicPlayerState.firstPlayBean != null) {
-                    PrefsUtil.putBooleanPref("is_first_play", false);
+                    SPUtils.putBoolean("is_first_play", false);
                     bd1.putInt("play_index", 0);
                     bd1.putInt("play_id", MusicPlayerState.firstPlayBean.getId());
                     bd1.putBoolean("isRePlay", true);
@@ -125,10 +125,10 @@ public class PlayNavigator {
                 }
             } else {
                 // The saved values default to index 0, id 0 and type 1 when none were stored.
-                bd1.putInt("play_index", PrefsUtil.getIntPref("play_back_index", 0));
-                bd1.putInt("play_id", PrefsUtil.getIntPref("play_back_play_id", 0));
+                bd1.putInt("play_index", SPUtils.getInt("play_back_index", 0));
+                bd1.putInt("play_id", SPUtils.getInt("play_back_play_id", 0));
                 bd1.putBoolean("isRePlay", true);
-                bd1.putInt("type", PrefsUtil.getIntPref("play_back_type", 1));
+                bd1.putInt("type", SPUtils.getInt("play_back_type", 1));
             }
         }
         intent.putExtras(bd1);

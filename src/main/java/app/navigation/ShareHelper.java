@@ -8,8 +8,8 @@ import android.content.Context;
 import app.network.ResultListener;
 import app.presenter.YhqRepository;
 import app.util.DialogManager;
-import app.util.LogUtil;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.DebugUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
 import cn.sharesdk.framework.Platform;
@@ -57,9 +57,9 @@ public class ShareHelper {
      * 根据是否第一次选择立即领取
      */
     public static void rewardFirstShare(Activity activity, int shareFrom) {
-        LogUtil.log("share---分享成功");
+        DebugUtil.debug("share---分享成功");
         ToastUtil.showToast(R.string.share_success_tips);
-        boolean first = PrefsUtil.getBoolean("isfirstshare", true);
+        boolean first = SPUtils.getBoolean("isfirstshare", true);
         // Only the first branch that matches runs. With shareFrom 1 and the flag still true, the
         // regular share reward is requested and the flag is left true, so a later share from
         // another source can still claim the first-share reward.
@@ -94,7 +94,7 @@ public class ShareHelper {
         } else if (first && shareFrom != 1) {
             // The flag is cleared before the request is sent, so a failed or rejected first-share
             // request is not retried on the next share.
-            PrefsUtil.putBoolean("isfirstshare", false);
+            SPUtils.putBoolean("isfirstshare", false);
             new YhqRepository().requestFirstShareYhq(new ResultListener() {
                 @Override
                 public void onSuccess(Object yhq) {
@@ -171,14 +171,14 @@ public class ShareHelper {
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-            LogUtil.log("share---2131689793");
+            DebugUtil.debug("share---2131689793");
             ToastUtil.showToast(R.string.share_fail_tips);
 
         }
 
         @Override
         public void onCancel(Platform platform, int i) {
-            LogUtil.log("share---分享取消");
+            DebugUtil.debug("share---分享取消");
             ToastUtil.showToast(R.string.share_stop_tips);
 
         }

@@ -10,8 +10,8 @@ import app.presenter2.LoginPresenter;
 import app.presenter2.PayCallback;
 import app.util.ToastUtil;
 import app.util.UserAgentUtil;
-import app.util.LogUtil;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.DebugUtil;
+import com.welnolor.app.utils.SPUtils;
 
 import com.welnolor.app.R;
 import com.welnolor.app.alipay.AliPay;
@@ -49,12 +49,12 @@ public class UserApi {
 					public void onError(Call call, Exception e, int id) {
 						// Network failures are only logged; the presenter gets no callback, so a
 						// caller waiting on onLoginSuccess sees nothing.
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
-						LogUtil.logInfo( "http---" + response);
+						DebugUtil.debug( "http---" + response);
 						// A body that is not JSON, or has no "status" key, throws inside the try
 						// and is swallowed with no user feedback.
 						try {
@@ -73,7 +73,7 @@ public class UserApi {
 								// A "nologin" reply means the server rejected the stored token, so
 								// the local logged-in flag is cleared; the stored id and token
 								// themselves are left in place.
-								PrefsUtil.putBooleanPref("islogin", false);
+								SPUtils.putBoolean("islogin", false);
 							}
 						} catch (Exception e) {
 						}
@@ -98,13 +98,13 @@ public class UserApi {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
 						// the response carries the member token, so its body is not logged
-						LogUtil.logInfo( "http---login response received");
+						DebugUtil.debug( "http---login response received");
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							String status = jsonObject.getString("status");
@@ -118,8 +118,8 @@ public class UserApi {
 								// its declared type.
 								ApiClient.memberId = "" + loginBean.getMember_id();
 								ApiClient.memberToken = loginBean.getMember_token();
-								PrefsUtil.putStringPref("member_id", ApiClient.memberId);
-								PrefsUtil.putStringPref("member_token", ApiClient.memberToken);
+								SPUtils.putString("member_id", ApiClient.memberId);
+								SPUtils.putString("member_token", ApiClient.memberToken);
 								loadUserInfo(context, presenter, "" + loginBean.getMember_id(), loginBean.getMember_token());
 								// The dialog is dismissed only on success, so the user can correct
 								// the code and retry on failure. It must not be null here.
@@ -156,12 +156,12 @@ public class UserApi {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
-						LogUtil.logInfo( "http+++" + response);
+						DebugUtil.debug( "http+++" + response);
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							String status = jsonObject.getString("status");
@@ -192,12 +192,12 @@ public class UserApi {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
-						LogUtil.logInfo( "http+++" + response);
+						DebugUtil.debug( "http+++" + response);
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							String status = jsonObject.getString("status");
@@ -233,13 +233,13 @@ public class UserApi {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
 						// the response carries the member token, so its body is not logged
-						LogUtil.logInfo( "http---login response received");
+						DebugUtil.debug( "http---login response received");
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							String status = jsonObject.getString("status");
@@ -249,8 +249,8 @@ public class UserApi {
 								LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);
 								ApiClient.memberId = "" + loginBean.getMember_id();
 								ApiClient.memberToken = loginBean.getMember_token();
-								PrefsUtil.putStringPref("member_id", ApiClient.memberId);
-								PrefsUtil.putStringPref("member_token", ApiClient.memberToken);
+								SPUtils.putString("member_id", ApiClient.memberId);
+								SPUtils.putString("member_token", ApiClient.memberToken);
 								loadUserInfo(context, presenter, "" + loginBean.getMember_id(), loginBean.getMember_token());
 							}
 						} catch (Exception e) {
@@ -279,13 +279,13 @@ public class UserApi {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
 						// the response carries the member token, so its body is not logged
-						LogUtil.logInfo( "http---login response received");
+						DebugUtil.debug( "http---login response received");
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							String status = jsonObject.getString("status");
@@ -293,8 +293,8 @@ public class UserApi {
 								LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);
 								ApiClient.memberId = "" + loginBean.getMember_id();
 								ApiClient.memberToken = loginBean.getMember_token();
-								PrefsUtil.putStringPref("member_id", ApiClient.memberId);
-								PrefsUtil.putStringPref("member_token", ApiClient.memberToken);
+								SPUtils.putString("member_id", ApiClient.memberId);
+								SPUtils.putString("member_token", ApiClient.memberToken);
 								loadUserInfo(context, presenter, "" + loginBean.getMember_id(), loginBean.getMember_token());
 							}
 						} catch (Exception e) {
@@ -319,12 +319,12 @@ public class UserApi {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
-						LogUtil.logInfo( "http---" + response);
+						DebugUtil.debug( "http---" + response);
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							String status = jsonObject.getString("status");
@@ -357,12 +357,12 @@ public class UserApi {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
-						LogUtil.logInfo( "http---" + response);
+						DebugUtil.debug( "http---" + response);
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							// Unlike the other calls, this compares status with exact case, and
@@ -399,12 +399,12 @@ public class UserApi {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
-						LogUtil.logInfo( "http---" + response);
+						DebugUtil.debug( "http---" + response);
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							String status = jsonObject.getString("status");
@@ -441,12 +441,12 @@ public class UserApi {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
-						LogUtil.logInfo( "http---" + response);
+						DebugUtil.debug( "http---" + response);
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							String status = jsonObject.getString("status");
@@ -478,12 +478,12 @@ public class UserApi {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
-						LogUtil.logInfo( "http---" + response);
+						DebugUtil.debug( "http---" + response);
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							String status = jsonObject.getString("status");
@@ -514,12 +514,12 @@ public class UserApi {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						LogUtil.logInfo( "http---" + e.toString());
+						DebugUtil.debug( "http---" + e.toString());
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
-						LogUtil.logInfo( "http---" + response);
+						DebugUtil.debug( "http---" + response);
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							// the status is read but its result is not used

@@ -18,8 +18,8 @@ import app.network.ApiService;
 import app.network.ResultListener;
 import app.presenter2.BasePresenter;
 import app.util.DbRepository;
-import app.util.FileUtils;
-import app.util.LogUtil;
+import com.welnolor.app.utils.FileUtils;
+import com.welnolor.app.utils.DebugUtil;
 import c.f.a.n0.f_2;
 
 import okhttp3.Call;
@@ -77,7 +77,7 @@ public class AlbumPresenter
                 {
                     playData.getPlay_list().get(position).setFile_path(musicUrl.getFile_path());
                     // The target path is always .mp4 here, whatever the media type.
-                    String filePath = FileUtils.getFilePath(fileName(playData.getPlay_list().get(position).getTitle(), ".mp4"));
+                    String filePath = FileUtils.createPath(fileName(playData.getPlay_list().get(position).getTitle(), ".mp4"));
                     int complete = dbRepository.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
 
 
@@ -162,11 +162,11 @@ public class AlbumPresenter
             {
                 for (DetlailBean item : list.getStory_list())
                 {
-                    String filePath = FileUtils.getFilePath(fileName(item.getTitle(), ".mp3"));
+                    String filePath = FileUtils.createPath(fileName(item.getTitle(), ".mp3"));
                     // Album type 2 stores files as .mp4; every other type uses .mp3.
                     if (list.getAlbum().getType() == 2)
                     {
-                        filePath = FileUtils.getFilePath(fileName(item.getTitle(), ".mp4"));
+                        filePath = FileUtils.createPath(fileName(item.getTitle(), ".mp4"));
                     }
                     int complete = dbRepository.getDownloadIdByBeanId(item.getId());
 
@@ -290,7 +290,7 @@ public class AlbumPresenter
                 {
                     // Unlike loadAlbumDetail, every entry here is saved as .mp4 regardless of
                     // type.
-                    String filePath = FileUtils.getFilePath(fileName(item.getTitle(), ".mp4"));
+                    String filePath = FileUtils.createPath(fileName(item.getTitle(), ".mp4"));
                     int complete = dbRepository.getDownloadIdByBeanId(item.getId());
 
                     if (complete != 0)
@@ -389,13 +389,13 @@ public class AlbumPresenter
                     @Override
                     public void onError(Call call, Exception e, int id)
                     {
-                        LogUtil.logInfo("http---" + e.toString());
+                        DebugUtil.debug("http---" + e.toString());
                     }
 
                     @Override
                     public void onResponse(String response, int id)
                     {
-                        LogUtil.logInfo("http---" + response);
+                        DebugUtil.debug("http---" + response);
 
                         try
                         {
@@ -404,7 +404,7 @@ public class AlbumPresenter
                             if (res.equalsIgnoreCase("y"))
                             {
                                 ShareBean share = new Gson().fromJson(response, ShareBean.class);
-                                LogUtil.logInfo("share---" + share.toString());
+                                DebugUtil.debug("share---" + share.toString());
                                 view.showShare(share);
                             }
                         }

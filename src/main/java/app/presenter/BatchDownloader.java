@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.presenter2.DownloadCallback;
 import app.util.DbRepository;
-import app.util.FileUtils;
+import com.welnolor.app.utils.FileUtils;
 
 import c.f.a.n0.f_2;
 
@@ -35,7 +35,7 @@ public class BatchDownloader {
                 } else {
 
                     for (DetlailBean detlailBean : detlailBeans) {
-                        String fileName = FileUtils.getFileName(detlailBean.getTitle() + ".mp3");
+                        String fileName = FileUtils.createPath(detlailBean.getTitle() + ".mp3");
                         int downloadId = dbDataSource.getDownloadIdByBeanId(detlailBean.getId());
                         if (downloadId != 0) {
                             detlailBean.setDownloadID(downloadId);
@@ -80,7 +80,7 @@ public class BatchDownloader {
                     // batch is assumed to share that album.
                     int minId = dbDataSource.getAlbumPlayId(detlailBeans.get(0).getAlbum_id());
                     for (DetlailBean detlailBean : detlailBeans) {
-                        String fileName = FileUtils.getFileName(detlailBean.getTitle() + ".mp3");
+                        String fileName = FileUtils.createPath(detlailBean.getTitle() + ".mp3");
                         int downloadId = dbDataSource.getDownloadIdByBeanId(detlailBean.getId());
                         if (downloadId != 0) {
                             detlailBean.setDownloadID(downloadId);
@@ -125,7 +125,7 @@ public class BatchDownloader {
                     // first bean's course is assumed to stand for the whole batch.
                     int minId = dbDataSource.getAlbumPlayId(detlailBeans.get(0).getCourse_id());
                     for (DetlailBean detlailBean : detlailBeans) {
-                        String fileName = FileUtils.getFileName(detlailBean.getTitle() + ".mp3");
+                        String fileName = FileUtils.createPath(detlailBean.getTitle() + ".mp3");
                         int downloadId = dbDataSource.getDownloadIdByBeanId(detlailBean.getId());
                         if (downloadId != 0) {
                             detlailBean.setDownloadID(downloadId);
@@ -173,7 +173,7 @@ public class BatchDownloader {
                         for (SearchList list : lists) {
 
                             if (null != list && null != list.getDeltailBean()) {
-                                String fileName = FileUtils.getFileName(list.getDeltailBean().getTitle() + ".mp3");
+                                String fileName = FileUtils.createPath(list.getDeltailBean().getTitle() + ".mp3");
                                 downloadId = dbDataSource.getDownloadIdByBeanId(list.getDeltailBean().getId());
                                 if (downloadId != 0) {
                                     list.getDeltailBean().setDownloadID(downloadId);

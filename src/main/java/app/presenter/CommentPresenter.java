@@ -7,7 +7,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.network.ApiClient;
 import app.network.ResultListener;
-import app.util.LogUtil;
+import com.welnolor.app.utils.DebugUtil;
 
 import okhttp3.Call;
 
@@ -45,7 +45,7 @@ public class CommentPresenter
                     @Override
                     public void onResponse(String response, int id)
                     {
-                        LogUtil.logInfo("http---" + response);
+                        DebugUtil.debug("http---" + response);
 
                         try
                         {
@@ -61,7 +61,7 @@ public class CommentPresenter
                         }
                         catch (Exception e)
                         {
-                            LogUtil.logInfo("http---" + e.toString());
+                            DebugUtil.debug("http---" + e.toString());
                             listener.onCancel();
                         }
 

@@ -16,8 +16,8 @@ import app.network.ApiService;
 import app.presenter2.DetailPresenter;
 import app.presenter2.QinziPresenter;
 import app.util.DbRepository;
-import app.util.FileUtils;
-import app.util.LogUtil;
+import com.welnolor.app.utils.FileUtils;
+import com.welnolor.app.utils.DebugUtil;
 import c.f.a.n0.f_2;
 
 import okhttp3.Call;
@@ -59,7 +59,7 @@ public class CoursePresenter
                 {
                     playData.getPlay_list().get(position).setFile_path(musicUrl.getFile_path());
                     // Always .mp4 here, whatever the course type.
-                    String filePath = FileUtils.getFilePath(fileName(playData.getPlay_list().get(position).getTitle(), ".mp4"));
+                    String filePath = FileUtils.createPath(fileName(playData.getPlay_list().get(position).getTitle(), ".mp4"));
                     int complete = dbRepository.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
 
 
@@ -102,7 +102,7 @@ public class CoursePresenter
 
                 for (DetlailBean item : playData.getPlay_list())
                 {
-                    String filePath = FileUtils.getFilePath(fileName(item.getTitle(), ".mp4"));
+                    String filePath = FileUtils.createPath(fileName(item.getTitle(), ".mp4"));
                     int complete = dbRepository.getDownloadIdByBeanId(item.getId());
 
                     if (complete != 0)
@@ -179,11 +179,11 @@ public class CoursePresenter
             {
                 for (DetlailBean item : detail.getChapter_list())
                 {
-                    String filePath = FileUtils.getFilePath(fileName(item.getTitle(), ".mp3"));
+                    String filePath = FileUtils.createPath(fileName(item.getTitle(), ".mp3"));
                     // Course type 2 uses .mp4; all other types use .mp3.
                     if (detail.getCourse().getType() == 2)
                     {
-                        filePath = FileUtils.getFilePath(fileName(item.getTitle(), ".mp4"));
+                        filePath = FileUtils.createPath(fileName(item.getTitle(), ".mp4"));
                     }
 
                     int complete = dbRepository.getDownloadIdByBeanId(item.getId());
@@ -238,13 +238,13 @@ public class CoursePresenter
                     @Override
                     public void onError(Call call, Exception e, int id)
                     {
-                        LogUtil.logInfo("http---" + e.toString());
+                        DebugUtil.debug("http---" + e.toString());
                     }
 
                     @Override
                     public void onResponse(String response, int id)
                     {
-                        LogUtil.logInfo("http---" + response);
+                        DebugUtil.debug("http---" + response);
 
                         try
                         {
@@ -253,7 +253,7 @@ public class CoursePresenter
                             if (res.equalsIgnoreCase("y"))
                             {
                                 ShareBean share = new Gson().fromJson(response, ShareBean.class);
-                                LogUtil.logInfo("share---" + share.toString());
+                                DebugUtil.debug("share---" + share.toString());
                                 view.showShare(share);
                             }
                         }

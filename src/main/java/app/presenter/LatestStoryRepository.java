@@ -3,7 +3,7 @@ package app.presenter;
 import app.network.ApiService;
 import app.network.ResultListener;
 import app.util.DbRepository;
-import app.util.FileUtils;
+import com.welnolor.app.utils.FileUtils;
 
 import com.welnolor.app.bean.DetlailBean;
 import com.welnolor.app.bean.story.ZuixinBean;
@@ -32,11 +32,11 @@ public class LatestStoryRepository {
                     public void onNext(ZuixinBean zuixinBean) {
                         List<DetlailBean> list = zuixinBean.getList();
                         for (DetlailBean bean : list) {
-                            String filename = FileUtils.toFileName(bean.getTitle() + ".mp3");
+                            String filename = FileUtils.createPath(bean.getTitle() + ".mp3");
                             if (bean.getAlbum() != null) {
                                 int type = bean.getAlbum().getType();
                                 if (type == 2) {
-                                    filename = FileUtils.toFileName(bean.getTitle() + ".mp4");
+                                    filename = FileUtils.createPath(bean.getTitle() + ".mp4");
                                 }
                             }
 

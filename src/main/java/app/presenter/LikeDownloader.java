@@ -3,7 +3,7 @@ package app.presenter;
 import app.network.ApiService;
 import app.network.ResultListener;
 import app.util.DbRepository;
-import app.util.FileUtils;
+import com.welnolor.app.utils.FileUtils;
 
 import c.f.a.n0.f_2;
 
@@ -47,9 +47,9 @@ public class LikeDownloader {
                         // Items whose album type is 2 are named with ".mp4" and all others with
                         // ".mp3", so the downloaded file keeps the right extension.
                         for (like story : myLike.getLike_story_list()) {
-                            String fileName = FileUtils.getFileName(story.getStory().getTitle() + ".mp3");
+                            String fileName = FileUtils.createPath(story.getStory().getTitle() + ".mp3");
                             if (story.getStory().getAlbum().getType() == 2) {
-                                fileName = FileUtils.getFileName(story.getStory().getTitle() + ".mp4");
+                                fileName = FileUtils.createPath(story.getStory().getTitle() + ".mp4");
                             }
 
                             // A stored id other than 0 is reused; 0 starts a new download, so an
@@ -65,9 +65,9 @@ public class LikeDownloader {
                         // Same rule as for stories, but the type comes from the chapter's course;
                         // a chapter with no course throws a NullPointerException here.
                         for (like course : myLike.getLike_chapter_list()) {
-                            String fileName = FileUtils.getFileName(course.getChapter().getTitle() + ".mp3");
+                            String fileName = FileUtils.createPath(course.getChapter().getTitle() + ".mp3");
                             if (course.getChapter().getCourse().getType() == 2) {
-                                fileName = FileUtils.getFileName(course.getChapter().getTitle() + ".mp4");
+                                fileName = FileUtils.createPath(course.getChapter().getTitle() + ".mp4");
                             }
 
                             int downloadId = dbDataSource.getDownloadIdByBeanId(course.getChapter().getId());

@@ -6,8 +6,8 @@ import app.network.ResultListener;
 import app.presenter2.PlayCallback;
 import app.timer.MusicPlayerState;
 import app.util.DbRepository;
-import app.util.FileUtils;
-import app.util.LogUtil;
+import com.welnolor.app.utils.FileUtils;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.ToastUtil;
 
 import c.f.a.n0.f_2;
@@ -95,7 +95,7 @@ public class PlayApi {
                             // MusicPlayerState.playList, so the list must not shrink before this
                             // callback runs, or get throws.
                             MusicPlayerState.playList.get(index).setFile_path(musicUrl.getFile_path());
-                            String fileName = FileUtils.getFileName(MusicPlayerState.playList.get(index).getTitle() + ".mp3");
+                            String fileName = FileUtils.createPath(MusicPlayerState.playList.get(index).getTitle() + ".mp3");
                             // A stored download id of 0 means no download row exists; only then is
                             // f_2.r started, which avoids starting the same file twice.
                             if (db.getDownloadIdByBeanId(MusicPlayerState.playList.get(index).getId()) == 0) {
@@ -235,7 +235,7 @@ public class PlayApi {
                                 // missing, the loop throws, and the catch reports it as a load
                                 // error.
                                 for (DetlailBean bean : data.getPlay_list()) {
-                                    String fileName = FileUtils.getFileName(bean.getTitle() + ".mp3");
+                                    String fileName = FileUtils.createPath(bean.getTitle() + ".mp3");
                                     int downlaodId = db.getDownloadIdByBeanId(bean.getId());
                                     if (downlaodId != 0) {
                                         bean.setDownloadID(downlaodId);
@@ -250,7 +250,7 @@ public class PlayApi {
 
                         } catch (Exception e) {
                             //在此捕获异常返回数据
-                            LogUtil.logInfo("http---" + e.toString());
+                            DebugUtil.debug("http---" + e.toString());
                             callback.onLoadError(e);
                         }
 
@@ -286,7 +286,7 @@ public class PlayApi {
                                 Gson gson = new Gson();
                                 PlayData data = gson.fromJson(response, PlayData.class);
                                 for (DetlailBean bean : data.getPlay_list()) {
-                                    String fileName = FileUtils.getFileName(bean.getTitle() + ".mp3");
+                                    String fileName = FileUtils.createPath(bean.getTitle() + ".mp3");
                                     int downlaodId = db.getDownloadIdByBeanId(bean.getId());
                                     if (downlaodId != 0) {
                                         bean.setDownloadID(downlaodId);
@@ -318,7 +318,7 @@ public class PlayApi {
 
                         } catch (Exception e) {
                             //在此捕获异常返回数据
-                            LogUtil.logInfo("http---" + e.toString());
+                            DebugUtil.debug("http---" + e.toString());
                             callback.onLoadError(e);
                         }
 
@@ -342,18 +342,18 @@ public class PlayApi {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtil.logInfo("http---" + e.toString());
+                        DebugUtil.debug("http---" + e.toString());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        LogUtil.logInfo("http---" + response);
+                        DebugUtil.debug("http---" + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String status = jsonObject.getString("status");
                             if (status.equalsIgnoreCase("y")) {
                                 ShareBean data = new Gson().fromJson(response, ShareBean.class);
-                                LogUtil.logInfo("share---" + data.toString());
+                                DebugUtil.debug("share---" + data.toString());
                                 callback.onShareLoaded(data);
                             }
 

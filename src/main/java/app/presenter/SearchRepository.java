@@ -3,7 +3,7 @@ package app.presenter;
 import app.network.ApiService;
 import app.network.ResultListener;
 import app.util.DbRepository;
-import app.util.FileUtils;
+import com.welnolor.app.utils.FileUtils;
 import app.util.ResStringUtil;
 
 import com.welnolor.app.R;
@@ -132,11 +132,11 @@ public class SearchRepository {
         List<SearchList> mStorySearchList = new ArrayList<>();
         if (mStoryList != null && mStoryList.size() > 0) {
             for (DetlailBean bean : mStoryList) {
-                String filename = FileUtils.toFileName(bean.getTitle() + ".mp3");
+                String filename = FileUtils.createPath(bean.getTitle() + ".mp3");
                 if (bean.getAlbum() != null) {
                     int type = bean.getAlbum().getType();
                     if (type == 2) {
-                        filename = FileUtils.toFileName(bean.getTitle() + ".mp4");
+                        filename = FileUtils.createPath(bean.getTitle() + ".mp4");
                     }
                 }
 

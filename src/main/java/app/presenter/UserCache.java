@@ -3,7 +3,7 @@ package app.presenter;
 import com.welnolor.app.app.CzgApplication;
 import com.welnolor.app.bean.MyBean;
 
-import app.cache.CacheManager;
+import app.network.cache.CacheManager;
 
 /**
  * Stores the user bean under one cache key; every cache failure is swallowed.
@@ -27,7 +27,7 @@ public class UserCache
         {
             // Returns null when nothing is cached, the cache fails, or the stored object is not a
             // MyBean.
-            MyBean bean = (MyBean) CacheManager.getInstance(CzgApplication.getInstance()).getAsObject("wode_data");
+            MyBean bean = (MyBean) CacheManager.getInstance(CzgApplication.getInstance()).get("wode_data");
             return bean;
         }
         catch (Exception e)

@@ -9,11 +9,11 @@ import app.network.ApiClient;
 import app.network.UserApi;
 import app.presenter.UserCache;
 import app.util.DeviceUtil;
-import app.util.LogUtil;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.Md5Utils;
 import app.util.NetUtils;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
 import app.view.MyView;
@@ -75,7 +75,7 @@ public class LoginPresenter implements PlatformActionListener {
     @Override
     public void onCancel(Platform platform, int i) {
         ToastUtil.showResShortToast(R.string.login_cancel);
-        PrefsUtil.putBooleanPref("islogin", false);
+        SPUtils.putBoolean("islogin", false);
 
     }
 
@@ -84,7 +84,7 @@ public class LoginPresenter implements PlatformActionListener {
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         if (hashMap != null && !TextUtils.isEmpty(platform.getDb().getUserId())) {
             login(CzgApplication.getContext(), platform);
-            PrefsUtil.putBooleanPref("islogin", true);
+            SPUtils.putBoolean("islogin", true);
             ToastUtil.showResShortToast(R.string.txt_login_ok);
         }
     }
@@ -94,9 +94,9 @@ public class LoginPresenter implements PlatformActionListener {
     public void onError(Platform platform, int i, Throwable throwable) {
         if (i != 8) {
             ToastUtil.showResShortToast(R.string.login_error);
-            PrefsUtil.putBooleanPref("islogin", false);
+            SPUtils.putBoolean("islogin", false);
         }
-        LogUtil.logInfo("login---onError---登陆-qq-登录失败[error:" + i + "-" + throwable.getMessage() + "]");
+        DebugUtil.debug("login---onError---登陆-qq-登录失败[error:" + i + "-" + throwable.getMessage() + "]");
     }
 
     public final void login(Context context, Platform platform) {
@@ -109,7 +109,7 @@ public class LoginPresenter implements PlatformActionListener {
             return;
         }
 
-        String loginType = PrefsUtil.getStringPref("loginType", "");
+        String loginType = SPUtils.getString("loginType", "");
         if (!loginType.equals("phone")) {
             Platform platform = null;
             try {
@@ -127,13 +127,13 @@ public class LoginPresenter implements PlatformActionListener {
             }
         }
 
-        PrefsUtil.putBooleanPref("islogin", false);
+        SPUtils.putBoolean("islogin", false);
         ApiClient.memberId = "";
         ApiClient.memberToken = "";
-        PrefsUtil.putStringPref("loginType", "nologin");
-        PrefsUtil.putStringPref("member_id", "");
-        PrefsUtil.putStringPref("member_token", "");
-        PrefsUtil.putBooleanPref("isfirstshare", true);
+        SPUtils.putString("loginType", "nologin");
+        SPUtils.putString("member_id", "");
+        SPUtils.putString("member_token", "");
+        SPUtils.putBoolean("isfirstshare", true);
 
         notifyLogout();
         MyView mine = this.view;
@@ -149,7 +149,7 @@ public class LoginPresenter implements PlatformActionListener {
     }
 
     public void onLoginSuccess(MyBean data) {
-        PrefsUtil.putBooleanPref("islogin", true);
+        SPUtils.putBoolean("islogin", true);
         saveUser(data);
         if (view != null) {
             view.showMyBean(data);
@@ -173,14 +173,14 @@ public class LoginPresenter implements PlatformActionListener {
     }
 
     public MyBean restoreLogin() {
-        String member_id = PrefsUtil.getStringPref("member_id", "");
-        String member_token = PrefsUtil.getStringPref("member_token", "");
+        String member_id = SPUtils.getString("member_id", "");
+        String member_token = SPUtils.getString("member_token", "");
         if (!TextUtils.isEmpty(member_id)) {
             ApiClient.memberId = "" + member_id;
             ApiClient.memberToken = member_token;
             UserApi.loadUserInfo(CzgApplication.getContext(), this, member_id, member_token);
         } else {
-            PrefsUtil.putBooleanPref("islogin", false);
+            SPUtils.putBoolean("islogin", false);
         }
         return null;
     }
@@ -207,14 +207,14 @@ public class LoginPresenter implements PlatformActionListener {
         if (name.equals("Wechat")) {
             /** wechat*/
             userinfo.setType("wx");
-            PrefsUtil.putStringPref("loginType", "Wechat");
+            SPUtils.putString("loginType", "Wechat");
             String unionid = platform.getDb().get("unionid");
             String apkChannel = DeviceUtil.getApkChannel(context, "channel");
             UserApi.loginWithThirdParty(context, this, ddd, czgs_token, deviceId2, model, unionid, userinfo.getUserID(), userinfo.getUsername(), userinfo.getIron(), apkChannel);
         } else if (name.equals("QZone")) {
             /** qq空间*/
             userinfo.setType("qq");
-            PrefsUtil.putStringPref("loginType", "QZone");
+            SPUtils.putString("loginType", "QZone");
             String apkChannel = DeviceUtil.getApkChannel(context, "channel");
             String unionid = platform.getDb().get("unionid");
             UserApi.loginByQq(context, this, ddd, czgs_token, deviceId2, model, userinfo.getUserID(), unionid, userinfo.getUsername(), userinfo.getIron(), apkChannel);

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.util.LogUtil;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.VersionUtil;
 import app.view.UpdateView;
 
@@ -27,12 +27,12 @@ public class UpdateChecker {
         OkHttpUtils.get().url(api).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                LogUtil.logInfo("http---"+e.toString());
+                DebugUtil.debug("http---"+e.toString());
             }
 
             @Override
             public void onResponse(String response, int id) {
-                LogUtil.logInfo("http---"+response);
+                DebugUtil.debug("http---"+response);
                 try {
                     Gson gson = new Gson();
                     Update bean = gson.fromJson(response, Update.class);

@@ -11,7 +11,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.LogUtil;
+import com.welnolor.app.utils.DebugUtil;
 
 import com.welnolor.app.PlayService;
 import com.welnolor.app.app.CzgApplication;
@@ -84,7 +84,7 @@ public class MediaSessionManager {
                         Bitmap bit_m = ((BitmapDrawable) resource).getBitmap();
                         int w = bit_m.getWidth();
                         int h = bit_m.getHeight();
-                        LogUtil.logInfo("bitmap---" + "w--" + w + "--h--" + h);
+                        DebugUtil.debug("bitmap---" + "w--" + w + "--h--" + h);
                         MediaMetadataCompat.b_2 metadataBuilder = new MediaMetadataCompat.b_2().d("android.media.metadata.TITLE", music.getTitle()).c("android.media.metadata.DURATION", music.getTime_length()).b("android.media.metadata.ALBUM_ART", bit_m);
                         if (Build.VERSION.SDK_INT >= 21) {
                             metadataBuilder.c("android.media.metadata.NUM_TRACKS", (long) MusicPlayerState.playList.size());

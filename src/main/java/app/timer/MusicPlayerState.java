@@ -5,8 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.util.LogUtil;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.DebugUtil;
+import com.welnolor.app.utils.SPUtils;
 
 import com.welnolor.app.PlayService;
 import com.welnolor.app.bean.DetlailBean;
@@ -134,7 +134,7 @@ public class MusicPlayerState {
     public static class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            LogUtil.logWithTag("Activity", "onCreate: " + activity.getClass().getSimpleName());
+            DebugUtil.debug("Activity", "onCreate: " + activity.getClass().getSimpleName());
             getActivities(getShared()).add(activity);
         }
 
@@ -160,7 +160,7 @@ public class MusicPlayerState {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            LogUtil.logWithTag("Activity", "onDestroy: " + activity.getClass().getSimpleName());
+            DebugUtil.debug("Activity", "onDestroy: " + activity.getClass().getSimpleName());
             getActivities(getShared()).remove(activity);
         }
     }
@@ -178,7 +178,7 @@ public class MusicPlayerState {
      * 暂停播放
      */
     public static void stopPlayback() {
-        PrefsUtil.putIntPref("play_back_play_id",0);
+        SPUtils.putInt("play_back_play_id",0);
         getInstance().playService.pause();
         playList.clear();
     }

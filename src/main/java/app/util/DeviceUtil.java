@@ -5,6 +5,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.welnolor.app.utils.DebugUtil;
+
 import java.io.IOException;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
@@ -81,7 +83,7 @@ public class DeviceUtil {
                 String entryName = entry.getName();
                 if (entryName.contains(keyStr)) {
                     channel = entryName;
-                    LogUtil.logWithTag("arg0", "-------------------------->PrefixFileName：" + entryName);
+                    DebugUtil.debug("arg0", "-------------------------->PrefixFileName：" + entryName);
                 }
             }
         } catch (IOException e) {

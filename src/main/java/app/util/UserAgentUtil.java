@@ -6,6 +6,8 @@ import android.webkit.WebSettings;
 
 import androidx.annotation.RequiresApi;
 
+import app.useragent.UserAgentHelper;
+
 public class UserAgentUtil {
 
     /**
@@ -13,7 +15,7 @@ public class UserAgentUtil {
      * used. Both get the same app and version suffix.
      */
     public static String getUserAgent(Context mContext) {
-        String userAgent = System.getProperty("http.agent") + " czjgs_android; { version: " + AppInfoUtil.getVersion(mContext) + "; }";
+        String userAgent = System.getProperty("http.agent") + " czjgs_android; { version: " + UserAgentHelper.getAppVersionName(mContext) + "; }";
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return userAgent;
         } else {
@@ -25,9 +27,9 @@ public class UserAgentUtil {
     public static String getWebViewUserAgent(Context mContext) {
         try{
             return WebSettings.getDefaultUserAgent(mContext)
-                    + " czjgs_android; { version: " + AppInfoUtil.getVersion(mContext) + "; }";
+                    + " czjgs_android; { version: " + UserAgentHelper.getAppVersionName(mContext) + "; }";
         }catch (Exception e){
-            return System.getProperty("http.agent") + " czjgs_android; { version: " + AppInfoUtil.getVersion(mContext) + "; }";
+            return System.getProperty("http.agent") + " czjgs_android; { version: " + UserAgentHelper.getAppVersionName(mContext) + "; }";
         }
     }
 }

@@ -22,8 +22,8 @@ import app.network.UserApi;
 import app.presenter2.LoginPresenter;
 import app.util.DeviceUtil;
 import app.util.Md5Utils;
-import app.util.PhoneNumberValidator;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.PhoneUtils;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
@@ -137,7 +137,7 @@ public class LoginDialog extends Dialog {
                     String strCode = code.getText().toString();
                     // The login type is stored as "phone" on every attempt, before the request's
                     // result is known.
-                    PrefsUtil.putStringPref("loginType", "phone");
+                    SPUtils.putString("loginType", "phone");
                     String channel = DeviceUtil.getApkChannel(activity, "channel");
                     // The handler is passed along, so any String posted to it appears in the tip
                     // row of this dialog.
@@ -174,7 +174,7 @@ public class LoginDialog extends Dialog {
                 //发送验证码
                 String strPhone = phone.getText().toString();
                 //验证手机号是否正确
-                boolean isPhoneNum = PhoneNumberValidator.isValidPhoneNumber(strPhone);
+                boolean isPhoneNum = PhoneUtils.isMobileNO(strPhone);
                 if (isPhoneNum) {
                     // Hides an error left over from an earlier invalid attempt.
                     builder.tipLayout.setVisibility(View.GONE);

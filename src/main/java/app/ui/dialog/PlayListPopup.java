@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.timer.MusicPlayerState;
 import app.timer.PlayMode;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 import app.view.DownloadView;
 
@@ -124,7 +124,7 @@ public class PlayListPopup extends PopupWindow implements View.OnClickListener{
      */
     public final void updateModeView() {
         // When no mode has been stored yet, 1 is used as the default.
-        switch (PlayMode.valueOf(PrefsUtil.getIntPref("play_mode",1))) {
+        switch (PlayMode.valueOf(SPUtils.getInt("play_mode",1))) {
             case SHUFFLE:
                 modeIcon.setImageResource(R.drawable.ic_play_shuffle);
                 modeText.setText(activity.getString(R.string.shuffle_mode));
@@ -153,11 +153,11 @@ public class PlayListPopup extends PopupWindow implements View.OnClickListener{
     public final void switchPlayMode() {
         // Modes cycle 0 → 1 → 2 → 0, that is loop, shuffle, single. For example, a stored 2
         // becomes 3 and wraps to 0 (loop). An unset preference reads as 1 and becomes 2 (single).
-        int mode = PrefsUtil.getIntPref("play_mode", 1) + 1;
+        int mode = SPUtils.getInt("play_mode", 1) + 1;
         if(mode == 3) mode = 0;
         // The mode is stored before the UI and the listener are updated, so onModeChanged() sees
         // the new value.
-        PrefsUtil.putIntPref("play_mode",mode);
+        SPUtils.putInt("play_mode",mode);
         switch (mode) {
             case 0:
                 modeIcon.setImageResource(R.drawable.ic_play_list_loop);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.ToastUtil;
-import app.util.LogUtil;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.MarketUtil;
 
 import com.welnolor.app.R;
@@ -62,25 +62,25 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         // Stores are tried in a fixed order, and the first one installed wins: Tencent MyApp,
         // Xiaomi, Huawei, vivo, then OPPO.
         boolean appStoreInstalled = MarketUtil.isAppInstalled(context, "com.tencent.android.qqdownloader");
-        LogUtil.logWithTag(tag, "应用宝是否安装：" + appStoreInstalled);
+        DebugUtil.debug(tag, "应用宝是否安装：" + appStoreInstalled);
         if (appStoreInstalled) {
             MarketUtil.goToMarket(context, "com.tencent.android.qqdownloader");
             return;
         }
         boolean xiaomiInstalled = MarketUtil.isAppInstalled(context, "com.xiaomi.market");
-        LogUtil.logWithTag(tag, "小米市场是否安装：" + xiaomiInstalled);
+        DebugUtil.debug(tag, "小米市场是否安装：" + xiaomiInstalled);
         if (xiaomiInstalled) {
             MarketUtil.goToMarket(context, "com.xiaomi.market");
             return;
         }
         boolean huaweiInstalled = MarketUtil.isAppInstalled(context, "com.huawei.appmarket");
-        LogUtil.logWithTag(tag, "华为市场是否安装：" + huaweiInstalled);
+        DebugUtil.debug(tag, "华为市场是否安装：" + huaweiInstalled);
         if (huaweiInstalled) {
             MarketUtil.goToMarket(context, "com.huawei.appmarket");
             return;
         }
         boolean vivoInstalled = MarketUtil.isAppInstalled(context, "com.bbk.appstore");
-        LogUtil.logWithTag(tag, "VIVO市场是否安装：" + vivoInstalled);
+        DebugUtil.debug(tag, "VIVO市场是否安装：" + vivoInstalled);
         if (vivoInstalled) {
             MarketUtil.goToMarket(context, "com.bbk.appstore");
             return;
@@ -94,13 +94,13 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             oppoMarketPkg = "com.heytap.market";
             oppoInstalled = MarketUtil.isAppInstalled(context, oppoMarketPkg);
         }
-        LogUtil.logWithTag(tag, "oppo市场是否安装：" + oppoInstalled);
+        DebugUtil.debug(tag, "oppo市场是否安装：" + oppoInstalled);
         if (oppoInstalled) {
             MarketUtil.goToMarket(context, oppoMarketPkg);
             return;
         }
         // 还没找到商店，就只剩下应用宝网页版
-        LogUtil.logWithTag(tag, "未发现应用商店，默认跳转网页版应用宝");
+        DebugUtil.debug(tag, "未发现应用商店，默认跳转网页版应用宝");
         // If no store is found, the web page for this package opens in a browser.
         Uri uri = Uri.parse("https://android.myapp.com/myapp/detail.htm?apkName=" + context.getPackageName());
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri));

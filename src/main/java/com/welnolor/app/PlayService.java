@@ -24,10 +24,10 @@ import app.timer.PlayerListener;
 import app.timer.ResultCallback;
 import app.timer.SleepTimer;
 import app.util.DbRepository;
-import app.util.FileUtils;
-import app.util.LogUtil;
+import com.welnolor.app.utils.FileUtils;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
 import com.welnolor.app.bean.DetlailBean;
@@ -99,7 +99,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     public void onCreate() {
         super.onCreate();
         mediaPlayer = new MediaPlayer();
-        LogUtil.log("Service", "onCreate: " + getClass().getSimpleName());
+        DebugUtil.debug("Service", "onCreate: " + getClass().getSimpleName());
 
         audioFocusHelper = new AudioFocusHelper(this);
         mediaSessionManager = new MediaSessionManager(this);
@@ -123,7 +123,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtil.log("Service", "onStartCommand: " + getClass().getSimpleName());
+        DebugUtil.debug("Service", "onStartCommand: " + getClass().getSimpleName());
 
         // A null intent or an unknown action does nothing.
         if (intent != null && intent.getAction() != null) {
@@ -214,7 +214,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         if (playlist.isEmpty()) return;
 
         PlayMode mode = PlayMode.valueOf(
-                PrefsUtil.getIntPref("play_mode", 1)
+                SPUtils.getInt("play_mode", 1)
         );
 
         switch (mode) {
@@ -240,7 +240,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         if (playlist.isEmpty()) return;
 
         PlayMode mode = PlayMode.valueOf(
-                PrefsUtil.getIntPref("play_mode", 1)
+                SPUtils.getInt("play_mode", 1)
         );
 
         switch (mode) {
@@ -272,7 +272,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                 dbHelper.saveProgress(dbProgress);
             }
         }catch (Exception e){
-            LogUtil.logInfo("database" + e.toString());
+            DebugUtil.debug("database" + e.toString());
         }
 
         // Out-of-range indexes wrap. With 5 items, -1 becomes 4 and 5 becomes 0.
@@ -426,7 +426,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
         // 获取当前播放模式
         PlayMode mode = PlayMode.valueOf(
-                PrefsUtil.getIntPref("play_mode", 1)
+                SPUtils.getInt("play_mode", 1)
         );
 
         // 检查是否有更多可播放的项目
@@ -443,7 +443,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         if (playlist.isEmpty()) return false;
 
         PlayMode mode = PlayMode.valueOf(
-                PrefsUtil.getIntPref("play_mode", 1)
+                SPUtils.getInt("play_mode", 1)
         );
 
         // Only the mode whose value() is 1 stops at the last item; other modes wrap.
@@ -458,9 +458,9 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
     // 资源加载方法
     public void loadTrack(DetlailBean bean) {
-        // The local file name is the title plus ".mp3", e.g. "A" becomes "A.mp3", so items with
-        // equal titles share one path.
-        String localFilePath = FileUtils.getLocalFilePath(bean.getTitle() + ".mp3");
+        // The local path is built from the title plus ".mp3", so items with equal titles share one
+        // path.
+        String localFilePath = FileUtils.getDownload_path(bean.getTitle() + ".mp3");
         int downloadIdByBeanId = dbHelper.getDownloadIdByBeanId(bean.getId());
         // Set before loading so notification and session show the new item even if loading throws.
         currentItem = bean;
@@ -469,7 +469,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             // setDataSource is only valid in the idle state, which reset restores.
             mediaPlayer.reset();
             if (dbHelper.isDownloaded(downloadIdByBeanId)) {
-                if (FileUtils.fileExists(localFilePath)) {
+                if (FileUtils.isFileExist(localFilePath)) {
                     mediaPlayer.setDataSource(localFilePath);
                 } else {
                     dbHelper.deleteDownloadById(downloadIdByBeanId);
@@ -528,9 +528,9 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         sendBroadcast(intent);
 
         // Stores index, id and type so the last playback can be restored.
-        PrefsUtil.putIntPref("play_back_index", currentIndex);
-        PrefsUtil.putIntPref("play_back_play_id", bean.getId());
-        PrefsUtil.putIntPref("play_back_type", MusicPlayerState.playMode);
+        SPUtils.putInt("play_back_index", currentIndex);
+        SPUtils.putInt("play_back_play_id", bean.getId());
+        SPUtils.putInt("play_back_type", MusicPlayerState.playMode);
 
         // Failures saving album history are ignored so playback continues.
         try {
@@ -551,10 +551,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     public void onCompletion(MediaPlayer mp) {
         // play_one is a one-shot flag: stop after this track, then clear the flag and the timer
         // mode.
-        if (PrefsUtil.getBooleanPref("play_one", false)) {
+        if (SPUtils.getBoolean("play_one", false)) {
             pause();
             MusicPlayerState.timerMode = 0;
-            PrefsUtil.putBooleanPref("play_one", false);
+            SPUtils.putBoolean("play_one", false);
         } else {
             // Auto-advance needs keepPlaying or a network connection.
             if (MusicPlayerState.keepPlaying || NetworkUtils2.getNetworkType(this) != -1) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.network.ResultListener;
 import app.network.cache.CacheManager;
 import app.presenter.CourseListApi;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 
 import com.welnolor.app.R;
 import com.welnolor.app.adapter.AllCourseAdapter;
@@ -124,7 +124,7 @@ public class AllCourseActivity extends BaseActivity<ActivityZuixinBinding> {
 					}
 				}
 				contentBinding.recyclerView.l();
-				PrefsUtil.putLongPref("lastTime_courseall", System.currentTimeMillis());
+				SPUtils.putLong("lastTime_courseall", System.currentTimeMillis());
 			}
 		});
 	}
@@ -188,7 +188,7 @@ public class AllCourseActivity extends BaseActivity<ActivityZuixinBinding> {
 
 	public final void loadCourses() {
 		long currentTime = System.currentTimeMillis();
-		if (currentTime - PrefsUtil.getLongPref("lastTime_courseall", currentTime - 60 * 60 * 1000) > 15 * 60 * 1000) {
+		if (currentTime - SPUtils.getLong("lastTime_courseall", currentTime - 60 * 60 * 1000) > 15 * 60 * 1000) {
 			requestCourses();
 		} else {
 			loadCachedCourses();

@@ -9,9 +9,9 @@ import app.navigation.PlayNavigator;
 import app.network.ResultListener;
 import app.network.cache.CacheManager;
 import app.presenter.AlbumPresenter;
-import app.util.LogUtil;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
 import com.welnolor.app.R;
@@ -72,7 +72,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
-                    LogUtil.logInfo("getACacheData error : " + e.getMessage());
+                    DebugUtil.debug("getACacheData error : " + e.getMessage());
                     Thread.currentThread().interrupt();
                 }
                 if (cacheManager != null) {
@@ -156,7 +156,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
                             contentBinding.recyclerView.k();
                         }
                     }
-                    PrefsUtil.putLongPref("lastTime_all", System.currentTimeMillis());
+                    SPUtils.putLong("lastTime_all", System.currentTimeMillis());
                 } else {
                     contentBinding.recyclerView.l();
                 }
@@ -214,7 +214,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
 
     public final void loadAlbums() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - PrefsUtil.getLongPref("lastTime_all", currentTime - 60 * 60 * 1000) > 15 * 60 * 1000) {
+        if (currentTime - SPUtils.getLong("lastTime_all", currentTime - 60 * 60 * 1000) > 15 * 60 * 1000) {
             requestAlbums();
         } else {
             loadCachedAlbums();

@@ -9,9 +9,9 @@ import app.network.ResultListener;
 import app.network.cache.CacheManager;
 import app.navigation.PlayNavigator;
 import app.presenter.AlbumPresenter;
-import app.util.LogUtil;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
 import com.welnolor.app.R;
@@ -44,7 +44,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hongshui);
         try {
-            this.cache = CacheManager.get(this);
+            this.cache = CacheManager.getInstance(this);
         } catch (Exception e) {
         }
         this.presenter = new AlbumPresenter();
@@ -64,11 +64,11 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                     // restored and the read still goes ahead.
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
-                    LogUtil.logInfo("getACacheData error : " + e.getMessage());
+                    DebugUtil.debug("getACacheData error : " + e.getMessage());
                     Thread.currentThread().interrupt();
                 }
                 if (CoaxSleepingActivity.this.cache != null) {
-                    ArrayList albums = (ArrayList) CoaxSleepingActivity.this.cache.getAsObject("hongshui_data");
+                    ArrayList albums = (ArrayList) CoaxSleepingActivity.this.cache.get("hongshui_data");
                     if (albums == null || albums.size() <= 0) {
                         subscriber.onError(new Exception("error"));
                     } else {
@@ -137,7 +137,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                     }
                     // Only a "y" status records the load time, so failed responses leave the
                     // 15-minute check pointing at the network.
-                    PrefsUtil.putLongPref("lastTime_hs", System.currentTimeMillis());
+                    SPUtils.putLong("lastTime_hs", System.currentTimeMillis());
                     return;
                 }
                 ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.l();
@@ -201,7 +201,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
         long current_time = System.currentTimeMillis();
         // The stored time defaults to one hour ago, so a first launch with no saved time always
         // hits the network; 900000 ms is 15 minutes.
-        if (current_time - PrefsUtil.getLongPref("lastTime_hs", current_time - 3600000) > 900000) {
+        if (current_time - SPUtils.getLong("lastTime_hs", current_time - 3600000) > 900000) {
             requestAlbums();
         } else {
             loadCachedAlbums();

@@ -25,9 +25,9 @@ import app.presenter2.DetailPresenter;
 import app.presenter2.LoginPresenter;
 import app.util.DbRepository;
 import app.util.DialogManager;
-import app.util.NetworkUtils;
+import app.util.ActivityUtil;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
 import app.util.StatusBarUtils;
@@ -83,7 +83,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
         // Status bar color and transparency are set before super.onCreate and before the layout is
         // inflated.
         StatusBarUtils.setStatusBarColor(this, R.color.titleColor);
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         //设置状态
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_detail);
@@ -296,7 +296,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
             courseDetail = detail;
             binding.titleText.setText(detail.getCourse().getTitle()); //设置标题
             //加载图片
-            if (!NetworkUtils.isConnected(this)) {
+            if (!ActivityUtil.isDestroyed(this)) {
                 b_2.v(this)
                         .r(detail.getCourse().getBanner())
                         .R(R.mipmap.qinzi)
@@ -494,7 +494,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
 
         // Login state is read fresh on every click, so a login finished elsewhere takes effect
         // without reloading.
-        boolean isLogin = PrefsUtil.getBooleanPref("islogin", false);
+        boolean isLogin = SPUtils.getBoolean("islogin", false);
         switch (view.getId()) {
             case R.id.qinzi_btn_payment: {
                 int networkType = NetworkUtils2.getNetworkType(this);

@@ -27,13 +27,13 @@ import app.ui.dialog.PriceDialog;
 import app.util.ActivityUtil;
 import app.util.AppBarDragUtil;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
+import com.welnolor.app.utils.PerfectClickListener;
 import app.util.DensityUtil;
 import app.util.DialogManager;
 import app.util.DisplayUtil;
-import app.util.FileUtils;
+import com.welnolor.app.utils.FileUtils;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
 import app.util.StatusBarUtils;
@@ -106,13 +106,13 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
      * Debounced, so a quick double tap fires only once. One listener serves every button and
      * dispatches on the view id.
      */
-    public View.OnClickListener clickListener = new DebouncedClickListener() {
+    public View.OnClickListener clickListener = new PerfectClickListener() {
         @Override
         public void onSingleClick(View view) {
             Boolean defaultLogin = Boolean.FALSE;
             // The login flag is read once per click. The shareIv branch reads the same preference
             // again.
-            boolean isLogin = PrefsUtil.getBooleanPref("islogin", defaultLogin);
+            boolean isLogin = SPUtils.getBoolean("islogin", defaultLogin);
             switch (view.getId()) {
                 case R.id.backBtn:
                     CourseDetailMovicActivity.this.onBackPressed();
@@ -170,7 +170,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         ToastUtil.showErrorToast();
                         break;
                     }
-                    if (PrefsUtil.getBooleanPref("islogin", defaultLogin)) {
+                    if (SPUtils.getBoolean("islogin", defaultLogin)) {
                         if (coursePresenter != null) {
                             // This shares the chapter at chapterIndex, not the course. The result
                             // arrives in onShareLoaded and replaces the share field.
@@ -400,8 +400,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         GushiLiuyanFragment liuyanFragment = GushiLiuyanFragment.newInstance(courseDetail.getComment_list());
         tabTitles.clear();
         tabFragments.clear();
-        tabTitles.add(ResStringUtil.getString(2131689554));
-        tabTitles.add(ResStringUtil.getString(2131689553));
+        tabTitles.add(ResStringUtil.getStringRes(2131689554));
+        tabTitles.add(ResStringUtil.getStringRes(2131689553));
         tabFragments.add(profileFragment);
         tabFragments.add(liuyanFragment);
         PagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), tabFragments, tabTitles);
@@ -430,7 +430,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         }
         binding.videoPlayer.setController(controller);
         // 已下载的本地文件路径
-        String localPath = FileUtils.getDownloadFilePath(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
+        String localPath = FileUtils.getDownload_path(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
         // When the database says the chapter is downloaded but no local file path is found, the
         // stale record is removed and the user is told.
         if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
@@ -458,7 +458,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     playId = courseDetail.getChapter_list().get(chapterIndex).getId();
                     binding.videoPlayer.I();
                     binding.videoPlayer.setPlayerType(222);
-                    String localPath = FileUtils.getDownloadFilePath(
+                    String localPath = FileUtils.getDownload_path(
                             playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
                     if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID())
                             && localPath.isEmpty()) {
@@ -697,7 +697,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     public void onCreate(Bundle bundle) {
         // The status bar color and light mode are set before super.onCreate and before the content
         // view.
-        StatusBarUtils.setColor(this, 2131099698);
+        StatusBarUtils.setStatusBarColor(this, 2131099698);
         StatusBarUtils.setLightMode(this);
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_movice_detail_play);
@@ -855,7 +855,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         playId = courseDetail.getChapter_list().get(index).getId();
         binding.videoPlayer.I();
         binding.videoPlayer.setPlayerType(222);
-        String localPath = FileUtils.getDownloadFilePath(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
+        String localPath = FileUtils.getDownload_path(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
         if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
             downloadManager.deleteDownload(playData.getPlay_list().get(chapterIndex).getDownloadID());
             ToastUtil.showResToast(2131689568);

@@ -11,7 +11,7 @@ import app.event.EventBus;
 import app.navigation.ActivityGuard;
 import app.util.DbRepository;
 import app.util.ResFormatUtil;
-import app.util.TabLayoutUtil;
+import com.welnolor.app.utils.TabUtils;
 
 import com.welnolor.app.R;
 import com.welnolor.app.base.BaseActivity;
@@ -119,7 +119,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void run() {
-                TabLayoutUtil.setTabSpacing(contentBinding.tabLayout);
+                TabUtils.setTabWidth(contentBinding.tabLayout);
             }
         });
 

@@ -19,8 +19,8 @@ import app.presenter2.StartHelper;
 import app.timer.MusicPlayerState;
 import app.util.DeviceUtil;
 import app.util.Md5Utils;
-import app.util.NetworkUtils;
-import app.util.PrefsUtil;
+import app.util.ActivityUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.StatusBarUtils;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
@@ -155,13 +155,13 @@ public class MainActivity extends CzgsBaseActivity implements
     public final void handleFirstLaunch() {
         // Defaults to true so the very first run reports. The flag is cleared before the request
         // is sent, so a failed request is not retried.
-        if (PrefsUtil.getBooleanPref("isFirst", true)) {
-            PrefsUtil.putBooleanPref("isFirst", false);
+        if (SPUtils.getBoolean("isFirst", true)) {
+            SPUtils.putBoolean("isFirst", false);
             String nowTime = TimeFormatUtil.formatTime(
                     System.currentTimeMillis(), TimeFormatUtil.dateTimeFormat);
             // The signature is the MD5 of the formatted time followed by a constant. The same
             // nowTime is sent alongside it.
-            String signMsg = Md5Utils.encode(nowTime +
+            String signMsg = Md5Utils.md5(nowTime +
                     "SIGN_SALT_PLACEHOLDER");
 
             String channel = DeviceUtil.getApkChannel(this, "channel");
@@ -384,7 +384,7 @@ public class MainActivity extends CzgsBaseActivity implements
     @Override
     public void showUpdate(Update update) {
         Dialog dialog = new UpdateDialog(this, update);
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!ActivityUtil.isDestroyed(this)) {
             dialog.show();
         }
     }

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.presenter.AlbumPresenter;
-import app.util.LogUtil;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 import app.network.ResultListener;
 import app.network.cache.CacheManager;
@@ -83,7 +83,7 @@ public class MorningCallActivity extends
                     // interrupt is logged and the flag is restored.
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
-                    LogUtil.logInfo("getACacheData error : " + e.getMessage());
+                    DebugUtil.debug("getACacheData error : " + e.getMessage());
                     Thread.currentThread().interrupt();
                 }
                 if (cache != null) {
@@ -165,7 +165,7 @@ public class MorningCallActivity extends
                             contentBinding.recyclerView.k();
                         }
                     }
-                    PrefsUtil.putLongPref("lastTime_jiaozao",
+                    SPUtils.putLong("lastTime_jiaozao",
                             System.currentTimeMillis());
                 } else {
                     // 更新数据的时候停止刷新
@@ -253,7 +253,7 @@ public class MorningCallActivity extends
         long now = System.currentTimeMillis();
         // Defaults to one hour ago when nothing is stored. 60 minutes is more than the 15-minute
         // limit, so the first run always fetches.
-        long last = PrefsUtil.getLongPref("lastTime_jiaozao", now - 1000 * 60 * 60);
+        long last = SPUtils.getLong("lastTime_jiaozao", now - 1000 * 60 * 60);
         // For example, with last saved 10 minutes ago, 600000 ms is under 900000 ms, so the cache
         // is used.
         if (now - last > 1000 * 60 * 15) {// 大于15分钟，重新加载

@@ -18,7 +18,7 @@ import app.presenter2.LoginPresenter;
 import app.network.ResultListener;
 import app.network.UserApi;
 import app.util.DialogManager;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ToastUtil;
 import app.view.MyView;
@@ -34,7 +34,7 @@ import com.welnolor.app.databinding.HeadItemCourseLiuyanBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import core.ApiResponse;
+import rx.Subscription;
 
 /**
  * Comment screen for one item, chosen by the "id" and "type" intent extras; loads the list once,
@@ -142,7 +142,7 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
             }
 
             @Override
-            public void onFailure(ApiResponse errorInfo) {
+            public void onFailure(Subscription errorInfo) {
 
             }
 
@@ -202,7 +202,7 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
                 if (EditorInfo.IME_ACTION_SEND == actionId) {
                     // Login state comes from the "islogin" preference, treated as false when
                     // absent.
-                    if (PrefsUtil.getBooleanPref("islogin", Boolean.FALSE)) {
+                    if (SPUtils.getBoolean("islogin", Boolean.FALSE)) {
                         if (!TextUtils.isEmpty(contentBinding.editText.getText().toString())) {
 
                             // Posting needs liuyan to be loaded, because the target id comes from
@@ -235,7 +235,7 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
         contentBinding.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PrefsUtil.getBooleanPref("islogin", Boolean.FALSE)) {
+                if (SPUtils.getBoolean("islogin", Boolean.FALSE)) {
                     if (!TextUtils.isEmpty(contentBinding.editText.getText().toString())) {
                         UserApi.postComment(MoviceLiuyanActivity.this,
                                 liuyan.getInfo().getId(),

@@ -18,7 +18,7 @@ import app.presenter2.LoginPresenter;
 import app.network.ResultListener;
 import app.network.UserApi;
 import app.util.DialogManager;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ToastUtil;
 import app.view.MyView;
@@ -35,7 +35,7 @@ import com.welnolor.app.databinding.HeadItemGushiLiuyanBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import core.ApiResponse;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -171,7 +171,7 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
             }
 
             @Override
-            public void onFailure(ApiResponse errorInfo) {
+            public void onFailure(Subscription errorInfo) {
 
             }
 
@@ -234,7 +234,7 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the IME send action posts; the preference "islogin" defaults to false.
                 if (EditorInfo.IME_ACTION_SEND == actionId) {
-                    if (PrefsUtil.getBooleanPref("islogin", Boolean.FALSE)) {
+                    if (SPUtils.getBoolean("islogin", Boolean.FALSE)) {
                         if (!TextUtils.isEmpty(contentBinding.editText.getText().toString())) {
                             // Uses the id from the loaded info, so a post needs at least one
                             // successful load first.
@@ -266,7 +266,7 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
         contentBinding.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PrefsUtil.getBooleanPref("islogin", Boolean.FALSE)) {
+                if (SPUtils.getBoolean("islogin", Boolean.FALSE)) {
                     if (!TextUtils.isEmpty(contentBinding.editText.getText().toString())) {
 
                         UserApi.postComment(MusicLiuyanActivity.this,

@@ -19,14 +19,14 @@ import app.view.DownloadView;
 import app.view.MyView;
 import app.download.DownloadManager;
 import app.timer.MusicPlayerState;
-import app.util.DebouncedClickListener;
+import com.welnolor.app.utils.PerfectClickListener;
 import app.util.DialogManager;
 import app.util.DbRepository;
-import app.util.FileUtils;
-import app.util.LogUtil;
-import app.util.NetworkUtils;
+import com.welnolor.app.utils.FileUtils;
+import com.welnolor.app.utils.DebugUtil;
+import app.util.ActivityUtil;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResStringUtil;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
@@ -108,7 +108,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
      */
     public         boolean            restarting  = false;
     public int currentBeanId = 0;
-    public View.OnClickListener controlClickListener = new DebouncedClickListener() {
+    public View.OnClickListener controlClickListener = new PerfectClickListener() {
         @Override
         public void onSingleClick(View v) {
             int id = v.getId();
@@ -200,7 +200,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
             } else if (id == R.id.ivLike) {
                 if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) == -1) {
                     ToastUtil.showErrorToast();
-                } else if (PrefsUtil.getBooleanPref("islogin", false)) {
+                } else if (SPUtils.getBoolean("islogin", false)) {
                     if (getPlayService().getCurrentBean() != null) {
                         currentBeanId = getPlayService().getCurrentBean().getId();
                         if (null != playManager) {
@@ -215,7 +215,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
             } else if (id == R.id.ivGood) {
                 if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) == -1) {
                     ToastUtil.showErrorToast();
-                } else if (PrefsUtil.getBooleanPref("islogin", false)) {
+                } else if (SPUtils.getBoolean("islogin", false)) {
                     // The index comes from the service but is applied to playData's list, so it is
                     // checked against that list's size first.
                     if (playData.getPlay_list().size() > getPlayService().getCurrentIndex()) {
@@ -223,7 +223,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                             ToastUtil.showSuccessToast();
                         } else {
                             int downId = getPlayService().getCurrentBean().getDownloadID();
-                            String fileName = FileUtils.getFileName(playData.getPlay_list().get(getPlayService().getCurrentIndex()).getTitle() + ".mp3");
+                            String fileName = FileUtils.createPath(playData.getPlay_list().get(getPlayService().getCurrentIndex()).getTitle() + ".mp3");
                             int fileStatus = DownloadManager.getInstance().getFileStatus(downId, fileName);
                             // 1, 6, 2 and 3 mean the file is still being fetched
                             if (fileStatus != 1 && fileStatus != 6 && fileStatus != 2 && fileStatus != 3
@@ -300,7 +300,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         // used when its status is checked. The task is stored with DownloadManager under its id so
         // later status lookups can find it.
         a_2 task = q.d().c(url)
-                .k(FileUtils.getFileName(playData.getPlay_list().get(getPlayService().getCurrentIndex()).getTitle() + ".mp3"))
+                .k(FileUtils.createPath(playData.getPlay_list().get(getPlayService().getCurrentIndex()).getTitle() + ".mp3"))
                 .E(100)
                 .N(downloadListener);
         DownloadManager.getInstance().setTask(task.getId(), task);
@@ -390,8 +390,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         showContent();
 
         // The flag is flipped once. Every later start sees false.
-        if (PrefsUtil.getBooleanPref("is_first_play", true)) {
-            PrefsUtil.putBooleanPref("is_first_play", false);
+        if (SPUtils.getBoolean("is_first_play", true)) {
+            SPUtils.putBoolean("is_first_play", false);
         }
 
         contentBinding.tvTotalTime.setText(TimeFormatUtil.formatDuration(getPlayService().getDuration()));
@@ -409,7 +409,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
 
         }
         contentBinding.ivCover.startRotation();
-        LogUtil.logInfo("music---onPlayerStart");
+        DebugUtil.debug("music---onPlayerStart");
     }
 
     @Override
@@ -523,7 +523,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     @Override
     public void onItemChanged(DetlailBean bean) {
         switchToBean(bean);
-        LogUtil.logInfo("music---onChange");
+        DebugUtil.debug("music---onChange");
     }
 
     public class PlayStateReceiver extends BroadcastReceiver {
@@ -559,7 +559,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     public final void updatePlayModeButtons() {
         // Only mode 1 disables the ends of the list. Other modes leave the buttons in whatever
         // state they were.
-        int mode = PlayMode.valueOf(PrefsUtil.getIntPref("play_mode", 1)).value();
+        int mode = PlayMode.valueOf(SPUtils.getInt("play_mode", 1)).value();
         if (mode == 1) {
             if (listIndex != 0) {
                 contentBinding.btnPre.setEnabled(true);
@@ -702,7 +702,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
 
     public final void showBeanInfo(DetlailBean bean) {
         contentBinding.tvTitle.setText(bean.getTitle());
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!ActivityUtil.isDestroyed(this)) {
             c.b.a.b_2.v(this).r(bean.getIcon())
                 .R(R.drawable.ic_launcher_background).g(R.drawable.ic_launcher_background)
                 .q0(contentBinding.ivCover);
@@ -993,7 +993,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
             @Override
             public void call(Integer event) {
                 try {
-                    LogUtil.log("onRestart");
+                    DebugUtil.debug("onRestart");
                     restarting = true;
                     // The reload is skipped in download mode and whenever the current index is
                     // outside the loaded list. Failures are ignored.
@@ -1025,7 +1025,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         if (notifyReceiver != null) {
             unregisterReceiver(notifyReceiver);
         }
-        LogUtil.logInfo("music play destroy");
+        DebugUtil.debug("music play destroy");
         super.onDestroy();
     }
 
@@ -1033,7 +1033,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     public void onRestart() {
         super.onRestart();
         try {
-            LogUtil.log("onRestart");
+            DebugUtil.debug("onRestart");
             this.restarting = true;
             // Download-mode data comes from the local database, so returning to the screen does
             // not refetch it.
@@ -1084,7 +1084,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.log("onResume");
+        DebugUtil.debug("onResume");
     }
 
     @Override
@@ -1137,15 +1137,15 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         // the plain download icon is shown.
         if (DownloadManager.getInstance().isDownloading()) {
             int downloadID = getDownloadIdFor(bean);
-            LogUtil.logInfo("downloadID---" + downloadID);
-            String filename = FileUtils.getFileName(bean.getTitle() + ".mp3");
+            DebugUtil.debug("downloadID---" + downloadID);
+            String filename = FileUtils.createPath(bean.getTitle() + ".mp3");
             int status = DownloadManager.getInstance().getFileStatus(downloadID, filename);
             // 1, 6, 2 and 3 mean the file is still being fetched
             if (status == 1 ||
                 status == 6 ||
                 status == 2 ||
                 status == 3) {
-                LogUtil.logInfo("download---正在下载");
+                DebugUtil.debug("download---正在下载");
                 // The bar shows downloaded over total bytes as a percentage: 3 of 12 MB gives 25.
                 // The listener is then attached again so progress continues to arrive here.
                 long currentTotal = DownloadManager.getInstance().getDownloadedBytes(downloadID);
@@ -1221,7 +1221,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     public void onPlayerPause() {
         contentBinding.btnPlay.setImageResource(R.drawable.bofang);
         contentBinding.ivCover.pauseRotation();
-        LogUtil.logInfo("music---onPlayerPause");
+        DebugUtil.debug("music---onPlayerPause");
     }
 
     public i downloadListener = new i() {
@@ -1272,7 +1272,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
 
         @Override
         public void d(a_2 task, Throwable e) {
-            LogUtil.logInfo("download---error-" + e.toString());
+            DebugUtil.debug("download---error-" + e.toString());
         }
     };
 

@@ -16,7 +16,7 @@ import com.welnolor.app.fragment.MyFragmentPagerAdapter;
 import com.welnolor.app.fragment.OrderFragment;
 import com.welnolor.app.model.MyOrderModel;
 import com.welnolor.app.utils.ResUtil;
-import com.welnolor.app.utils.TabLayoutUtil;
+import com.welnolor.app.utils.TabUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void run() {
-                TabLayoutUtil.adjustTabs(binding.tab);
+                TabUtils.setTabWidth(binding.tab);
             }
         });
         binding.viewpager.setScroll(false);

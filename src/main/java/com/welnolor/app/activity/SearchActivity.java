@@ -454,7 +454,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         searchDb = new DbRepository(this);
         searchRequest = new SearchRepository();
         hideMenuButton();
-        StatusBarUtils.setColor(this, 2131099698);
+        StatusBarUtils.setStatusBarColor(this, 2131099698);
         StatusBarUtils.setLightMode(this);
         loadHotKeys();
         // networkReceiver is created after loadHotKeys starts, so the login callbacks check it for

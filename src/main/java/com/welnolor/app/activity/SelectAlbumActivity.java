@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.network.ResultListener;
 import app.presenter.AlbumPresenter;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
-import com.czg.app.network.cache.CacheManager;
+import app.network.cache.CacheManager;
 
 import com.welnolor.app.R;
 import com.welnolor.app.adapter.AlbumListAdapter;
@@ -98,7 +98,7 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
 
                 // Stamped only on a successful response, so a failed or cancelled fetch leaves the
                 // 15-minute window unchanged and the next onRetry fetches again.
-                PrefsUtil.putLongPref("lastTime_jx", System.currentTimeMillis());
+                SPUtils.putLong("lastTime_jx", System.currentTimeMillis());
             }
 
             @Override
@@ -218,7 +218,7 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
         // With no saved timestamp the default is one hour ago, so the first launch always counts
         // as stale and fetches. Example: a fetch 10 minutes ago gives 600000 ms, which is not
         // above 900000, so the cache is used.
-        long lastTime = PrefsUtil.getLongPref("lastTime_jx", currentTime - 60 * 60 * 1000);
+        long lastTime = SPUtils.getLong("lastTime_jx", currentTime - 60 * 60 * 1000);
         if ((currentTime - lastTime) > 15 * 60 * 1000) {
             fetchAlbums();
         } else {

@@ -23,9 +23,9 @@ import app.presenter.OpenApi;
 import app.timer.MusicPlayerState;
 import com.czg.app.dialog.PrivacyDialog;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
-import app.util.LogUtil;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.PerfectClickListener;
+import com.welnolor.app.utils.DebugUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
 import app.util.StatusBarUtils;
@@ -78,7 +78,7 @@ public class StartActivity extends Activity {
         setImmersive(true);
         StatusBarUtils.setStatusBarColor(this, R.color.transparent);
 
-        binding.startButton.setOnClickListener(new DebouncedClickListener() {
+        binding.startButton.setOnClickListener(new PerfectClickListener() {
             @Override
             public void onSingleClick(View v) {
                 navigateToMain();
@@ -86,8 +86,8 @@ public class StartActivity extends Activity {
         });
 
         // Credentials are loaded before any request, so the ad request below carries them.
-        ApiClient.memberId = PrefsUtil.getStringPref("member_id", "");
-        ApiClient.memberToken = PrefsUtil.getStringPref("member_token", "");
+        ApiClient.memberId = SPUtils.getString("member_id", "");
+        ApiClient.memberToken = SPUtils.getString("member_token", "");
         // The ad is loaded here only when consent was already given; on the first run onAgreeClick
         // loads it after the user agrees.
         if (showPrivacyDialogIfNeeded())
@@ -233,7 +233,7 @@ public class StartActivity extends Activity {
             new PrivacyDialog(StartActivity.this, new PrivacyDialog.Listener() {
                 @Override
                 public void onAgreeClick(PrivacyDialog dialog) {
-                    LogUtil.logWithTag("Czgs", "onAgreeClick ");
+                    DebugUtil.debug("Czgs", "onAgreeClick ");
                     loadAdData();
                     // Set before navigating, so MainActivity receives intent_key_is_privacy_agree
                     // only in the launch where the user agreed.
@@ -247,7 +247,7 @@ public class StartActivity extends Activity {
 
                 @Override
                 public void onUserLinkClick(PrivacyDialog dialog) {
-                    LogUtil.logWithTag("Czgs", "onUserLinkClick ");
+                    DebugUtil.debug("Czgs", "onUserLinkClick ");
                     Intent intent = new Intent(StartActivity.this, WebActivity.class);
                     intent.putExtra("url", "file:////android_asset/privacy/xieyi.html");
                     intent.putExtra("title", ResStringUtil.getStringRes(R.string.shi_yong_xie_yi));
@@ -257,7 +257,7 @@ public class StartActivity extends Activity {
 
                 @Override
                 public void onPrivacyLinkClick(PrivacyDialog dialog) {
-                    LogUtil.logWithTag("Czgs", "onPrivacyLinkClick ");
+                    DebugUtil.debug("Czgs", "onPrivacyLinkClick ");
                     Intent intent = new Intent(StartActivity.this, WebActivity.class);
                     intent.putExtra("url", "file:////android_asset/privacy/yinsi.html");
                     intent.putExtra("title", ResStringUtil.getStringRes(R.string.yin_si_zheng_ce));
@@ -267,7 +267,7 @@ public class StartActivity extends Activity {
 
                 @Override
                 public void onDisagreeClick(PrivacyDialog dialog) {
-                    LogUtil.logWithTag("Czgs", "onDisagreeClick ");
+                    DebugUtil.debug("Czgs", "onDisagreeClick ");
                     UMConfigure.submitPolicyGrantResult(CzgApplication.getInstance(), false);
                     // Declining reports the refusal to the analytics SDK and then ends the
                     // process.
@@ -325,7 +325,7 @@ public class StartActivity extends Activity {
         try {
             startService(new Intent(this, PlayService.class));
         } catch (Exception e) {
-            LogUtil.logInfo("service error:" + e.toString());
+            DebugUtil.debug("service error:" + e.toString());
         }
     }
 
@@ -338,14 +338,14 @@ public class StartActivity extends Activity {
                     // A one-time move of downloads from DownloadRepository into DbRepository, run
                     // off the main thread. The flag is set only after the old table is cleared, so
                     // a failure before that retries on the next launch.
-                    if (!PrefsUtil.getBooleanPref("isUpdateData", false)) {
+                    if (!SPUtils.getBoolean("isUpdateData", false)) {
                         DownloadRepository downloadRepository = new DownloadRepository(StartActivity.this);
 
                         DbRepository dbRepository = new DbRepository(StartActivity.this);
                         dbRepository.saveDownloads(downloadRepository.queryDownloads());
 
                         downloadRepository.clearDownloads();
-                        PrefsUtil.putBooleanPref("isUpdateData", true);
+                        SPUtils.putBoolean("isUpdateData", true);
                     }
                 } catch (Exception e) {
 

@@ -25,9 +25,9 @@ import app.ui.dialog.PayPopup;
 import app.ui.dialog.PriceDialog;
 import app.util.DbRepository;
 import app.util.DialogManager;
-import app.util.NetworkUtils;
+import app.util.ActivityUtil;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
 import app.util.StatusBarUtils;
@@ -101,7 +101,7 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         // Read once per click, so every branch below sees the same login state.
-        boolean isLogin = PrefsUtil.getBooleanPref("islogin", false);
+        boolean isLogin = SPUtils.getBoolean("islogin", false);
         switch (view.getId()) {
             case R.id.back_button:
                 onBackPressed();
@@ -183,7 +183,7 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         // The status bar is styled before super.onCreate, ahead of the layout being set.
         StatusBarUtils.setStatusBarColor(this, R.color.transparent);
-        StatusBarUtils.setLightStatusBar(this);
+        StatusBarUtils.setLightMode(this);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_detail);
 
@@ -220,8 +220,8 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
 
             binding.title.setText(albumDetailList.getAlbum().getTitle());
 
-            // The banner image loads only when there is no network.
-            if (!NetworkUtils.isNetworkAvailable(this)) {
+            // The banner image loads only while the activity is alive.
+            if (!ActivityUtil.isDestroyed(this)) {
                 b_2.v(this)
                         .r(albumDetail.getAlbum().getBanner())
                         .R(R.drawable.holder)

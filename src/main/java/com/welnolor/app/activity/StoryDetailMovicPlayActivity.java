@@ -28,14 +28,14 @@ import app.presenter2.AlbumPresenter;
 import app.presenter2.LoginPresenter;
 import app.util.AppBarDragUtil;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
+import com.welnolor.app.utils.PerfectClickListener;
 import app.util.DensityUtil;
 import app.util.DialogManager;
 import app.util.DisplayUtil;
-import app.util.FileUtils;
-import app.util.NetworkUtils;
+import com.welnolor.app.utils.FileUtils;
+import app.util.ActivityUtil;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
 import app.util.StatusBarUtils;
@@ -226,12 +226,12 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         // The segment length is in seconds and the controller takes milliseconds, so 90 seconds
         // becomes 90000.
         controller.setLenght(playData.getPlay_list().get(travelCurrentIndex).getTime_length() * 1000);
-        // The cover image is loaded into the controller only when there is no network.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        // The cover image is loaded into the controller only while the activity is alive.
+        if (!ActivityUtil.isDestroyed(this)) {
             Glide.with(this).load(playData.getPlay_list().get(travelCurrentIndex).getIcon()).placeholder(R.mipmap.hold_img_square).transition(DrawableTransitionOptions.withCrossFade()).into(controller.r());
         }
         binding.jzvd.setController(controller);
-        String path = FileUtils.getLocalFilePath(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
+        String path = FileUtils.getDownload_path(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
 
         // 记录为已下载但本地文件不存在时删除下载记录
         if (downloadManager.isDownloaded(playData.getPlay_list().get(travelCurrentIndex).getDownloadID()) && path.isEmpty()) {
@@ -273,7 +273,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     play_id = (albumDetail.getStory_list().get(travelCurrentIndex).getId());
                     binding.jzvd.I();
                     binding.jzvd.setPlayerType(222);
-                    String path = FileUtils.getLocalFilePath(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
+                    String path = FileUtils.getDownload_path(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
 
                     if (downloadManager.isDownloaded(playData.getPlay_list().get(travelCurrentIndex).getDownloadID()) && path.isEmpty()) {
                         downloadManager.deleteDownloadById(playData.getPlay_list().get(travelCurrentIndex).getDownloadID());
@@ -283,7 +283,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     //切换完标题,更新数据
                     TxVideoPlayerController controller = new TxVideoPlayerController(StoryDetailMovicPlayActivity.this);
                     controller.setLenght(playData.getPlay_list().get(travelCurrentIndex).getTime_length() * 1000);
-                    if (!NetworkUtils.isNetworkAvailable(StoryDetailMovicPlayActivity.this)) {
+                    if (!ActivityUtil.isDestroyed(StoryDetailMovicPlayActivity.this)) {
                         Glide.with(StoryDetailMovicPlayActivity.this).load(playData.getPlay_list().get(travelCurrentIndex).getIcon()).placeholder(R.mipmap.hold_img_square).transition(DrawableTransitionOptions.withCrossFade()).into(controller.r());
                     }
                     binding.jzvd.setController(controller);
@@ -491,7 +491,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         binding.jzvd.I();
         binding.jzvd.setPlayerType(222);
         // 本地文件路径
-        String path = FileUtils.getLocalFilePath(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
+        String path = FileUtils.getDownload_path(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
 
         if (downloadManager.isDownloaded(playData.getPlay_list().get(travelCurrentIndex).getDownloadID()) && path.isEmpty()) {
             downloadManager.deleteDownloadById(playData.getPlay_list().get(travelCurrentIndex).getDownloadID());
@@ -502,7 +502,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         TxVideoPlayerController controller = new TxVideoPlayerController(StoryDetailMovicPlayActivity.this);
         controller.setLenght(playData.getPlay_list().get(position).getTime_length() * 1000);
 
-        if (!NetworkUtils.isNetworkAvailable(StoryDetailMovicPlayActivity.this)) {
+        if (!ActivityUtil.isDestroyed(StoryDetailMovicPlayActivity.this)) {
             Glide.with(StoryDetailMovicPlayActivity.this).load(playData.getPlay_list().get(position).getIcon()).placeholder(R.mipmap.hold_img_square).transition(DrawableTransitionOptions.withCrossFade()).into(controller.r());
         }
         binding.jzvd.setController(controller);
@@ -777,12 +777,12 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         }
     }
 
-    public View.OnClickListener clickListener = new DebouncedClickListener() {
+    public View.OnClickListener clickListener = new PerfectClickListener() {
         @Override
         public void onSingleClick(View view) {
             // The login flag is read on every click, so a login finished on another screen counts
             // at once.
-            final boolean isLogin = PrefsUtil.getBooleanPref("islogin", false);
+            final boolean isLogin = SPUtils.getBoolean("islogin", false);
             switch (view.getId()) {
                 case R.id.iv_movic_detail_play_nav:
                     onBackPressed();
@@ -808,7 +808,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     if (type == -1) {
                         ToastUtil.showErrorToast();
                     } else {
-                        final boolean isLogin2 = PrefsUtil.getBooleanPref("islogin", false);
+                        final boolean isLogin2 = SPUtils.getBoolean("islogin", false);
                         if (!isLogin2) {
                             if (shareHelper != null)
                                 shareHelper.onRequireLogin();

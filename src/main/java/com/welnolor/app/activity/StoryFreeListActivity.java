@@ -14,7 +14,7 @@ import app.presenter2.DownloadCallback;
 import app.presenter2.LoginPresenter;
 import app.util.DbRepository;
 import app.util.DialogManager;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ToastUtil;
 import app.view.AlbumView;
@@ -154,7 +154,7 @@ public class StoryFreeListActivity extends BaseActivity<ActivityZuixinBinding> i
         headerBinding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isLogin = PrefsUtil.getBooleanPref("islogin", false);
+                boolean isLogin = SPUtils.getBoolean("islogin", false);
                 if (!isLogin) {
                     if (loginPresenter != null) {
                         loginPresenter.onRequireLogin();

@@ -30,7 +30,7 @@ import app.config.AppConfig;
 import com.welnolor.app.databinding.ActivityWebBinding;
 import app.network.ApiClient;
 import app.util.DialogManager;
-import app.util.LogUtil;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.ResStringUtil;
 import app.util.ToastUtil;
 import app.util.UserAgentUtil;
@@ -303,7 +303,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
         @JavascriptInterface
         public void share_img(final String url){
-            LogUtil.logInfo("img---"+url);
+            DebugUtil.debug("img---"+url);
         }
     }
 

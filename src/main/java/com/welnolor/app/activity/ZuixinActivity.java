@@ -7,15 +7,15 @@ import app.presenter2.DownloadCallback;
 import app.presenter2.LoginPresenter;
 import app.navigation.PlayNavigator;
 import app.network.ResultListener;
-import app.common.core.network.cache.CacheManager;
+import app.network.cache.CacheManager;
 import app.presenter.BatchDownloader;
 import app.presenter.LatestStoryRepository;
 import app.view.MyView;
 import app.util.DbRepository;
 import app.util.DialogManager;
-import app.util.FileUtils;
+import com.welnolor.app.utils.FileUtils;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
 import com.welnolor.app.adapter.ZuixinAdapter;
@@ -152,9 +152,9 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
                             DetlailBean bean = beans.get(i);
                             // The local file name is title+".mp3", or title+".mp4" when the album
                             // type is 2. Two items with the same title map to the same file.
-                            String localPath= FileUtils.getLocalPath(bean.getTitle()+".mp3");
+                            String localPath= FileUtils.createPath(bean.getTitle()+".mp3");
                             if(bean.getAlbum() != null && bean.getAlbum().getType() == 2){
-                                localPath = FileUtils.getLocalPath(bean.getTitle()+".mp4");
+                                localPath = FileUtils.createPath(bean.getTitle()+".mp4");
                             }
                             int id = downloader.getDownloadIdByBeanId(bean.getId());
                             // A stored id of 0 means nothing is recorded for this bean, so an id
@@ -243,7 +243,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
                     }
                     // The timestamp is written for every page with status "y", not just page 1, so
                     // load-more also pushes back the next network refresh.
-                    PrefsUtil.putLongPref("lastTime_zuixin", System.currentTimeMillis());
+                    SPUtils.putLong("lastTime_zuixin", System.currentTimeMillis());
                 }else
                     contentBinding.recyclerView.l();
             }
@@ -307,7 +307,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
         long currentTimeMillis = System.currentTimeMillis();
         // With no saved timestamp the default is one hour ago, which is over the 15-minute limit,
         // so the first launch always goes to the network.
-        long lastTime = PrefsUtil.getLongPref("lastTime_zuixin",currentTimeMillis - 60000 * 60);
+        long lastTime = SPUtils.getLong("lastTime_zuixin",currentTimeMillis - 60000 * 60);
         if(currentTimeMillis - lastTime > 15*60*1000)
             fetchRemoteData();
         else{

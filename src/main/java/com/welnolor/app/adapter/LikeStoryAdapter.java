@@ -22,9 +22,9 @@ import c.f.a.q;
 import com.welnolor.app.R;
 import app.download.DownloadManager;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
-import app.util.FileUtils;
-import app.util.LogUtil;
+import com.welnolor.app.utils.PerfectClickListener;
+import com.welnolor.app.utils.FileUtils;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.NetworkUtils2;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
@@ -80,7 +80,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
 
         // The local path is built from the story title plus suffix, so two stories with the same
         // title and type map to the same file.
-        fileName = FileUtils.getFilePath(items.get(position).getStory().getTitle()+fileLast);
+        fileName = FileUtils.createPath(items.get(position).getStory().getTitle()+fileLast);
 
         // Binds the recycled holder to this story's download id before any status check, so
         // progress callbacks reach the row now on screen.
@@ -131,7 +131,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
     //正在下载
        if( DownloadManager.getInstance().isDownloading()) {
            int status = DownloadManager.getInstance().getFileStatus(items.get(position).getStory().getDownloadID(),fileName);
-           LogUtil.logInfo("download---status" + status);
+           DebugUtil.debug("download---status" + status);
            if (status == 1
                    || status == 6
                    || status == 2
@@ -173,7 +173,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
        }
 
       //下载按钮
-       holder.downloadButton.setOnClickListener(new DebouncedClickListener() {
+       holder.downloadButton.setOnClickListener(new PerfectClickListener() {
            @Override
            public void onSingleClick(View v) {
                /*下载*/
@@ -187,13 +187,13 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
                    } else {
                        // Defaults to .mp3 and switches to .mp4 only when the album is present and
                        // of type 2.
-                       String fileName = FileUtils.getFilePath(items.get(position).getStory().getTitle()+".mp3");
+                       String fileName = FileUtils.createPath(items.get(position).getStory().getTitle()+".mp3");
                        if(items.get(position).getStory().getAlbum() != null) {
                            //不为空
                            if (items.get(position).getStory().getAlbum().getType() == 2) {
-                               fileName = FileUtils.getFilePath(items.get(position).getStory().getTitle()+".mp4");
+                               fileName = FileUtils.createPath(items.get(position).getStory().getTitle()+".mp4");
                            } else {
-                               fileName = FileUtils.getFilePath(items.get(position).getStory().getTitle()+".mp3");
+                               fileName = FileUtils.createPath(items.get(position).getStory().getTitle()+".mp3");
                            }
                        }
                        //下载链接

@@ -19,10 +19,10 @@ import c.f.a.q;
 
 import app.download.DownloadManager;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
-import app.util.FileUtils;
+import com.welnolor.app.utils.PerfectClickListener;
+import com.welnolor.app.utils.FileUtils;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
 
@@ -93,7 +93,7 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         // Built once per bind and reused below; the title is the only varying part, so two items
         // with the same title map to the same local file.
-        String fileName = FileUtils.getFilePath(data.get(position).getTitle() + ".mp4");
+        String fileName = FileUtils.createPath(data.get(position).getTitle() + ".mp4");
 
         viewHolder.update(data.get(position).getDownloadID(), position);
         viewHolder.titleView.setText(data.get(position).getTitle());
@@ -192,7 +192,7 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
         }
 
         //下载按钮点击事件
-        viewHolder.downloadLayout.setOnClickListener(new DebouncedClickListener() {
+        viewHolder.downloadLayout.setOnClickListener(new PerfectClickListener() {
             @Override
             public void onSingleClick(View v) {
             //判断当前网络是否可用
@@ -202,7 +202,7 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
                     ToastUtil.showErrorToast();
                 } else {
                     //判断是否登录
-                    if (PrefsUtil.getBooleanPref("islogin", false)) {
+                    if (SPUtils.getBoolean("islogin", false)) {
 
                         //判断是否已经存在于数据库中
                         if (getDbHelper(MoviceVerticalLiebiaoAdapter.this).isDownloaded(getData(MoviceVerticalLiebiaoAdapter.this).get(position).getDownloadID())) {
@@ -215,7 +215,7 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
                                 if (!getDbHelper(MoviceVerticalLiebiaoAdapter.this).isDownloaded(getData(MoviceVerticalLiebiaoAdapter.this).get(position).getDownloadID())) {
 
                                     String fileNameTemp = FileUtils
-                                            .getFilePath(getData(MoviceVerticalLiebiaoAdapter.this).get(position).getTitle() + ".mp4");
+                                            .createPath(getData(MoviceVerticalLiebiaoAdapter.this).get(position).getTitle() + ".mp4");
 
                                     // 创建下载任务
                                     a_2 downloadTask = q.d()

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.common.log.util.LogUtil;
+import com.welnolor.app.utils.DebugUtil;
 import com.welnolor.app.R;
 import com.welnolor.app.bean.people.Order;
 
@@ -76,7 +76,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         // Uses the album when it is set, otherwise the course.
         Order.Content content = item.content();
         holder.titleView.setText(content.getTitle());
-        LogUtil.log("OrderAdapter", content.getTitle());
+        DebugUtil.debug("OrderAdapter", content.getTitle());
         holder.memoView.setText(content.getMemo());
         // The same drawable serves as placeholder and error image, so a missing or failed icon
         // looks the same as one still loading.

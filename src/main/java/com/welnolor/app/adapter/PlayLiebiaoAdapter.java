@@ -19,11 +19,11 @@ import app.download.DownloadManager;
 import app.network.ResultListener;
 import app.presenter.PlayApi;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
-import app.util.FileUtils;
-import app.util.LogUtil;
+import com.welnolor.app.utils.PerfectClickListener;
+import com.welnolor.app.utils.FileUtils;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
 
@@ -38,7 +38,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
-import network.ApiResponse;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
 
         // The same sanitized title-based path is built in onBindViewHolder and requestMusicUrl, so
         // a task started here matches the status lookups made there.
-        String path = FileUtils.getSafeFileName(items.get(position).getTitle() + ".mp3");
+        String path = FileUtils.createPath(items.get(position).getTitle() + ".mp3");
 
         BaseDownloadTask task = FileDownloader.getImpl()
                 .create(items.get(position).getFile_path())
@@ -88,7 +88,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
         DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
 
         task.start();
-        LogUtil.logInfo("download---"+task.getId());
+        DebugUtil.debug("download---"+task.getId());
 
         DbDownload down=new DbDownload();
         down.setBean_id(items.get(position).getId());
@@ -141,23 +141,23 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
     public final void requestMusicUrl(int id, int list_id,ViewHolder holder, int position) {
         new PlayApi().loadMusicUrl(new ResultListener() {
             @Override
-            public void onFailure() {
+            public void onCancel() {
                 ToastUtil.showResShortToast(2131689579);
             }
             @Override
-            public void onResponse(ApiResponse json) {
+            public void onFailure(Subscription json) {
 
             }
 
             @Override
-            public void onSuccess(Object json) {
+            public void onProgress(Object json) {
                 MusicUrl bean = (MusicUrl) json;
                 if (bean.getStatus().equalsIgnoreCase("y")) {
                     // A stored download id of 0 means none has been recorded for this bean, so one
                     // is generated from the new URL and path and saved.
                     int dir = downloader.getDownloadIdByBeanId(items.get(position).getId());
                     if (dir == 0) {
-                        String path = FileUtils.getSafeFileName(items.get(position).getTitle() + ".mp3");
+                        String path = FileUtils.createPath(items.get(position).getTitle() + ".mp3");
                         // The id depends on both URL and path, so a changed file URL or title
                         // produces a different id from any earlier task.
                         int down = FileDownloadUtils.generateId(bean.getFile_path(), path);
@@ -197,7 +197,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
     @Override
     public void onBindViewHolder(PlayLiebiaoAdapter.ViewHolder holder, int position) {
 
-        String path = FileUtils.getSafeFileName(items.get(position).getTitle() + ".mp3");
+        String path = FileUtils.createPath(items.get(position).getTitle() + ".mp3");
 
         holder.bindDownload(items.get(position).getDownloadID(), position);
         holder.progressBar.setVisibility(View.GONE);
@@ -295,15 +295,15 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
         }
 
 
-        holder.downloadLayout.setOnClickListener(new DebouncedClickListener() {
+        holder.downloadLayout.setOnClickListener(new PerfectClickListener() {
             @Override
-            public void a(View v) {
+            public void onSingleClick(View v) {
                 if (NetworkUtils2.getNetworkType(activity) == -1) {
                     ToastUtil.showErrorToast();
                 } else {
                     // Downloads need a logged-in user; otherwise the listener is asked to handle
                     // it.
-                    if (PrefsUtil.getBooleanPref("islogin", false)) {
+                    if (SPUtils.getBoolean("islogin", false)) {
                         if (downloader.isDownloaded(items.get(position).getDownloadID())) {
                             ToastUtil.showSuccessToast();
                         }else{

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.NetworkUtils;
+import app.util.ActivityUtil;
 
 import com.bumptech.glide.Glide;
 import com.welnolor.app.R;
@@ -60,9 +60,9 @@ public class PlayMusicLiebiaoAdapter extends RecyclerView.Adapter<PlayMusicLiebi
     public void onBindViewHolder(PlayMusicLiebiaoAdapter.ViewHolder holder, int position) {
 
         holder.titleView.setText(items.get(position).getTitle());
-        // The cover image is loaded only when isNetworkAvailable reports false; when it reports
-        // true, the icon view keeps its previous content.
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        // The cover image is loaded only while the activity is alive; otherwise the icon view
+        // keeps its previous content.
+        if (!ActivityUtil.isDestroyed(activity)) {
             Glide
                     .with(activity)
                     .load(items.get(position).getIcon())

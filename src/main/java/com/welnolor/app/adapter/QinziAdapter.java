@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.navigation.PlayNavigator;
-import app.util.DebouncedClickListener;
+import com.welnolor.app.utils.PerfectClickListener;
 import app.util.NetworkUtils2;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
@@ -52,9 +52,9 @@ public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
     }
 
     public final void bindCourseClick(View view, Course course) {
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new PerfectClickListener() {
             @Override
-            public void a(View v) {
+            public void onSingleClick(View v) {
                 // With no network a toast is shown instead of opening the course.
                 if(NetworkUtils2.getNetworkType(view.getContext())==-1){
                     ToastUtil.showErrorToast();

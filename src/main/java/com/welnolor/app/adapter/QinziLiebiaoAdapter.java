@@ -27,9 +27,9 @@ import com.welnolor.app.bean.db.DbDownload;
 import app.download.DownloadManager;
 import app.navigation.PlayNavigator;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
-import app.util.FileUtils;
-import app.util.LogUtil;
+import com.welnolor.app.utils.PerfectClickListener;
+import com.welnolor.app.utils.FileUtils;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.NetworkUtils2;
 import app.util.ToastUtil;
 import com.welnolor.app.view.CircularProgressBar;
@@ -175,14 +175,14 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         // The file name is built from the sanitized title plus ".mp3". The same name must be used
         // in the click handler and the status lookups, or the status checks look up a different
         // file.
-        String fileName = FileUtils.sanitizeFileName(this.items.get(i).getTitle() + ".mp3");
+        String fileName = FileUtils.createPath(this.items.get(i).getTitle() + ".mp3");
         viewHolder.setDownloadInfo(this.items.get(i).getDownloadID(), i);
         // The holder is registered with the manager before any status check, so progress callbacks
         // for this id reach the row being bound.
         DownloadManager.getInstance().bindViewHolder(viewHolder.downloadId, viewHolder);
         if (DownloadManager.getInstance().isDownloading()) {
             int fileStatus = DownloadManager.getInstance().getFileStatus(this.items.get(i).getDownloadID(), fileName);
-            LogUtil.logInfo("download---status" + fileStatus);
+            DebugUtil.debug("download---status" + fileStatus);
             // Statuses 1, 2, 3 and 6 are handled in the final else branch: current progress is
             // shown and the listener is reattached to the running task.
             if (!(fileStatus == 1 || fileStatus == 6 || fileStatus == 2 || fileStatus == 3)) {
@@ -229,7 +229,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         // viewHolder directly for the progress views.
         final int finalI = i;
         final ViewHolder finalViewHolder = viewHolder;
-        viewHolder.downloadLayout.setOnClickListener(new DebouncedClickListener() {
+        viewHolder.downloadLayout.setOnClickListener(new PerfectClickListener() {
             @Override
             public void onSingleClick(View view) {
                 if (NetworkUtils2.getNetworkType(QinziLiebiaoAdapter.getActivity(QinziLiebiaoAdapter.this)) == -1) {
@@ -237,7 +237,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                 } else if (QinziLiebiaoAdapter.getDbRepository(QinziLiebiaoAdapter.this).isDownloaded(((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(finalI)).getDownloadID())) {
                     ToastUtil.showSuccessToast();
                 } else {
-                    String fileName = FileUtils.sanitizeFileName(((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(finalI)).getTitle() + ".mp3");
+                    String fileName = FileUtils.createPath(((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(finalI)).getTitle() + ".mp3");
                     // A task is created from the item's file path, registered, bound and started
                     // before the record is saved. The record also stores the local file name.
                     a_2 t = q.d().c(((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(finalI)).getFile_path()).k(fileName).E(100).N(viewHolder.taskListener);

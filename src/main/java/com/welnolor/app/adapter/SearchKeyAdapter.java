@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.DebouncedClickListener;
-import app.util.FileUtils;
+import com.welnolor.app.utils.PerfectClickListener;
+import com.welnolor.app.utils.FileUtils;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
 import app.util.RoundedCornersTransform;
@@ -87,7 +87,7 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
      * track plays directly.
      */
     public final void bindClickListener(final View view, SearchList searchList) {
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new PerfectClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if (searchList.isAlbum()) {
@@ -223,9 +223,9 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                 // The local file name is the track title plus ".mp3", or ".mp4" when the album
                 // type is 2. The same rule is repeated in the click handler, so both places must
                 // stay in step.
-                String file_path = FileUtils.getDownloadFilePath(data.get(0).getDeltailBean().getTitle() + ".mp3");
+                String file_path = FileUtils.getDownload_path(data.get(0).getDeltailBean().getTitle() + ".mp3");
                 if (data.get(0).getDeltailBean().getAlbum() != null && data.get(0).getDeltailBean().getAlbum().getType() == 2) {//视频
-                    file_path = FileUtils.getDownloadFilePath(data.get(0).getDeltailBean().getTitle() + ".mp4");
+                    file_path = FileUtils.getDownload_path(data.get(0).getDeltailBean().getTitle() + ".mp4");
                 }
                 // The task is bound before any status lookup, so that taskId below refers to this
                 // track's download.
@@ -275,7 +275,7 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                             task.start();
                         }
                     }
-                    binding.downloadLayout.setOnClickListener(new DebouncedClickListener() {
+                    binding.downloadLayout.setOnClickListener(new PerfectClickListener() {
                         @Override
                         public void onSingleClick(View v) {
                             // A network type of -1 stops the download before any login or database
@@ -285,16 +285,16 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                             } else {
                                 // The login flag is read from preferences and defaults to false.
                                 // Without it the optional login listener is called instead.
-                                if (PrefsUtil.getBooleanPref("islogin", false)) {
+                                if (SPUtils.getBoolean("islogin", false)) {
                                     // A track already marked downloaded only shows a toast and
                                     // starts no second task.
                                     boolean downloaded = dbRepository.isDownloaded(data.get(0).getDeltailBean().getDownloadID());
                                     if (downloaded) {
                                         ToastUtil.showShortToast("");
                                     } else {
-                                        String file_path = FileUtils.getDownloadFilePath(data.get(0).getDeltailBean().getTitle() + ".mp3");
+                                        String file_path = FileUtils.getDownload_path(data.get(0).getDeltailBean().getTitle() + ".mp3");
                                         if (data.get(0).getDeltailBean().getAlbum() != null && data.get(0).getDeltailBean().getAlbum().getType() == 2) {//视频
-                                            file_path = FileUtils.getDownloadFilePath(data.get(0).getDeltailBean().getTitle() + ".mp4");
+                                            file_path = FileUtils.getDownload_path(data.get(0).getDeltailBean().getTitle() + ".mp4");
                                         }
                                         // A new download uses the track's own file path as its
                                         // URL. The -2 resume path uses the URL stored in the
@@ -424,7 +424,7 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
         public void bindItem(List<SearchList> data, int position) {
             // The click is forwarded only when a more listener is set. Otherwise tapping does
             // nothing.
-            binding.moreLayout.setOnClickListener(new app.util.DebouncedClickListener() {
+            binding.moreLayout.setOnClickListener(new com.welnolor.app.utils.PerfectClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     if (moreListener != null)

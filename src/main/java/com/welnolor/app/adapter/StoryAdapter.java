@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import c.b.a.b_2;
 
 import app.navigation.PlayNavigator;
-import app.util.DebouncedClickListener;
+import com.welnolor.app.utils.PerfectClickListener;
 import app.util.DensityUtil;
 import app.util.DisplayUtil;
 import app.util.NetworkUtils2;
@@ -88,7 +88,7 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
                 binding.iconLayout.setVisibility(View.VISIBLE);
             }
             // 事件监听
-            binding.iconLayout.setOnClickListener(new DebouncedClickListener() {
+            binding.iconLayout.setOnClickListener(new PerfectClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                         Intent intent = new Intent(v.getContext(), SelectAlbumActivity.class);
@@ -237,7 +237,7 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
      * is not opened; only an error toast is shown.
      */
     public final void bindAlbumClick(View item,Album album) {
-        item.setOnClickListener(new DebouncedClickListener() {
+        item.setOnClickListener(new PerfectClickListener() {
 
             @Override
             public void onSingleClick(View v) {

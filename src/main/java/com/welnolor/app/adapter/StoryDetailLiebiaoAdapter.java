@@ -23,9 +23,9 @@ import c.f.a.q;
 import app.download.DownloadManager;
 import app.navigation.PlayNavigator;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
-import app.util.FileUtils;
-import app.util.LogUtil;
+import com.welnolor.app.utils.PerfectClickListener;
+import com.welnolor.app.utils.FileUtils;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.NetworkUtils2;
 import app.util.ToastUtil;
 
@@ -162,7 +162,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
         if (downloadMode) {
             // The save name is built from the title plus ".mp3", so two tracks with the same title
             // map to the same file name.
-            String saveFileName = FileUtils.sanitizeFileName(detailList.get(position).getTitle() + ".mp3");
+            String saveFileName = FileUtils.createPath(detailList.get(position).getTitle() + ".mp3");
             // The holder must be updated with this position's download id before binding, because
             // recycled holders still carry the previous id.
             holder.update(detailList.get(position).getDownloadID(), position);
@@ -170,7 +170,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
             //更新下载状态
             if (DownloadManager.getInstance().isDownloading()) {
                 int status = DownloadManager.getInstance().getFileStatus(detailList.get(position).getDownloadID(), saveFileName);
-                LogUtil.logInfo("download---status" + status);
+                DebugUtil.debug("download---status" + status);
                 // Status codes 1, 6, 2 and 3 are treated as in progress: the bar is refreshed and
                 // the holder's listener is re-attached to the running task.
                 if (status == 1
@@ -229,7 +229,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
             }
 
             //下载点击事件
-            holder.downloadButtonLayout.setOnClickListener(new DebouncedClickListener() {
+            holder.downloadButtonLayout.setOnClickListener(new PerfectClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     if (NetworkUtils2.getNetworkType(activity)  == -1) {//判断是否有网络
@@ -239,7 +239,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                         if (downloadManager.isDownloaded(detailList.get(position).getDownloadID())) {
                             ToastUtil.showSuccessToast();
                         } else {
-                            String saveFileName = FileUtils.sanitizeFileName(detailList.get(position).getTitle() + ".mp3");
+                            String saveFileName = FileUtils.createPath(detailList.get(position).getTitle() + ".mp3");
                             // 创建下载任务
                             a_2 task = q.d()
                                     .c(detailList.get(position).getFile_path())

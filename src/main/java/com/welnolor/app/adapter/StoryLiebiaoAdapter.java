@@ -21,11 +21,11 @@ import c.f.a.a_2;
 import c.f.a.q;
 
 import app.util.DbRepository;
-import app.util.FileUtils;
-import app.util.LogUtil;
+import com.welnolor.app.utils.FileUtils;
+import com.welnolor.app.utils.DebugUtil;
 import app.util.NetworkUtils2;
-import app.util.DebouncedClickListener;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.PerfectClickListener;
+import com.welnolor.app.utils.SPUtils;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
 import app.download.DownloadManager;
@@ -98,7 +98,7 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Sanitized from title plus ".mp3"; the same name is used for the status lookup below and
         // as the stored download path, so they must stay in step.
-        String fileName = FileUtils.sanitizeFileName(beans.get(position).getTitle()+".mp3");
+        String fileName = FileUtils.createPath(beans.get(position).getTitle()+".mp3");
         // Bind first so holder.taskId refers to this item before it is registered with
         // DownloadManager and used by the callbacks.
         holder.bind(beans.get(position).getDownloadID(), position);
@@ -127,7 +127,7 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
         if(DownloadManager.getInstance().isDownloading()){
             //如果下载任务正在下载任务
             int status= DownloadManager.getInstance().getFileStatus(beans.get(position).getDownloadID(),fileName);
-            LogUtil.logInfo("download---status"+status);
+            DebugUtil.debug("download---status"+status);
             // Statuses 1, 6, 2 and 3 count as still running: redraw current progress and reattach
             // holder.target as the task's listener.
             if(status== 1 || status== 6 || status== 2 || status== 3){
@@ -184,16 +184,16 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
             }
         }
 
-        holder.actionLayout.setOnClickListener(new DebouncedClickListener() {
+        holder.actionLayout.setOnClickListener(new PerfectClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // -1 from checkNetwork means no connection; nothing is queued in that case.
-                if (NetworkUtils2.checkNetwork(activity) == -1) {
+                if (NetworkUtils2.getNetworkType(activity) == -1) {
                     ToastUtil.showErrorToast();
                 } else {
                     // Downloads need the "islogin" preference; without it the listener is asked to
                     // handle sign-in.
-                    boolean islog= PrefsUtil.getBooleanPref("islogin",false);
+                    boolean islog= SPUtils.getBoolean("islogin",false);
                     if(islog){
                         //已登录
                         if (downloadHelper.isDownloaded(beans.get(position).getDownloadID())) {
@@ -201,7 +201,7 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
                         } else {
                             // Recomputed inside the click so the name matches the bean at the
                             // captured position when the tap happens.
-                            String fileName2=FileUtils.sanitizeFileName(beans.get(position).getTitle()+".mp3");
+                            String fileName2=FileUtils.createPath(beans.get(position).getTitle()+".mp3");
                             final a_2 initial = q.d()
                                     .c(beans.get(position).getFile_path())
                                     .k(fileName2)

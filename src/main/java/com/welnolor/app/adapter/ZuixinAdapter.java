@@ -19,10 +19,10 @@ import com.welnolor.app.bean.DetlailBean;
 import com.welnolor.app.bean.db.DbDownload;
 import com.welnolor.app.download.DownloadTaskManager;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
-import app.util.FileUtils;
+import com.welnolor.app.utils.PerfectClickListener;
+import com.welnolor.app.utils.FileUtils;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
@@ -78,9 +78,9 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The file path comes from the title alone, so two items with the same title share one
         // download path. Album type 2 saves as .mp4, every other type as .mp3.
-        String downloadFileName = FileUtils.getDownloadPath(items.get(position).getTitle() + ".mp3");
+        String downloadFileName = FileUtils.createPath(items.get(position).getTitle() + ".mp3");
         if (items.get(position).getAlbum() != null && items.get(position).getAlbum().getType() == 2) {
-            downloadFileName = FileUtils.getDownloadPath(items.get(position).getTitle() + ".mp4");
+            downloadFileName = FileUtils.createPath(items.get(position).getTitle() + ".mp4");
         }
         holder.update(items.get(position).getDownloadID(), position);
         holder.progressBar.setVisibility(View.GONE);
@@ -135,13 +135,13 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
             }
             // The click handler captures position at bind time. If items are inserted or removed
             // without a rebind, it acts on the item that now sits at that position.
-            holder.downloadLayout.setOnClickListener(new DebouncedClickListener() {
+            holder.downloadLayout.setOnClickListener(new PerfectClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    if (NetworkUtils2.getNetWorkType(activity) == -1) {
+                    if (NetworkUtils2.getNetworkType(activity) == -1) {
                         ToastUtil.showErrorToast();
                     } else {
-                        if (PrefsUtil.getBooleanPref("islogin", false)) {
+                        if (SPUtils.getBoolean("islogin", false)) {
                             // An item already stored as downloaded only shows a toast, so tapping
                             // it again never starts a second download.
                             if (fileHelper.isDownloaded(items.get(position).getDownloadID())) {
@@ -151,9 +151,9 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
                                 // outer local variable is shadowed here. Both rules must stay
                                 // identical, or the saved download_path will not match the real
                                 // file.
-                                String downloadFileName = FileUtils.getDownloadPath(items.get(position).getTitle() + ".mp3");
+                                String downloadFileName = FileUtils.createPath(items.get(position).getTitle() + ".mp3");
                                 if (items.get(position).getAlbum() != null && items.get(position).getAlbum().getType() == 2) {
-                                    downloadFileName = FileUtils.getDownloadPath(items.get(position).getTitle() + ".mp4");
+                                    downloadFileName = FileUtils.createPath(items.get(position).getTitle() + ".mp4");
                                 }
                                 BaseDownloadTask task = FileDownloader.getImpl().create(items.get(position).getFile_path()).setPath(downloadFileName).setCallbackProgressTimes(100).setListener(holder.downloadListener);
                                 DownloadTaskManager.getInstance().addTask(task);

@@ -3,6 +3,8 @@ package com.welnolor.app.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import app.database.DaoSession;
+
 import com.welnolor.app.bean.db.DbDownload;
 
 import org.greenrobot.greendao.AbstractDao;

@@ -162,7 +162,7 @@ public class DownloadTasksManager {
    */
   public DownloadBean getById(int downloadId) {
     for (DownloadBean model : modelList) {
-      if (model.downLoadId == downloadId) {
+      if (model.id == downloadId) {
         return model;
       }
     }
@@ -231,7 +231,7 @@ public class DownloadTasksManager {
 
   public void deleteAllCompleteTask(List<DownloadBean> completeDownloadBeans){
     for (DownloadBean downloadBean : completeDownloadBeans) {
-       dbController.delete(downloadBean.downLoadId);
+       dbController.delete(downloadBean.id);
     }
   }
 

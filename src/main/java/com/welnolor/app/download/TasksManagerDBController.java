@@ -34,9 +34,9 @@ public class TasksManagerDBController {
 
       do {
         DownloadBean model = new DownloadBean();
-        model.downLoadId = c.getInt(c.getColumnIndex("DownLoadId"));
-        model.down_title = c.getString(c.getColumnIndex("down_title"));
-        model.url = c.getString(c.getColumnIndex("downLoadLink"));
+        model.id = c.getInt(c.getColumnIndex("DownLoadId"));
+        model.title = c.getString(c.getColumnIndex("down_title"));
+        model.downloadLink = c.getString(c.getColumnIndex("downLoadLink"));
         model.path = c.getString(c.getColumnIndex("path"));
         list.add(model);
       } while (c.moveToPrevious()); //查找存在的返回true
@@ -57,9 +57,9 @@ public class TasksManagerDBController {
     final int id = FileDownloadUtils.generateId(url, path);//用url和path生成唯一id
 
     DownloadBean model = new DownloadBean(); //创建数据model
-    model.downLoadId = id;
-    model.down_title = down_title;
-    model.url = url;
+    model.id = id;
+    model.title = down_title;
+    model.downloadLink = url;
     model.path = path;
     // insert returns -1 on failure, including a primary key clash when the same url and path are
     // added twice.

@@ -17,9 +17,9 @@ import app.navigation.AnimationHelper;
 import app.navigation.PlayNavigator;
 import app.presenter2.ReadyCheck;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
+import com.welnolor.app.utils.PerfectClickListener;
 import app.util.DensityUtil;
-import app.util.FileUtils;
+import com.welnolor.app.utils.FileUtils;
 import app.util.NetworkUtils2;
 import app.util.ResStringUtil;
 import app.util.ToastUtil;
@@ -69,7 +69,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
         }
     };
 
-    public View.OnClickListener actionClickListener = new DebouncedClickListener() {
+    public View.OnClickListener actionClickListener = new PerfectClickListener() {
         @Override
         public void onSingleClick(View view) {
             int i = view.getId();
@@ -298,7 +298,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
             if (NetworkUtils2.getNetworkType(getActivity()) == -1) {
                 //无网，播放离线视频
                 Intent i = new Intent(getActivity(), NoNetMovicPlayActivity.class);
-                i.putExtra("path", FileUtils.getFilePath(downloads.get(itemPosition).getTitle() + ".mp4"));
+                i.putExtra("path", FileUtils.createPath(downloads.get(itemPosition).getTitle() + ".mp4"));
                 startActivity(i);
 
             } else {
@@ -349,11 +349,11 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
             m = mp4Name;
         }
 
-        String mp3File = FileUtils.getExistingPath(m);
+        String mp3File = FileUtils.getDownload_path(m);
 
         // An empty path means no file was found, so only the database row is removed.
         if (!mp3File.isEmpty()) {
-            FileUtils.deleteFile(mp3File);
+            FileUtils.delFile(mp3File);
         }
     }
 

@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.AppEventBus;
+import app.event.EventBus;
 import app.navigation.AnimationHelper;
 import app.navigation.PlayNavigator;
 import app.presenter2.ReadyCheck;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
+import com.welnolor.app.utils.PerfectClickListener;
 import app.util.DensityUtil;
-import app.util.FileUtils;
+import com.welnolor.app.utils.FileUtils;
 import app.util.NetworkUtils2;
 import app.util.ResStringUtil;
 import app.util.ToastUtil;
@@ -69,11 +69,11 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
         if (selected.getPlay_type() == 2) {
             filePath = selected.getTitle() + ".mp4";
         }
-        filePath = FileUtils.getExistingFilePath(filePath);
+        filePath = FileUtils.getDownload_path(filePath);
         // An empty path means no matching file exists, so the delete is skipped rather than called
         // with a blank path.
         if (!filePath.isEmpty()) {
-            FileUtils.deleteFile(filePath);
+            FileUtils.delFile(filePath);
         }
     }
 
@@ -121,7 +121,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
                 }, 1000);
                 // Tells other screens that the downloads changed. Batch delete posts the same
                 // event.
-                AppEventBus.getInstance().post(3, 1);
+                EventBus.getInstance().post(3, 1);
                 // Once the last item is removed, the fragment switches to the error/empty state.
                 if (downloads == null || downloads.size() == 0) {
                     showError();
@@ -211,7 +211,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
             } else {
                 // 当前是离线模式
                 Intent intent = new Intent(getActivity(), NoNetMovicPlayActivity.class);
-                intent.putExtra("path", FileUtils.getVideoFilePath(downloads.get(position).getTitle() + ".mp4"));
+                intent.putExtra("path", FileUtils.createPath(downloads.get(position).getTitle() + ".mp4"));
                 startActivity(intent);
             }
         } else {
@@ -229,7 +229,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
     }
 
     // 底部栏的按钮点击
-    public View.OnClickListener bottomBarClickListener = new DebouncedClickListener() {
+    public View.OnClickListener bottomBarClickListener = new PerfectClickListener() {
         @Override
         public void onSingleClick(View view) {
             switch (view.getId()) {
@@ -262,7 +262,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
                     // 刷新列表
                     downloadAdapter.setDownloads(downloads);
                     downloadAdapter.notifyDataSetChanged();
-                    AppEventBus.getInstance().post(3, 1);
+                    EventBus.getInstance().post(3, 1);
                     // After a batch delete the edit mode is left in the same way as in isReady and
                     // the edit toggle.
                     contentBinding.editButton.setText(2131689560);

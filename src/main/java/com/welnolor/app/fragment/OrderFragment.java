@@ -16,7 +16,7 @@ import com.welnolor.app.bean.people.Order;
 import com.welnolor.app.databinding.FragmentOrderBinding;
 import com.welnolor.ui.xrecyclerview.XLinearLayoutManager;
 import com.welnolor.ui.xrecyclerview.XRecyclerView;
-import com.utils.android.log.LogUtils;
+import com.welnolor.app.utils.DebugUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
     private OrderAdapter adapter;
 
     public static Fragment newInstance(int type, ArrayList<Order> orders) {
-        LogUtils.debug("OrderFragment"," intance");
+        DebugUtil.debug("OrderFragment"," intance");
         OrderFragment fragment = new OrderFragment();
         Bundle args = new Bundle();
         args.putSerializable("type", type);
@@ -48,7 +48,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         showLoading();//loading
-        LogUtils.debug("OrderFragment","on activity created");
+        DebugUtil.debug("OrderFragment","on activity created");
         if(getArguments()!=null){
             // Defaults to 1 when the argument is absent, which selects the story branch in
             // openDetail and in myOrder.orders.

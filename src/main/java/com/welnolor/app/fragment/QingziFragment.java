@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.navigation.PlayNavigator;
 import app.network.ResultListener;
-import app.core.common.network.cache.CacheManager;
+import app.network.cache.CacheManager;
 import app.event.EventBus;
 import app.presenter.CourseListApi;
 import app.util.ToastUtil;
-import app.util.GlideImageLoader;
+import com.welnolor.app.utils.GlideImageLoader;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 
 import com.welnolor.app.R;
 import com.welnolor.app.adapter.BaseRecyclerViewAdapter;
@@ -66,14 +66,14 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
 
         if (cache != null) {
             //获取缓存中的课程数据
-            groupedCourses = (ArrayList<List<Course>>) cache.getAsObject("qinzi_data");
+            groupedCourses = (ArrayList<List<Course>>) cache.get("qinzi_data");
             if (groupedCourses != null && groupedCourses.size() > 0) {
                 showCourses(groupedCourses);
             } else {
                 fetchQinziData();
             }
             //获取本地的幻灯片数据
-            final ArrayList<Banner> banners = (ArrayList<Banner>) cache.getAsObject("qinzi_banner");
+            final ArrayList<Banner> banners = (ArrayList<Banner>) cache.get("qinzi_banner");
             // The image list is reused across reloads, so it is cleared before refilling;
             // otherwise repeated loads would append duplicate banner images.
             if (bannerImages == null) {
@@ -121,13 +121,13 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
     private void restoreFromCache() {
 
         if (cache != null) {
-            groupedCourses = (ArrayList<List<Course>>) cache.getAsObject("qinzi_data");
+            groupedCourses = (ArrayList<List<Course>>) cache.get("qinzi_data");
             if (groupedCourses != null && groupedCourses.size() > 0) {
                 showCourses(groupedCourses);
             } else {
                 return;
             }
-            final ArrayList<Banner> banners = (ArrayList<Banner>) cache.getAsObject("qinzi_banner");
+            final ArrayList<Banner> banners = (ArrayList<Banner>) cache.get("qinzi_banner");
             if (bannerImages == null) {
                 bannerImages = new ArrayList<>();
             } else {
@@ -216,7 +216,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
                 }
                 // Ends the pull-to-refresh state on both the success path and the cancel path.
                 binding.recyclerView.l();
-                PrefsUtil.putLongPref("lastTime_qz", System.currentTimeMillis());
+                SPUtils.putLong("lastTime_qz", System.currentTimeMillis());
             }
 
             @Override
@@ -342,7 +342,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
         // first visit always fetches.
         if (userVisible && isPrepared) {
             long now = System.currentTimeMillis();
-            long lastTime = PrefsUtil.getLongPref("lastTime_qz", now - 60 * 60 * 1000);
+            long lastTime = SPUtils.getLong("lastTime_qz", now - 60 * 60 * 1000);
             // Example: a fetch 20 minutes ago gives 1,200,000 ms, which is more than 900,000 ms,
             // so the data is refetched.
             if ((now - lastTime) > 15 * 60 * 1000) {
@@ -384,7 +384,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
         try {
             // If the cache cannot be opened, cache stays null and loadFromCache shows the empty
             // view. Note that fetchQinziData and showCourses would still dereference it.
-            cache = CacheManager.get(getContext());
+            cache = CacheManager.getInstance(getContext());
         } catch (Exception e) {
         }
         showLoading();

@@ -19,7 +19,7 @@ import app.presenter2.DownloadCallback;
 import app.presenter2.LoginPresenter;
 import app.util.DbRepository;
 import app.util.DialogManager;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ToastUtil;
 
@@ -124,7 +124,7 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
 
                 // Downloading everything needs a login and a purchase. If all chapters are already
                 // downloaded, only a notice is shown.
-                if (PrefsUtil.getBooleanPref("islogin", false)) {
+                if (SPUtils.getBoolean("islogin", false)) {
                     if (purchased) {
                         if (!adapter.isAllDownloaded()) {
                             adapter.setAutoDownload(true);

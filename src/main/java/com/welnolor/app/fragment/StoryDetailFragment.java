@@ -19,7 +19,7 @@ import app.presenter2.DownloadCallback;
 import app.presenter2.LoginPresenter;
 import app.util.DbRepository;
 import app.util.DialogManager;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ToastUtil;
 
@@ -107,7 +107,7 @@ public class StoryDetailFragment extends BaseFragment<FragmentGushiDetailBinding
             public void onClick(View view) {
                 // Login is checked first. A user who is logged in but has not bought the album
                 // gets the buy hint, not the login prompt.
-                if (PrefsUtil.getBooleanPref("islogin", Boolean.FALSE)) {
+                if (SPUtils.getBoolean("islogin", Boolean.FALSE)) {
                     if (isBought) {
                         // When everything is already downloaded, auto-download is left unset and
                         // only a hint is shown.

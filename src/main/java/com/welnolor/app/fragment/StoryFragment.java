@@ -20,9 +20,9 @@ import app.network.cache.CacheManager;
 import app.presenter.HomePresenter;
 import app.timer.MusicPlayerState;
 import app.util.ToastUtil;
-import app.util.GlideImageLoader;
+import com.welnolor.app.utils.GlideImageLoader;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResStringUtil;
 import app.navigation.PlayNavigator;
 import com.bumptech.glide.Glide;
@@ -122,7 +122,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                 MusicPlayerState.playDefault = pd;
             }
 
-            String bgKey = PrefsUtil.getStringPref("bg_key", ResStringUtil.getStringRes(R.string.app_name));
+            String bgKey = SPUtils.getString("bg_key", ResStringUtil.getStringRes(R.string.app_name));
             binding.titleText.setText(bgKey);
         } else {
             showEmpty2();
@@ -170,7 +170,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                     MusicPlayerState.playDefault = pd;
                 }
 
-                String bgKey = PrefsUtil.getStringPref("bg_key", ResStringUtil.getStringRes(R.string.app_name));
+                String bgKey = SPUtils.getString("bg_key", ResStringUtil.getStringRes(R.string.app_name));
                 binding.titleText.setText(bgKey);
             }
         }else {
@@ -196,7 +196,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                     }
                     // Stored even when empty, so the next cached load may show an empty title
                     // instead of the app name default.
-                    PrefsUtil.putStringPref("bg_key", bean.getBg_key());
+                    SPUtils.putString("bg_key", bean.getBg_key());
 
                     //设置明日VIP要听的故事
                     MusicPlayerState.playDefault = bean.getPlay_default();
@@ -260,7 +260,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
 
                     // The timestamp is written only on success, so failed requests do not delay
                     // the next refetch.
-                    PrefsUtil.putLongPref("lastTime", System.currentTimeMillis());
+                    SPUtils.putLong("lastTime", System.currentTimeMillis());
                 } else {
                     binding.recyclerView.l();//停止刷新
                 }
@@ -432,7 +432,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                 long currentTimeMillis = System.currentTimeMillis();
                 // With no stored "lastTime" the default is one hour ago, so the first visit always
                 // exceeds the 15-minute window and fetches from the network.
-                long lastTimeMillis = PrefsUtil.getLongPref("lastTime", currentTimeMillis - 60*60*1000);
+                long lastTimeMillis = SPUtils.getLong("lastTime", currentTimeMillis - 60*60*1000);
                 //15分钟，
                 long offset = 15*60*1000;
                 // Example: last fetch at 10:00, now 10:16 gives 960000 ms, more than 900000, so

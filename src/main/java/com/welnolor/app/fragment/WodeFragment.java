@@ -17,7 +17,7 @@ import app.event.EventBus;
 import app.util.DbRepository;
 import app.util.DialogManager;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.RoundedCornersTransform;
 import app.util.ToastUtil;
@@ -88,10 +88,10 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
         // state as this fragment.
         if (userInfo != null && userInfo.getMember() != null) {
             isLogIn = true;
-            PrefsUtil.putBooleanPref("islogin", Boolean.TRUE);
+            SPUtils.putBoolean("islogin", Boolean.TRUE);
         } else {
             isLogIn = false;
-            PrefsUtil.putBooleanPref("islogin", Boolean.FALSE);
+            SPUtils.putBoolean("islogin", Boolean.FALSE);
         }
         showContent();
         updateUi();
@@ -305,10 +305,10 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 userInfo = presenter.getCurrentUser();
                 if (userInfo != null && userInfo.getMember() != null) {
                     isLogIn = true;
-                    PrefsUtil.putBooleanPref("islogin", Boolean.TRUE);
+                    SPUtils.putBoolean("islogin", Boolean.TRUE);
                 } else {
                     isLogIn = false;
-                    PrefsUtil.putBooleanPref("islogin", Boolean.FALSE);
+                    SPUtils.putBoolean("islogin", Boolean.FALSE);
                 }
             }
         }

@@ -2,17 +2,17 @@ package com.welnolor.app.model;
 
 import com.welnolor.app.app.CzgApplication;
 import com.welnolor.app.bean.MyBean;
-import com.welnolor.app.http.cache.ACache;
+import app.network.cache.CacheManager;
 
 /**
- * Keeps user info in ACache under the key "wode_data".
+ * Keeps user info in CacheManager under the key "wode_data".
  */
 public class IUserModel implements IUserImpl {
 
     @Override
     public MyBean getUserinfo() {
         try{
-            MyBean bean = (MyBean) ACache.get(CzgApplication.getInstance()).getAsObject(
+            MyBean bean = (MyBean) CacheManager.getInstance(CzgApplication.getInstance()).get(
                     "wode_data");
             return bean;
         }catch(Exception e){
@@ -24,7 +24,7 @@ public class IUserModel implements IUserImpl {
     @Override
     public void saveUser(MyBean mWodeBean) {
         try{
-            ACache cache =ACache.get(CzgApplication.getInstance());
+            CacheManager cache =CacheManager.getInstance(CzgApplication.getInstance());
             // The old entry is removed before the new one is written.
             cache.remove("wode_data");
             // The entry expires after 3*24*60*60 = 259200 seconds, which is three days.
@@ -36,7 +36,7 @@ public class IUserModel implements IUserImpl {
     @Override
     public void clearUserCache() {
         try{
-            ACache cache =ACache.get(CzgApplication.getInstance());
+            CacheManager cache =CacheManager.getInstance(CzgApplication.getInstance());
             cache.remove("wode_data");
         }catch(Exception e){
         }

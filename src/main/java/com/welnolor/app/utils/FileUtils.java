@@ -48,7 +48,10 @@ public class FileUtils {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return FileDownloadUtils.getDefaultSaveRootPath() + File.separator+ md5(url);
+        // Path separators count as '_', so a name made safe by a caller ("A/B" -> "A_B") gives the
+        // same path, and the same download id, as the raw name.
+        return FileDownloadUtils.getDefaultSaveRootPath() + File.separator
+                + md5(url.replace('/', '_').replace('\\', '_'));
 
     }
 

@@ -19,11 +19,11 @@ public class GlideImageLoader extends  ImageLoader {
         // disk. The path must be a String, or the cast fails.
         if(filePath.contains(".gif")){
 
-            Glide.with(context).load(path).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baner_moren)
+            Glide.with(context).asGif().load(path).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.mipmap.baner_moren)
                     .error(R.mipmap.baner_moren).into(imageView);
         }else{
 
-            Glide.with(context).load(path).asBitmap().placeholder(R.mipmap.baner_moren).error(R.mipmap.baner_moren).into(imageView);
+            Glide.with(context).asBitmap().load(path).placeholder(R.mipmap.baner_moren).error(R.mipmap.baner_moren).into(imageView);
         }
 
     }

@@ -18,16 +18,16 @@ public abstract class PerfectClickListener implements View.OnClickListener {
         if (id != threeId) {
             id = threeId;
             lastClickTime = currentTime;
-            onNoDoubleClick(view);
+            onSingleClick(view);
             return;
         }
         // Repeat taps on the same view within 500 ms are dropped.
         if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
-            onNoDoubleClick(view);
+            onSingleClick(view);
         }
     }
 
 
-    protected abstract void onNoDoubleClick(View v);
+    protected abstract void onSingleClick(View v);
 }

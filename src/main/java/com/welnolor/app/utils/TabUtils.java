@@ -1,7 +1,7 @@
 package com.welnolor.app.utils;
 
 import android.os.Build;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -24,9 +24,9 @@ public class TabUtils {
     }
 
     private static void settab(TabLayout mTabLayout) throws NoSuchFieldException, IllegalAccessException {
-        // This reads a private TabLayout field by reflection. If the design library renames it,
-        // the exception is caught and the tabs keep their default sizes.
-        Field mTabStrip = mTabLayout.getClass().getDeclaredField("mTabStrip");
+        // This reads a private TabLayout field by reflection (the material library's tab strip).
+        // If the library renames it, the exception is caught and the tabs keep their default sizes.
+        Field mTabStrip = TabLayout.class.getDeclaredField("slidingTabIndicator");
         mTabStrip.setAccessible(true);
         LinearLayout mTabStripLinearLayout = (LinearLayout) mTabStrip.get(mTabLayout);
         for (int i = 0; i < mTabStripLinearLayout.getChildCount(); i++) {

@@ -1,0 +1,15 @@
+package app.useragent;
+
+import android.content.Context;
+
+import app.util.NetworkUtils2;
+
+/**
+ * Whether a connection is up; false while there is no context yet.
+ */
+public final class NetworkUtil {
+
+    public static boolean isConnected(Context context) {
+        return context != null && NetworkUtils2.getNetworkType(context) != -1;
+    }
+}
