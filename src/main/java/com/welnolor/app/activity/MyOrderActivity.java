@@ -15,7 +15,7 @@ import com.welnolor.app.databinding.ActivityMyorderBinding;
 import com.welnolor.app.fragment.MyFragmentPagerAdapter;
 import com.welnolor.app.fragment.OrderFragment;
 import com.welnolor.app.model.MyOrderModel;
-import com.welnolor.app.utils.ResUtil;
+import app.util.ResFormatUtil;
 import com.welnolor.app.utils.TabUtils;
 import com.google.android.material.tabs.TabLayout;
 
@@ -77,8 +77,8 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
         orders.add(OrderFragment.newInstance(1, myOrder.getAlbums()));
         orders.add(OrderFragment.newInstance(2, myOrder.getCourses()));
         List<String> titles = new ArrayList<>();
-        titles.add(ResUtil.getString(2131690022, myOrder.getAlbumCount()));
-        titles.add(ResUtil.getString(2131689680, myOrder.getCourseCount()));
+        titles.add(ResFormatUtil.formatIntRes(2131690022, myOrder.getAlbumCount()));
+        titles.add(ResFormatUtil.formatIntRes(2131689680, myOrder.getCourseCount()));
         PagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(),orders,titles);
         // Both pages stay attached, so switching tabs does not recreate either fragment.
         binding.viewpager.setOffscreenPageLimit(2);

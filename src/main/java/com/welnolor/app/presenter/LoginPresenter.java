@@ -18,11 +18,11 @@ import com.welnolor.app.http.OkHttpHelper;
 import com.welnolor.app.model.IUserModel;
 import com.welnolor.app.utils.ChannelUtils;
 import com.welnolor.app.utils.DebugUtil;
-import com.welnolor.app.utils.IpUtils;
-import com.welnolor.app.utils.MD5Utils;
-import com.welnolor.app.utils.NetUtil;
+import app.util.NetUtils;
+import app.util.Md5Utils;
+import app.util.NetworkUtils2;
 import com.welnolor.app.utils.SPUtils;
-import com.welnolor.app.utils.TimeUtils;
+import app.util.TimeFormatUtil;
 import com.welnolor.app.utils.ToastUtils;
 import com.example.http.HttpUtils;
 
@@ -87,7 +87,7 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
      */
     @Override
     public void exitLogin(){
-        if (NetUtil.getNetWorkState(CzgApplication.getInstance()) != -1) {
+        if (NetworkUtils2.getNetworkType(CzgApplication.getInstance()) != -1) {
             final String loginType = SPUtils.getString("loginType","");
             if (!loginType.equals("phone")) {
                 Platform qq;
@@ -192,14 +192,14 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
         userInfo.setUsername(platform.getDb().getUserName());//第三方平台的用户名
         userInfo.setAccess_token(platform.getDb().getToken());//Access_token
         userInfo.setExpires_in(platform.getDb().getExpiresIn());//令牌过期时间
-        userInfo.setLast_login_ip(IpUtils.getLocalIpAddress());//设备IP
+        userInfo.setLast_login_ip(NetUtils.getIpAddress());//设备IP
         String Device_number = ChannelUtils.getDeviceID(context);
         String phoneType = android.os.Build.MODEL.trim(); //手机型号
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         //获取Unix时间戳
         long last_time = System.currentTimeMillis();
-        String last_login_time = TimeUtils.getTime(last_time, formatter);
-        String token = MD5Utils.md5(last_login_time + "YOUR_TOKEN_SALT");
+        String last_login_time = TimeFormatUtil.formatTime(last_time, formatter);
+        String token = Md5Utils.md5(last_login_time + "YOUR_TOKEN_SALT");
         String name = platform.getName();
         if (name.equals("Wechat")) {
             userInfo.setType("wx");

@@ -18,8 +18,8 @@ import com.welnolor.app.model.WxPayModel;
 import com.welnolor.app.pay.WechatPay;
 import com.welnolor.app.pay.WechatPayBean;
 import com.welnolor.app.utils.DialogUtils;
-import com.welnolor.app.utils.MD5Utils;
-import com.welnolor.app.utils.TimeUtils;
+import app.util.Md5Utils;
+import app.util.TimeFormatUtil;
 import com.welnolor.app.utils.ToastUtils;
 
 import rx.Subscription;
@@ -114,8 +114,8 @@ public class PayPresenter implements IPayLmpl {
         WxPayModel wxPayModel = new WxPayModel();
         //获取Unix时间戳
         long last_time = System.currentTimeMillis();
-        String last_login_time = TimeUtils.getTime(last_time, TimeUtils.DEFAULT_DATE_FORMAT);
-        String token = MD5Utils.md5(last_login_time + "YOUR_TOKEN_SALT");
+        String last_login_time = TimeFormatUtil.formatTime(last_time, TimeFormatUtil.dateTimeFormat);
+        String token = Md5Utils.md5(last_login_time + "YOUR_TOKEN_SALT");
         wxPayModel.getWxPayData(new RequestImpl() {
             @Override
             public void loadSuccess(Object obj) {
@@ -159,8 +159,8 @@ public class PayPresenter implements IPayLmpl {
     public void aliPay(int i,int pp,int sp) {
         //获取Unix时间戳
         long last_time = System.currentTimeMillis();
-        String last_login_time = TimeUtils.getTime(last_time, TimeUtils.DEFAULT_DATE_FORMAT);
-        String token = MD5Utils.md5(last_login_time + "YOUR_TOKEN_SALT");
+        String last_login_time = TimeFormatUtil.formatTime(last_time, TimeFormatUtil.dateTimeFormat);
+        String token = Md5Utils.md5(last_login_time + "YOUR_TOKEN_SALT");
         OkHttpHelper.alipay(activity, this, last_login_time, token,pp,sp,i);
     }
 

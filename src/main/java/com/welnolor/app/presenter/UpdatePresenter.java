@@ -4,7 +4,7 @@ import com.welnolor.app.activity.view.IUpdateDialog;
 import com.welnolor.app.app.CzgApplication;
 import com.welnolor.app.bean.Update;
 import com.welnolor.app.utils.DebugUtil;
-import com.welnolor.app.utils.UpdateUtils;
+import app.util.VersionUtil;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -51,7 +51,7 @@ public class UpdatePresenter{
                                     version_code="1";
                                 }
                                 if(update.getVersioncode(version_code) > -1
-                                        &&update.getVersioncode(version_code) > UpdateUtils.getVersionCode(CzgApplication.getInstance())) {
+                                        &&update.getVersioncode(version_code) > VersionUtil.getVersionCode(CzgApplication.getInstance())) {
                                     showUpdateDialog(update);
                                 }
                             }

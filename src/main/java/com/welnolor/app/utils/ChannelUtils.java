@@ -10,6 +10,8 @@ import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import app.util.InstallationId;
+
 import java.io.IOException;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
@@ -60,7 +62,7 @@ public class ChannelUtils {
     }
 
     /**
-     * Falls back from the telephony device ID to ANDROID_ID to Installation.id, so a value is
+     * Falls back from the telephony device ID to ANDROID_ID to InstallationId, so a value is
      * always returned even when a lookup throws.
      */
     public static String getDeviceID(Context context) {
@@ -75,11 +77,11 @@ public class ChannelUtils {
                 // This exact ANDROID_ID value is rejected as well, moving on to the installation
                 // ID.
                 if (TextUtils.isEmpty(deviceID) || "9774d56d682e549c".equals(deviceID)) {
-                    deviceID = Installation.id(context);
+                    deviceID = InstallationId.getInstallationId(context);
                 }
             }
         } catch (Exception e) {
-            deviceID = Installation.id(context);
+            deviceID = InstallationId.getInstallationId(context);
         }
         return deviceID;
     }

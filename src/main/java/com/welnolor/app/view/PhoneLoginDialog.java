@@ -22,10 +22,10 @@ import com.welnolor.app.R;
 import com.welnolor.app.http.OkHttpHelper;
 import com.welnolor.app.presenter.LoginPresenter;
 import com.welnolor.app.utils.ChannelUtils;
-import com.welnolor.app.utils.MD5Utils;
+import app.util.Md5Utils;
 import com.welnolor.app.utils.PhoneUtils;
 import com.welnolor.app.utils.SPUtils;
-import com.welnolor.app.utils.TimeUtils;
+import app.util.TimeFormatUtil;
 
 public class PhoneLoginDialog extends Dialog {
 	
@@ -106,8 +106,8 @@ public class PhoneLoginDialog extends Dialog {
 					// Each request is signed with an MD5 of the formatted current time plus a
 					// fixed suffix. The same time string is sent along, so the server can recheck
 					// the signature.
-					String thisTimes = TimeUtils.getTime(System.currentTimeMillis(), TimeUtils.DEFAULT_DATE_FORMAT);
-					String sign = MD5Utils.md5(thisTimes + "LOGIN_SIGN_SALT_PLACEHOLDER");
+					String thisTimes = TimeFormatUtil.formatTime(System.currentTimeMillis(), TimeFormatUtil.dateTimeFormat);
+					String sign = Md5Utils.md5(thisTimes + "LOGIN_SIGN_SALT_PLACEHOLDER");
 					String number = edit_phone.getText().toString();
 					String code = ChannelUtils.getDeviceID(context);
 					String platform_type = android.os.Build.MODEL.trim();
@@ -120,8 +120,8 @@ public class PhoneLoginDialog extends Dialog {
 			});
 			get_yzm.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					String thisTimes = TimeUtils.getTime(System.currentTimeMillis(), TimeUtils.DEFAULT_DATE_FORMAT);
-					String sign = MD5Utils.md5(thisTimes + "SMS_SIGN_SALT_PLACEHOLDER");
+					String thisTimes = TimeFormatUtil.formatTime(System.currentTimeMillis(), TimeFormatUtil.dateTimeFormat);
+					String sign = Md5Utils.md5(thisTimes + "SMS_SIGN_SALT_PLACEHOLDER");
 					String number = edit_phone.getText().toString();
 					// The code is sent and the countdown started only for a number that passes
 					// PhoneUtils.isMobileNO. Otherwise the error hint is shown.

@@ -24,7 +24,7 @@ import com.welnolor.app.activity.view.IMusicPlayView;
 import com.welnolor.app.adapter.PlayMusicLiebiaoAdapter;
 import com.welnolor.app.service.PlayCache;
 import com.welnolor.app.service.PlayModeEnum;
-import com.welnolor.app.utils.NetUtil;
+import app.util.NetworkUtils2;
 import com.welnolor.app.utils.SPUtils;
 import com.welnolor.app.utils.ToastUtils;
 
@@ -128,9 +128,9 @@ public class PlayLiebiaoPopWin extends PopupWindow implements View.OnClickListen
                 dismiss();
                 break;
             case R.id.ll_play_type:
-            	// The play mode can only be changed when NetUtil reports a network, meaning any
+            	// The play mode can only be changed when NetworkUtils2 reports a network, meaning any
             	// state other than -1.
-            	if(NetUtil.getNetWorkState(activity)==-1){
+            	if(NetworkUtils2.getNetworkType(activity)==-1){
     	            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
     	            ToastUtils.showShort("无网络，请检查网络设置");
     	        }else{

@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import com.welnolor.app.R;
 import com.welnolor.app.bean.Update;
-import com.welnolor.app.utils.MD5Utils;
+import app.util.Md5Utils;
 import com.welnolor.app.utils.ToastUtils;
-import com.welnolor.app.utils.UpdateUtils;
-import com.welnolor.app.utils.Utils;
+import app.util.ActivityUtil;
+import app.util.VersionUtil;
 import com.mob.mobapm.proxy.URLConnectionInstrumentation;
 
 import java.io.File;
@@ -118,8 +118,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 						progressView.setProgress(progress);
 						apkPath = (String) msg.obj;
 						File file = new File(apkPath);
-						String md5Code = MD5Utils.getFileMD5(file);
-						if (UpdateUtils.comparePackage(mContext, file)
+						String md5Code = Md5Utils.getFileMD5(file);
+						if (VersionUtil.comparePackage(mContext, file)
 								&& md5Code.equalsIgnoreCase(update
 										.getAndroid_md5code())) {
 							installApk(apkPath);
@@ -273,7 +273,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 	 * 安装新版本应用
 	 */
 	private void installApk(String apkPath) {
-		if (!Utils.activityIsFinished(mContext)) {
+		if (!ActivityUtil.isDestroyed(mContext)) {
 			dismiss();
 		}
 		File f = new File(apkPath);
