@@ -15,8 +15,8 @@ import com.welnolor.app.databinding.ActivityMyorderBinding;
 import com.welnolor.app.fragment.MyFragmentPagerAdapter;
 import com.welnolor.app.fragment.OrderFragment;
 import com.welnolor.app.model.MyOrderModel;
-import com.welnolor.app.utils.ResUtil;
-import com.welnolor.app.utils.TabLayoutUtil;
+import app.util.ResFormatUtil;
+import com.welnolor.app.utils.TabUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -77,8 +77,8 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
         orders.add(OrderFragment.newInstance(1, myOrder.getAlbums()));
         orders.add(OrderFragment.newInstance(2, myOrder.getCourses()));
         List<String> titles = new ArrayList<>();
-        titles.add(ResUtil.getString(2131690022, myOrder.getAlbumCount()));
-        titles.add(ResUtil.getString(2131689680, myOrder.getCourseCount()));
+        titles.add(ResFormatUtil.formatIntRes(2131690022, myOrder.getAlbumCount()));
+        titles.add(ResFormatUtil.formatIntRes(2131689680, myOrder.getCourseCount()));
         PagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(),orders,titles);
         // Both pages stay attached, so switching tabs does not recreate either fragment.
         binding.viewpager.setOffscreenPageLimit(2);
@@ -93,7 +93,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void run() {
-                TabLayoutUtil.adjustTabs(binding.tab);
+                TabUtils.setTabWidth(binding.tab);
             }
         });
         binding.viewpager.setScroll(false);
