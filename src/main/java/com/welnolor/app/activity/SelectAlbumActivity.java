@@ -103,7 +103,7 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
 
             @Override
             public void onFailure(Subscription error) {
-                showResponse(error);
+                addSubscription(error);
             }
 
             @Override
