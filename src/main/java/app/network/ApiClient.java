@@ -180,6 +180,7 @@ public class ApiClient {
             builder.readTimeout(10, TimeUnit.SECONDS);
             builder.connectTimeout(10, TimeUnit.SECONDS);
             builder.writeTimeout(10, TimeUnit.SECONDS);
+            builder.addInterceptor(new ServerHostInterceptor());
             builder.addInterceptor(new HeaderInterceptor());
             builder.addInterceptor(createLoggingInterceptor());
             builder.sslSocketFactory(ssfFactory,
