@@ -23,10 +23,10 @@ import com.welnolor.app.databinding.ActivityHongshuiBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import h.c_2;
-import h.d_2;
-import h.i;
-import h.j;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -57,8 +57,8 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
      * main thread; a missing cache, null or empty list all end in onError.
      */
     public void loadCachedAlbums() {
-        c_2.b(new c_2.a_2<ArrayList<Album>>() {
-            public void call(i<? super ArrayList<Album>> subscriber) {
+        Observable.create(new Observable.OnSubscribe<ArrayList<Album>>() {
+            public void call(Subscriber<? super ArrayList<Album>> subscriber) {
                 try {
                     // The short pause runs before the cache read; on interrupt the flag is
                     // restored and the read still goes ahead.
@@ -79,7 +79,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                     subscriber.onError(new Exception("error"));
                 }
             }
-        }).t(h.r.a_2.b()).g(h.k.b.a_2.a()).p(new d_2<ArrayList<Album>>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<Album>>() {
             public void onCompleted() {
             }
 
@@ -109,7 +109,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
     public final void requestAlbums() {
         this.presenter.setAlbumId(this.page);
         this.presenter.loadStoryAlbums(new ResultListener() {
-            public void addSubscription(j subscription) {
+            public void addSubscription(Subscription subscription) {
                 CoaxSleepingActivity.this.addSubscription(subscription);
             }
 
@@ -123,24 +123,24 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                     // Page 1 replaces the adapter contents and the cache; later pages only append,
                     // so the cache always holds just the first page.
                     if (CoaxSleepingActivity.this.page == 1) {
-                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.l();
+                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
                         CoaxSleepingActivity.this.cacheAlbums(listBean.getList());
                         if (listBean.getList() == null || listBean.getList().size() == 0) {
                             CoaxSleepingActivity.this.showDefaultEmpty();
                         }
                     } else if (listBean.getList().size() > 0) {
-                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.l();
+                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
                         CoaxSleepingActivity.this.adapter.addAlbums(listBean.getList());
                         CoaxSleepingActivity.this.adapter.notifyDataSetChanged();
                     } else {
-                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.k();
+                        ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.noMoreLoading();
                     }
                     // Only a "y" status records the load time, so failed responses leave the
                     // 15-minute check pointing at the network.
                     PrefsUtil.putLongPref("lastTime_hs", System.currentTimeMillis());
                     return;
                 }
-                ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.l();
+                ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
             }
 
             public void onCancel() {
@@ -148,11 +148,11 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                 // With nothing on screen, a failed request falls back to the cache, and that
                 // fallback requests the network again if the cache is empty while online.
                 if (CoaxSleepingActivity.this.adapter == null || CoaxSleepingActivity.this.adapter.getAlbums() == null || CoaxSleepingActivity.this.adapter.getAlbums().size() <= 0) {
-                    ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.l();
+                    ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
                     CoaxSleepingActivity.this.loadCachedAlbums();
                     return;
                 }
-                ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.j();
+                ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.loadMoreComplete();
             }
         }, "5");
     }
@@ -183,13 +183,13 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
             }
         });
         ((ActivityHongshuiBinding) this.contentBinding).recyclerView.setLoadingMoreEnabled(true);
-        ((ActivityHongshuiBinding) this.contentBinding).recyclerView.setLoadingListener(new XRecyclerView.c_2() {
+        ((ActivityHongshuiBinding) this.contentBinding).recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             public void onRefresh() {
                 CoaxSleepingActivity.this.page = 1;
                 CoaxSleepingActivity.this.requestAlbums();
             }
 
-            public void a() {
+            public void onLoadMore() {
                 CoaxSleepingActivity.this.page++;
                 CoaxSleepingActivity.this.requestAlbums();
             }

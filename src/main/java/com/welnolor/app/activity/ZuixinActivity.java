@@ -27,8 +27,8 @@ import com.welnolor.app.databinding.ActivityZuixinBinding;
 import com.example.xrecyclerview.XLinearLayoutManager;
 import com.example.xrecyclerview.XRecyclerView;
 
-import h.c_2;
-import h.j;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -141,10 +141,10 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
      */
     public void loadFromCache(){
         //从缓存加载
-        c_2.b(new c_2.a_2<ArrayList<DetlailBean>>() {
+        Observable.create(new Observable.OnSubscribe<ArrayList<DetlailBean>>() {
             @SuppressWarnings("unchecked")
             @Override
-            public void call(h.i<? super ArrayList<DetlailBean>> observer) {
+            public void call(rx.Subscriber<? super ArrayList<DetlailBean>> observer) {
                 if(cache != null){
                     ArrayList<DetlailBean> beans = (ArrayList<DetlailBean>)cache.get("zuixin_data");
                     if(beans != null && beans.size()>0){
@@ -162,7 +162,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
                             if(id != 0)
                                 bean.setDownloadID(id);
                             else
-                                bean.setDownloadID(c.f.a.n0.f_2.r(bean.getFile_path(), localPath));
+                                bean.setDownloadID(com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(bean.getFile_path(), localPath));
                         }
                         observer.onNext(beans);
                         observer.onCompleted();
@@ -171,7 +171,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
                 }else
                     observer.onError(new Exception("error"));
             }
-        }).t(h.r.a_2.b()).g(h.k.b.a_2.a()).p(new h.d_2<ArrayList<DetlailBean>>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer<ArrayList<DetlailBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -199,17 +199,17 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
         dataLoader.setStoryId(page);
         dataLoader.loadLatestStories(new ResultListener() {
             @Override
-            public void onFailure(j response) {
+            public void onFailure(Subscription response) {
                 showResponse(response);
             }
             @Override
             public void onCancel() {
                 ToastUtil.showErrorToast();
                 if(adapter != null && adapter.getItems() != null && adapter.getItems().size()>0){
-                    contentBinding.recyclerView.j(); //加载失败
+                    contentBinding.recyclerView.loadMoreComplete(); //加载失败
                     return;
                 }
-                contentBinding.recyclerView.l();
+                contentBinding.recyclerView.refreshComplete();
                 // If the cache is also empty while online, loadFromCache calls fetchRemoteData
                 // again, so a failing network and an empty cache can keep retrying.
                 loadFromCache();
@@ -227,7 +227,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
                 // loading indicator and leaves the data and timestamp unchanged.
                 if(bean.getStatus().equalsIgnoreCase("y")){
                     if(page == 1){
-                        contentBinding.recyclerView.l();
+                        contentBinding.recyclerView.refreshComplete();
                         if(bean.getList() == null || bean.getList().size() == 0){
                             showDefaultEmpty();
                         }else{
@@ -235,17 +235,17 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
                         }
                     }else{
                         if(bean.getList() != null && bean.getList().size()>0){
-                            contentBinding.recyclerView.l();
+                            contentBinding.recyclerView.refreshComplete();
                             adapter.addItems(bean.getList());
                             adapter.notifyDataSetChanged();
                         }else
-                            contentBinding.recyclerView.k();
+                            contentBinding.recyclerView.noMoreLoading();
                     }
                     // The timestamp is written for every page with status "y", not just page 1, so
                     // load-more also pushes back the next network refresh.
                     PrefsUtil.putLongPref("lastTime_zuixin", System.currentTimeMillis());
                 }else
-                    contentBinding.recyclerView.l();
+                    contentBinding.recyclerView.refreshComplete();
             }
         },downloader);
     }
@@ -288,14 +288,14 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
         });
 
         contentBinding.recyclerView.setLoadingMoreEnabled(true);
-        contentBinding.recyclerView.setLoadingListener(new XRecyclerView.c_2() {
+        contentBinding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 page=1;
                 fetchRemoteData();
             }
             @Override
-            public void a() {
+            public void onLoadMore() {
                 page ++;
                 fetchRemoteData();
             }
