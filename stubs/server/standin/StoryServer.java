@@ -567,7 +567,7 @@ public class StoryServer {
     void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath();
-            List<String> segs = Arrays.stream(path.split("/")).filter(s -> !s.isEmpty()).map(StoryServer::decode).collect(Collectors.toList());
+            List<String> segs = Arrays.stream(path.split("/")).skip(1).map(StoryServer::decode).collect(Collectors.toList());
             Map<String, String> p = new HashMap<>();
             form(ex.getRequestURI().getRawQuery(), p);
             form(new String(ex.getRequestBody().readAllBytes(), UTF_8), p);

@@ -23,6 +23,7 @@ import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -49,15 +50,15 @@ public interface ApiService {
 
     //    最新
     @GET("index/news/{pid}")
-    Observable<ZuixinBean> getNews(@Query("pid") int pid);
+    Observable<ZuixinBean> getNews(@Path("pid") int pid);
 
 //    分类
     @GET("index/classify/{pid}")
-    Observable<StoryAlbumListBean> getClassify(@Query("pid") int pid);
+    Observable<StoryAlbumListBean> getClassify(@Path("pid") int pid);
 
 //  分类
     @GET("index/classify/{pid}/{classify_id}")
-    Observable<StoryAlbumListBean> getClassifyWithId(@Query("pid") int pid,@Query("classify_id") String classifyId);
+    Observable<StoryAlbumListBean> getClassifyWithId(@Path("pid") int pid,@Path("classify_id") String classifyId);
 
 //  专辑列表
     @GET("index/album_list")
@@ -65,15 +66,15 @@ public interface ApiService {
 
 //  专辑详情
     @POST("index/album/{id}")
-    Observable<AlbumDetailList> getAlbumDetail(@Query("id") int id);
+    Observable<AlbumDetailList> getAlbumDetail(@Path("id") int id);
 
     //    课程列表
     @GET("index/course_list/{pid}")
-    Observable<CourseDetailList> getCourseList(@Query("pid") int pid);
+    Observable<CourseDetailList> getCourseList(@Path("pid") int pid);
 
     //    课程详情
     @POST("index/course_detail/{id}")
-    Observable<QinziDetail> getCourseDetail(@Query("id") int id);
+    Observable<QinziDetail> getCourseDetail(@Path("id") int id);
 
     //    课程
     @GET("index/course")
@@ -89,7 +90,7 @@ public interface ApiService {
 
     //  添加点赞
     @POST("opera/like/{id}/{type}")
-    Observable<LikeBean> likeItem(@Query("id") int id, @Query("type") int type);
+    Observable<LikeBean> likeItem(@Path("id") int id, @Path("type") int type);
 
     /*** 搜索 */
 //  首页搜索
@@ -97,36 +98,36 @@ public interface ApiService {
     Observable<SearchBean> search();
 //  搜索结果
     @GET("index/search_result/{key}/{pid}")
-    Observable<SearchKey> searchResult(@Query("key") String key, @Query("pid") int pid);
+    Observable<SearchKey> searchResult(@Path("key") String key, @Path("pid") int pid);
 
     //  搜索专辑结果页
     @GET("index/search_result_album/{key}/{pid}")
-    Observable<SearchAlbum> searchAlbumResult(@Query("key") String key, @Query("pid") int pid);
+    Observable<SearchAlbum> searchAlbumResult(@Path("key") String key, @Path("pid") int pid);
 
     /*** 支付 */
 //  微信支付数据请求
     @GET("pay/app_wxpay/{key}/{token}/{id}/{type}/{coupon_id}")
-    Observable<WeChat> getWechatPay(@Query("key") String key,
-                                    @Query("token") String token,
-                                    @Query("id") int id,
-                                    @Query("type") int type,
-                                    @Query("coupon_id") int coupon_id);
+    Observable<WeChat> getWechatPay(@Path("key") String key,
+                                    @Path("token") String token,
+                                    @Path("id") int id,
+                                    @Path("type") int type,
+                                    @Path("coupon_id") int coupon_id);
 //  购买专辑
     @POST("pay/album/{id}")
-    Observable<PayMsg> payAlbum(@Query("id") int id);
+    Observable<PayMsg> payAlbum(@Path("id") int id);
 
 //  购买课程
     @POST("pay/course/{id}")
-    Observable<PayMsg> payCourse(@Query("id") int id);
+    Observable<PayMsg> payCourse(@Path("id") int id);
 
     /** 播放详情 */
 //  播放数据
     @POST("index/play/{id}/{type}")
-    Observable<PlayData> getPlayData(@Query("id") int id, @Query("type") int type);
+    Observable<PlayData> getPlayData(@Path("id") int id, @Path("type") int type);
 
 //  获取播放地址
     @POST("index/play_url/{id}/{type}")
-    Observable<MusicUrl> getPlayUrl(@Query("id") int id, @Query("type") int type);
+    Observable<MusicUrl> getPlayUrl(@Path("id") int id, @Path("type") int type);
 
 
     /** 个人信息 */
