@@ -17,9 +17,9 @@ import app.navigation.AnimationHelper;
 import app.navigation.PlayNavigator;
 import app.presenter2.ReadyCheck;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
+import com.welnolor.app.utils.PerfectClickListener;
 import app.util.DensityUtil;
-import app.util.FileUtils;
+import com.welnolor.app.utils.FileUtils;
 import app.util.NetworkUtils2;
 import app.util.ResStringUtil;
 import app.util.ToastUtil;
@@ -69,11 +69,11 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
         }
     };
 
-    public View.OnClickListener actionClickListener = new DebouncedClickListener() {
+    public View.OnClickListener actionClickListener = new PerfectClickListener() {
         @Override
         public void onSingleClick(View view) {
             int i = view.getId();
-            if (i == R.id.btnDelete) {
+            if (i == R.id.delete_all) {
                 if (selectedDownloads != null) {
                     // selectedDownloads is null until the adapter first reports a selection, so
                     // deleting before any selection removes nothing.
@@ -103,7 +103,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
                 }
 
                 ToastUtil.showResShortToast(R.string.txt_delete_done);
-            } else if (i == R.id.llContinue) {
+            } else if (i == R.id.play_all) {
                 int itemPosition = 0;
                 // Starts from the first item with play type 1; if none has it, position 0 is
                 // opened, and an empty list makes openDownloadItem throw.
@@ -123,7 +123,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
         @Override
         public void onClick(View view) {
             int i = view.getId();
-            if (i == R.id.btnEdit) {
+            if (i == R.id.edit_all) {
                 if (editMode) {
                     binding.editButton.setText(R.string.txt_edit);
                     resetBottomBar();
@@ -145,7 +145,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
                 editMode = !editMode;
                 adapter.setSelectionMode(editMode);
                 adapter.notifyDataSetChanged();
-            } else if (i == R.id.llCheckboxAll) {
+            } else if (i == R.id.check_all) {
                 // The checkbox state is flipped by hand because this click lands on its row, not
                 // on the box itself.
                 boolean b = !binding.checkBox.isChecked();
@@ -298,7 +298,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
             if (NetworkUtils2.getNetworkType(getActivity()) == -1) {
                 //无网，播放离线视频
                 Intent i = new Intent(getActivity(), NoNetMovicPlayActivity.class);
-                i.putExtra("path", FileUtils.getFilePath(downloads.get(itemPosition).getTitle() + ".mp4"));
+                i.putExtra("path", FileUtils.createPath(downloads.get(itemPosition).getTitle() + ".mp4"));
                 startActivity(i);
 
             } else {
@@ -349,11 +349,11 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
             m = mp4Name;
         }
 
-        String mp3File = FileUtils.getExistingPath(m);
+        String mp3File = FileUtils.getDownload_path(m);
 
         // An empty path means no file was found, so only the database row is removed.
         if (!mp3File.isEmpty()) {
-            FileUtils.deleteFile(mp3File);
+            FileUtils.delFile(mp3File);
         }
     }
 
