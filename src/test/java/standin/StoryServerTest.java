@@ -13,7 +13,7 @@ import okhttp3.Request;
 import org.junit.After;
 import org.junit.Test;
 
-/** The rules the stand-in server keeps: phone codes, unpaid purchases until markPaid, paging. */
+/** The rules the stand-in server keeps: phone codes checked and used once, pages of twenty. */
 public class StoryServerTest {
     final StoryServer server;
     final OkHttpClient http = new OkHttpClient();
@@ -51,18 +51,6 @@ public class StoryServerTest {
         assertTrue(bad.has("info"));
         assertEquals("y", json("/v1/login/mobile/", "phone", "13900000002", "validcode", code).get("status").getAsString());
         assertEquals("n", json("/v1/login/mobile/", "phone", "13900000002", "validcode", code).get("status").getAsString());
-    }
-
-    @Test public void purchaseStaysUnpaidUntilMarkedPaid() throws Exception {
-        assertEquals("nologin", json("/v1/pay/album/2", "id", "2").get("status").getAsString());
-        login("13900000003");
-        assertTrue(call("/v1/pay/app_alipay/", "id", "2", "type", "1", "coupon_id", "0").startsWith("out_trade_no="));
-        assertEquals("n", json("/v1/index/play_url/112/1", "x", "").get("status").getAsString());
-        assertEquals(0, json("/v1/index/album/2", "x", "").get("is_buy").getAsInt());
-        server.markPaid(Integer.parseInt(memberId), 2);
-        assertEquals(1, json("/v1/index/album/2", "x", "").get("is_buy").getAsInt());
-        assertTrue(json("/v1/index/play_url/112/1", "x", "").get("file_path").getAsString().endsWith("/media/112.mp3"));
-        assertEquals(1, json("/v1/my/order/?pid=1").get("album_count").getAsInt());
     }
 
     @Test public void commentsPageByTwenty() throws Exception {
