@@ -12,38 +12,39 @@ public interface PlayerListener {
      *
      * @param music 播放对象
      */
-    void onTrackChanged(DetlailBean music);
+    void onItemChanged(DetlailBean music);
 
     /**
      * 播放进度改变时触发
      *
      * @param progress 毫秒进度
      */
-    void onProgressChanged(int progress);
+    void onPlayProgress(int progress);
 
     /**
-     * 播放模式发生改变时触发
+     * 缓冲进度改变时触发
      *
-     * @param playModeId 播放模式ID
+     * @param percent 缓冲百分比
      */
-    void onPlayModeChanged(int playModeId);
+    void showBufferProgress(int percent);
 
     /**
-     * 跳转时触发
+     * 跳转完成时触发
      * */
+    void refreshPlayButton();
 
-    void  onSeek(long pos);
     /**
-     * 当音乐异常终止时，回收播放相关资源
+     * 定时关闭剩余时间改变时触发
      */
+    void showRemainingTime(long remainingMs);
 
-    void onStop();
+    /**
+     * 暂停时触发
+     */
+    void onPlayerPause();
+
     /**
      * 用户点击播放时触发
      */
-    void onPlay();
-    /**
-     * 自动播放完一首音乐时触发
-     */
-    void onPrepared();
+    void onPlayerStart();
 }

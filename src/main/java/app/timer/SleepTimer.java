@@ -33,7 +33,7 @@ public class SleepTimer {
     private Handler handler;
     private PlayService playService;
     private long remainingMillis;
-    private TimerCallback<Long> callback;
+    private ResultCallback<Long> callback;
 
     /**
      * Runs once per second on the handler. It counts down by 1000 ms and reports each remaining
@@ -45,7 +45,7 @@ public class SleepTimer {
         public void run() {
             remainingMillis -= 1000;
             if (remainingMillis > 0) {
-                callback.onTimer(remainingMillis);
+                callback.onResult(remainingMillis);
                 handler.postDelayed(this, 1000);
             } else{
                 if(null != playService){
@@ -61,7 +61,7 @@ public class SleepTimer {
      * Must be called before start or stop, because both use the handler and callback without a
      * null check.
      */
-    public void init(@NonNull PlayService playService, @NonNull Handler handler, @NonNull TimerCallback<Long> callback) {
+    public void init(@NonNull PlayService playService, @NonNull Handler handler, @NonNull ResultCallback<Long> callback) {
         this.playService = playService;
         this.handler = handler;
         this.callback = callback;
@@ -83,7 +83,7 @@ public class SleepTimer {
             // A zero or negative delay only reports 0. Nothing is scheduled and playback is left
             // running.
             remainingMillis = 0;
-            callback.onTimer(0L);
+            callback.onResult(0L);
         }
     }
 

@@ -113,7 +113,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             @Override
             public void onResult(Long time) {
                 if (playEventListener != null) {
-                    playEventListener.onTimerUpdate(time);
+                    playEventListener.showRemainingTime(time);
                 }
             }
         });
@@ -302,7 +302,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         NotificationHelper.showNotification(currentItem);
 
         if (playEventListener != null) {
-            playEventListener.onPause();
+            playEventListener.onPlayerPause();
         }
 
         if (receiverRegistered) {
@@ -331,7 +331,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             mediaSessionManager.updatePlaybackState();
 
             if (playEventListener != null) {
-                playEventListener.onPlay();
+                playEventListener.onPlayerStart();
             }
 
             EventBus.getInstance().post(1, 0);
@@ -382,7 +382,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                 mediaSessionManager.updatePlaybackState();
 
                 if (playEventListener != null) {
-                    playEventListener.onProgressUpdate(position);
+                    playEventListener.onPlayProgress(position);
                 }
             }
         }
@@ -497,7 +497,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         mediaPlayer.setOnSeekCompleteListener(seekCompleteListener);
 
         if (playEventListener != null) {
-            playEventListener.onTrackChanged(bean);
+            playEventListener.onItemChanged(bean);
         }
 
         NotificationHelper.startForegroundNotification(bean);
@@ -584,7 +584,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         @Override
         public void onBufferingUpdate(MediaPlayer mp, int percent) {
             if (playEventListener != null) {
-                playEventListener.onBufferingUpdate(percent);
+                playEventListener.showBufferProgress(percent);
             }
         }
     };
@@ -593,7 +593,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         @Override
         public void onSeekComplete(MediaPlayer mp) {
             if (playEventListener != null) {
-                playEventListener.onSeekComplete();
+                playEventListener.refreshPlayButton();
             }
         }
     };
@@ -603,7 +603,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         @Override
         public void run() {
             if (isPlaying() && playEventListener != null && mediaPlayer != null) {
-                playEventListener.onProgressUpdate(mediaPlayer.getCurrentPosition());
+                playEventListener.onPlayProgress(mediaPlayer.getCurrentPosition());
             }
             // Reposts every 100 ms whatever the state. Only pause removes it.
             handler.postDelayed(this, 100);

@@ -34,7 +34,7 @@ import app.navigation.AnimationHelper;
 import app.event.EventBus;
 import app.presenter2.LoginPresenter;
 import app.presenter2.PlayCallback;
-import app.timer.PlayEventListener;
+import app.timer.PlayerListener;
 import app.timer.PlayMode;
 import app.timer.SleepTimer;
 import app.config.AppConfig;
@@ -63,7 +63,7 @@ import rx.functions.Action1;
  * step with the loaded PlayData and mirrors the PlayService state in the controls. It also shows
  * download progress for the current item.
  */
-public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> implements PlayEventListener, MyView, DownloadView {
+public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> implements PlayerListener, MyView, DownloadView {
 
     /**
      * When true, applying play data starts the service at listIndex. When false, it only reflects
