@@ -50,6 +50,7 @@ public class ServerAnswersTest {
         System.clearProperty(ServerHostInterceptor.PROPERTY);
     }
 
+    /** What CzgApplication.onCreate does for the clients (it waits for MusicPlayerState to compile). */
     @Before public void setUp() {
         ApiClient.getInstance().init(RuntimeEnvironment.getApplication(), false);
         ApiClient.memberId = "";

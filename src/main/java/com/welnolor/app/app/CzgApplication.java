@@ -5,10 +5,16 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import app.network.ApiClient;
+import app.network.ServerHostInterceptor;
 import app.timer.MusicPlayerState;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.commonsdk.UMConfigure;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 public class CzgApplication extends Application {
     public static CzgApplication instance;
@@ -27,6 +33,8 @@ public class CzgApplication extends Application {
         instance = this;
         MusicPlayerState.init(this);
         ApiClient.getInstance().init(this, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        OkHttpUtils.initClient(new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS).addInterceptor(new ServerHostInterceptor()).build());
         FileDownloader.setupOnApplicationOnCreate(this);
         // 统计 SDK 预初始化不采集信息；正式初始化要等用户同意隐私政策
         UMConfigure.preInit(this, null, null);
