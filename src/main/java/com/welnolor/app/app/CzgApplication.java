@@ -4,11 +4,17 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
 import app.network.ApiClient;
+import app.network.ServerHostInterceptor;
 import app.timer.MusicPlayerState;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.mob.MobSDK;
 import com.umeng.commonsdk.UMConfigure;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 public class CzgApplication extends Application {
     public static CzgApplication instance;
@@ -28,6 +34,8 @@ public class CzgApplication extends Application {
         instance = this;
         MusicPlayerState.init(this);
         ApiClient.getInstance().init(this, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        OkHttpUtils.initClient(new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS).addInterceptor(new ServerHostInterceptor()).build());
         FileDownloader.setupOnApplicationOnCreate(this);
         // 统计 SDK 预初始化不采集信息；正式初始化要等用户同意隐私政策
         UMConfigure.preInit(this, null, null);
