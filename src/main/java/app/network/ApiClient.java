@@ -200,4 +200,15 @@ public class ApiClient {
         AppContext.setContext(context);
     }
 
+    public AccountService accountService;
+
+    /**
+     * The coroutine service of the account calls (balance, log-off); cached apart from create2's.
+     */
+    public synchronized AccountService getApiService() {
+        if (accountService == null) {
+            accountService = buildRetrofit("https://api.storyhost.example/v1/").build().create(AccountService.class);
+        }
+        return accountService;
+    }
 }

@@ -14,6 +14,7 @@ import com.welnolor.app.bean.course.QinziBean;
 import com.welnolor.app.bean.course.QinziDetail;
 import com.welnolor.app.bean.people.LikeBean;
 import com.welnolor.app.bean.people.MyLike;
+import com.welnolor.app.bean.people.MyOrder;
 import com.welnolor.app.bean.people.WeChat;
 import com.welnolor.app.bean.story.AlbumDetailList;
 import com.welnolor.app.bean.story.HomeBean;
@@ -133,5 +134,9 @@ public interface ApiService {
 //  获取我的点赞
     @GET("my/like/")
     Observable<MyLike> getMyLikes(@Query("type") int type, @Query("pid") int pid);
+
+//  获取我的订单 (path not in the code; the one the stand-in server answers)
+    @GET("my/order/")
+    Observable<MyOrder> getMyOrders(@Query("type") int type, @Query("pid") int pid);
 
 }

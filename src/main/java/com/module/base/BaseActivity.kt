@@ -48,7 +48,7 @@ abstract class BaseActivity<VM: BaseViewModel<VB>, VB: ViewBinding>: AppCompatAc
         }
 
         vm.error.observe(this) { errorResult: ErrorInfo ->
-            if (errorResult.isShowToast) {
+            if (errorResult.isShowError) {
                 ToastUtils.showToast(mContext, errorResult.message)
             }
             onRequestError(errorResult)

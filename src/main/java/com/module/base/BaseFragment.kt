@@ -53,7 +53,7 @@ abstract class BaseFragment<VM: BaseViewModel<VB>, VB: ViewBinding>: Fragment() 
         }
 
         vm.error.observe(viewLifecycleOwner) { errorResult ->
-            if (errorResult.isShowToast) {
+            if (errorResult.isShowError) {
                 ToastUtils.showToast(mContext, errorResult.message)
             }
             onRequestError(errorResult)

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
 import app.http.api.error.model.ErrorConverter
-import app.http.api.error.model.ErrorInfo
+import com.module.base.network.bean.ErrorInfo
 import com.module.base.common.BaseApplication
 import com.module.base.common.R
 import kotlinx.coroutines.CoroutineScope

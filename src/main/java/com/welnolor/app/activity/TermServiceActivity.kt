@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.welnolor.app.R
 import com.welnolor.app.databinding.ActivityTermServiceBinding
-import com.welnolor.app.utils.ResourceUtils
-import com.welnolor.app.utils.StatusBarUtils
+import app.util.ResStringUtil
+import app.util.StatusBarUtils
 import com.welnolor.ui.baseview.CommonDialog
 
 class TermServiceActivity : AppCompatActivity() {
@@ -40,7 +40,7 @@ class TermServiceActivity : AppCompatActivity() {
             // All three pages load one bundled asset file and pick the page by the fragment after
             // '#'.
             putExtra("url", "file:////android_asset/privacy/index.html#/terms")
-            putExtra("title", ResourceUtils.getString(R.string.term_service))
+            putExtra("title", ResStringUtil.getStringRes(R.string.term_service))
             // Tells WebActivity to show this page without playback.
             putExtra("isNoPlay", true)
         }
@@ -51,7 +51,7 @@ class TermServiceActivity : AppCompatActivity() {
     fun openPrivacyPolicy() {
         val intent = Intent(this, WebActivity::class.java).apply {
             putExtra("url", "file:////android_asset/privacy/index.html#/privacy")
-            putExtra("title", ResourceUtils.getString(R.string.privacy_policy))
+            putExtra("title", ResStringUtil.getStringRes(R.string.privacy_policy))
             putExtra("isNoPlay", true)
         }
         startActivity(intent)
@@ -61,7 +61,7 @@ class TermServiceActivity : AppCompatActivity() {
     fun openChildrenPrivacy() {
         val intent = Intent(this, WebActivity::class.java).apply {
             putExtra("url", "file:////android_asset/privacy/index.html#/childrenPrivacy")
-            putExtra("title", ResourceUtils.getString(R.string.children_privacy_policy))
+            putExtra("title", ResStringUtil.getStringRes(R.string.children_privacy_policy))
             putExtra("isNoPlay", true)
         }
         startActivity(intent)

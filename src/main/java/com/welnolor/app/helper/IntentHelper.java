@@ -11,13 +11,13 @@ import com.welnolor.app.activity.MusicPlayActivity;
 import com.welnolor.app.activity.StoryDetailActivity;
 import com.welnolor.app.activity.StoryDetailMovicPlayActivity;
 import com.welnolor.app.activity.StoryFreeListActivity;
-import com.welnolor.app.app.Constants;
+import app.config.AppConfig;
 import com.welnolor.app.bean.Banner;
 import com.welnolor.app.bean.DetlailBean;
 import com.welnolor.app.bean.course.Course;
 import com.welnolor.app.bean.db.DbDownload;
 import com.welnolor.app.bean.story.Album;
-import com.welnolor.app.service.PlayCache;
+import app.timer.MusicPlayerState;
 import com.welnolor.app.utils.SPUtils;
 
 import java.util.ArrayList;
@@ -69,11 +69,11 @@ public class IntentHelper {
                     bundle.putInt("type", 1);
                     // When nothing is playing, none of the replay flags are set and the player
                     // decides its own start state.
-                    if (getPlayService() != null && getPlayService().getPlayingMusic() != null) {
+                    if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
                         // Same item tapped again: keep the current playback and resume instead of
                         // restarting it.
-                        if (detlailList.get(position).getId() == getPlayService().getPlayingMusic().getId()) {//在同一首歌上暂停
-                            if (PlayCache.playData != null) {//区分点击进入模式
+                        if (detlailList.get(position).getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+                            if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                                 bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                             }
                             bundle.putBoolean("isRePlay", false);//暂停
@@ -83,9 +83,9 @@ public class IntentHelper {
                         }
                     }
                     intent.putExtras(bundle);
-                    // Constants.isDownload is a global flag the player reads, so every jump to it
+                    // AppConfig.isFromDownload is a global flag the player reads, so every jump to it
                     // sets the flag to match the source list.
-                    Constants.isDownload=false;
+                    AppConfig.isFromDownload=false;
                     context.startActivity(intent);
                 } else {//进入列表类
                     Intent intent = new Intent(context, StoryDetailActivity.class);
@@ -112,9 +112,9 @@ public class IntentHelper {
         Bundle bundle = new Bundle();
         bundle.putInt("play_id", detlailBean.getId());
         bundle.putInt("type", 1);
-        if (getPlayService() != null && getPlayService().getPlayingMusic() != null) {
-            if (detlailBean.getId() == getPlayService().getPlayingMusic().getId()) {//在同一首歌上暂停
-                if (PlayCache.playData != null) {//区分点击进入模式
+        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+                if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
                 bundle.putBoolean("isRePlay", false);//暂停
@@ -123,7 +123,7 @@ public class IntentHelper {
                 bundle.putBoolean("isRePlay", true);//播放新歌
             }
         }
-        Constants.isDownload=false;
+        AppConfig.isFromDownload=false;
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -135,9 +135,9 @@ public class IntentHelper {
         bundle.putInt("play_id", dbDownload.getBean_id());
         bundle.putInt("type", 1);
         bundle.putBoolean("isDownload", true);//是下载列表跳转过来的
-        if (getPlayService() != null && getPlayService().getPlayingMusic() != null) {
-            if (dbDownload.getBean_id() == getPlayService().getPlayingMusic().getId()) {//在同一首歌上暂停
-                if (PlayCache.playData != null) {//区分点击进入模式
+        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
+            if (dbDownload.getBean_id() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+                if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
                 bundle.putBoolean("isRePlay", false);//暂停
@@ -147,7 +147,7 @@ public class IntentHelper {
             }
         }
         intent.putExtras(bundle);
-        Constants.isDownload = true;
+        AppConfig.isFromDownload = true;
         context.startActivity(intent);
     }
 
@@ -158,9 +158,9 @@ public class IntentHelper {
         bundle.putInt("play_id", detlailBean.getId());
         bundle.putInt("type", 1);
         bundle.putBoolean("isLikeJump", true);
-        if (getPlayService() != null && getPlayService().getPlayingMusic() != null) {
-            if (detlailBean.getId() == getPlayService().getPlayingMusic().getId()) {//在同一首歌上暂停
-                if (PlayCache.playData != null) {//区分点击进入模式
+        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+                if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
                 bundle.putBoolean("isRePlay", false);//暂停
@@ -169,7 +169,7 @@ public class IntentHelper {
                 bundle.putBoolean("isRePlay", true);//播放新歌
             }
         }
-        Constants.isDownload=false;
+        AppConfig.isFromDownload=false;
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -180,9 +180,9 @@ public class IntentHelper {
         Bundle bundle = new Bundle();
         bundle.putInt("play_id", detlailBean.getId());
         bundle.putInt("type",detlailBean.getType());
-        if (getPlayService() != null && getPlayService().getPlayingMusic() != null) {
-            if (detlailBean.getId() == getPlayService().getPlayingMusic().getId()) {//在同一首歌上暂停
-                if (PlayCache.playData != null) {//进入播放界面的模式，可能是恢复播放状态，也可能是重新加载播放状态
+        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+                if (MusicPlayerState.currentPlayData != null) {//进入播放界面的模式，可能是恢复播放状态，也可能是重新加载播放状态
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
                 bundle.putBoolean("isRePlay", false);//暂停
@@ -191,7 +191,7 @@ public class IntentHelper {
                 bundle.putBoolean("isRePlay", true);//播放新歌
             }
         }
-        Constants.isDownload=false;
+        AppConfig.isFromDownload=false;
         intent.putExtras(bundle);
         // With CLEAR_TOP, an existing player in the stack is brought forward and the screens above
         // it are closed, not stacked again.
@@ -275,9 +275,9 @@ public class IntentHelper {
         Bundle bundle = new Bundle();
         bundle.putInt("play_id", detlailBean.getId());
         bundle.putInt("type", 2);
-        if (getPlayService() != null && getPlayService().getPlayingMusic() != null) {
-            if (detlailBean.getId() == getPlayService().getPlayingMusic().getId()) {//在同一首歌上暂停
-                if (PlayCache.playData != null) {//区分点击进入模式
+        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+                if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
                 bundle.putBoolean("isRePlay", false);//暂停
@@ -286,7 +286,7 @@ public class IntentHelper {
                 bundle.putBoolean("isRePlay", true);//播放新歌
             }
         }
-        Constants.isDownload=false;
+        AppConfig.isFromDownload=false;
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -297,9 +297,9 @@ public class IntentHelper {
         Bundle bundle = new Bundle();
         bundle.putInt("play_id", dbDownload.getBean_id());
         bundle.putInt("type", 2);
-        if (getPlayService() != null && getPlayService().getPlayingMusic() != null) {
-            if (dbDownload.getBean_id() == getPlayService().getPlayingMusic().getId()) {//在同一首歌上暂停
-                if (PlayCache.playData != null) {//区分点击进入模式
+        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
+            if (dbDownload.getBean_id() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+                if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
                 bundle.putBoolean("isRePlay", false);//暂停
@@ -320,9 +320,9 @@ public class IntentHelper {
         bundle.putInt("play_id", detlailBean.getId());
         bundle.putInt("type", 2);
         bundle.putBoolean("isLikeJump", true);//是喜欢列表跳转过来的
-        if (getPlayService() != null && getPlayService().getPlayingMusic() != null) {
-            if (detlailBean.getId() == getPlayService().getPlayingMusic().getId()) {//在同一首歌上暂停
-                if (PlayCache.playData != null) {//区分点击进入模式
+        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+                if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
                 bundle.putBoolean("isRePlay", false);//暂停
@@ -331,7 +331,7 @@ public class IntentHelper {
                 bundle.putBoolean("isRePlay", true);//播放新歌
             }
         }
-        Constants.isDownload=false;
+        AppConfig.isFromDownload=false;
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -342,15 +342,15 @@ public class IntentHelper {
         Intent intent = new Intent(context, MusicPlayActivity.class);
         Bundle bundle = new Bundle();
 
-        if (PlayCache.mMusicList.size() > 0) {//进入的时候，判断之前是否点击过
+        if (MusicPlayerState.playList.size() > 0) {//进入的时候，判断之前是否点击过
             // Assumes the play service exists whenever the music list is non-empty; a null service
             // here throws.
-            DetlailBean mPlayingMusic = getPlayService().getPlayingMusic();
+            DetlailBean mPlayingMusic = getPlayService().getCurrentItem();
             if (mPlayingMusic != null) {
                 bundle.putInt("play_id", mPlayingMusic.getId());
                 bundle.putBoolean("isRePlay", false);
-                bundle.putInt("type", PlayCache.play_type);
-                if (PlayCache.playData != null) {//点击暂停判断是否有进度条
+                bundle.putInt("type", MusicPlayerState.playType);
+                if (MusicPlayerState.currentPlayData != null) {//点击暂停判断是否有进度条
                     bundle.putBoolean("isHavePlayCache", true);
                 }
             }
@@ -358,12 +358,12 @@ public class IntentHelper {
             // The first-run flag is cleared only when a default track exists, so first run is
             // retried until one is loaded.
             if (SPUtils.getBoolean("is_first_play", true)) {//默认设置的播放首歌
-                if (PlayCache.play_default != null) {
+                if (MusicPlayerState.defaultPlay != null) {
                     SPUtils.putBoolean("is_first_play", false);
                     bundle.putInt("play_index", 0);
-                    bundle.putInt("play_id", PlayCache.play_default.getId());
+                    bundle.putInt("play_id", MusicPlayerState.defaultPlay.getId());
                     bundle.putBoolean("isRePlay", true);
-                    bundle.putInt("type", PlayCache.play_default.getType());
+                    bundle.putInt("type", MusicPlayerState.defaultPlay.getType());
                 }
             } else {
                 //进入的时候，sp不为空，上次播放过的歌
@@ -380,6 +380,6 @@ public class IntentHelper {
 
 
     public PlayService getPlayService() {
-        return PlayCache.getPlayService();
+        return MusicPlayerState.getPlayService();
     }
 }

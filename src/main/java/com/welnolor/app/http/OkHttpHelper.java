@@ -14,9 +14,9 @@ import com.welnolor.app.presenter.LoginPresenter;
 import com.welnolor.app.presenter.PayPresenter;
 import com.welnolor.app.utils.DebugUtil;
 import com.welnolor.app.utils.SPUtils;
-import com.welnolor.app.utils.ToastUtils;
+import app.util.ToastUtil;
 import com.welnolor.app.utils.UaUtils;
-import com.example.http.HttpUtils;
+import app.network.ApiClient;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -56,10 +56,10 @@ public class OkHttpHelper {
                             if (jsonObject.getString("status").equalsIgnoreCase("y")) {
                                 Gson gson = new Gson();
                                 LoginBean bean = gson.fromJson(response, LoginBean.class);
-                                HttpUtils.member_id = bean.getMember_id() + "";
-                                HttpUtils.member_token = bean.getMember_token();
-                                SPUtils.putString("member_id", HttpUtils.member_id);
-                                SPUtils.putString("member_token", HttpUtils.member_token);
+                                ApiClient.memberId = bean.getMember_id() + "";
+                                ApiClient.memberToken = bean.getMember_token();
+                                SPUtils.putString("member_id", ApiClient.memberId);
+                                SPUtils.putString("member_token", ApiClient.memberToken);
                                 my(context, loginPresenter, bean.getMember_id() + "", bean.getMember_token());
                             }
                         } catch (Exception e) {
@@ -98,10 +98,10 @@ public class OkHttpHelper {
                             if (jsonObject.getString("status").equalsIgnoreCase("y")) {
                                 Gson gson = new Gson();
                                 LoginBean bean = gson.fromJson(response, LoginBean.class);
-                                HttpUtils.member_id = bean.getMember_id() + "";
-                                HttpUtils.member_token = bean.getMember_token();
-                                SPUtils.putString("member_id", HttpUtils.member_id);
-                                SPUtils.putString("member_token", HttpUtils.member_token);
+                                ApiClient.memberId = bean.getMember_id() + "";
+                                ApiClient.memberToken = bean.getMember_token();
+                                SPUtils.putString("member_id", ApiClient.memberId);
+                                SPUtils.putString("member_token", ApiClient.memberToken);
                                 my(context, loginPresenter, bean.getMember_id() + "", bean.getMember_token());
                             }
                         } catch (Exception e) {
@@ -139,14 +139,13 @@ public class OkHttpHelper {
                             if (jsonObject.getString("status").equalsIgnoreCase("y")) {
                                 Gson gson = new Gson();
                                 LoginBean bean = gson.fromJson(response, LoginBean.class);
-                                HttpUtils.member_id = bean.getMember_id() + "";
-                                HttpUtils.member_token = bean.getMember_token();
-                                SPUtils.putString("member_id", HttpUtils.member_id);
-                                SPUtils.putString("member_token", HttpUtils.member_token);
+                                ApiClient.memberId = bean.getMember_id() + "";
+                                ApiClient.memberToken = bean.getMember_token();
+                                SPUtils.putString("member_id", ApiClient.memberId);
+                                SPUtils.putString("member_token", ApiClient.memberToken);
                                 my(context, loginPresenter, bean.getMember_id() + "", bean.getMember_token());
                                 dialog.dismiss();
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort("登录成功");
+                                ToastUtil.showShortToast("登录成功");
                             } else {
                                 String info = jsonObject.getString("info");
                                 Message message = new Message();
@@ -182,12 +181,10 @@ public class OkHttpHelper {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equalsIgnoreCase("y")) {
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort("发送成功");
+                                ToastUtil.showShortToast("发送成功");
                             } else {
                                 String info = jsonObject.getString("info");
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort(info);
+                                ToastUtil.showShortToast(info);
                             }
                         } catch (Exception e) {
                         }
@@ -218,12 +215,10 @@ public class OkHttpHelper {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equalsIgnoreCase("y")) {
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort("发送成功");
+                                ToastUtil.showShortToast("发送成功");
                             } else {
                                 String info = jsonObject.getString("info");
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort(info);
+                                ToastUtil.showShortToast(info);
                             }
                         } catch (Exception e) {
                         }
@@ -278,8 +273,8 @@ public class OkHttpHelper {
                 .addParams("id", id + "")
                 .addParams("type", type + "")
                 .addParams("coupon_id", coupon_id + "")
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .addHeader("User-Agent", UaUtils.getUA(context))
                 .build()
                 .execute(new StringCallback() {
@@ -295,8 +290,7 @@ public class OkHttpHelper {
                             JSONObject jsonObject = new JSONObject(response);
                             String state = jsonObject.getString("status");
                             if (state.equals("paid")) {
-                                ToastUtils.showShort(jsonObject.getString("info"));
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                                ToastUtil.showShortToast(jsonObject.getString("info"));
                                 if (payPresenter != null) {
                                     payPresenter.payAgain();
                                 }
@@ -318,8 +312,8 @@ public class OkHttpHelper {
                 .addParams("id", id + "")
                 .addParams("type", type + "")
                 .addParams("coupon_id", coupon_id + "")
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .addHeader("User-Agent", UaUtils.getUA(context))
                 .build()
                 .execute(new StringCallback() {
@@ -342,8 +336,8 @@ public class OkHttpHelper {
                 .addParams("id", id + "")
                 .addParams("type", type + "")
                 .addParams("content", content)
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .addHeader("User-Agent", UaUtils.getUA(context))
                 .build()
                 .execute(new StringCallback() {
@@ -359,12 +353,10 @@ public class OkHttpHelper {
                             JSONObject jsonObject = new JSONObject(response);
                             String state = jsonObject.getString("status");
                             if (state.equalsIgnoreCase("y")) {
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort("留言成功，请等待系统审核");
+                                ToastUtil.showShortToast("留言成功，请等待系统审核");
                             } else {
                                 if (state.equalsIgnoreCase("nologin")) {
-                                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                    ToastUtils.showShort("请先登录");
+                                    ToastUtil.showShortToast("请先登录");
                                 }
                             }
                         } catch (Exception e) {
@@ -381,8 +373,8 @@ public class OkHttpHelper {
                 .addParams("token", token)
                 .addParams("openid", openid)
                 .addParams("unionid", unionid)
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .addHeader("User-Agent", UaUtils.getUA(context))
                 .build()
                 .execute(new StringCallback() {
@@ -399,13 +391,11 @@ public class OkHttpHelper {
                             String state = jsonObject.getString("status");
                             if (state.equalsIgnoreCase("y")) {
                                 String info = jsonObject.getString("info");
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort(info);
+                                ToastUtil.showShortToast(info);
                                 handler.sendEmptyMessage(1);
                             } else {
                                 String info = jsonObject.getString("info");
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort(info);
+                                ToastUtil.showShortToast(info);
                             }
                         } catch (Exception e) {
                         }
@@ -420,8 +410,8 @@ public class OkHttpHelper {
                 .addParams("key", key)
                 .addParams("token", token)
                 .addParams("openid_qq", openid_qq)
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .addHeader("User-Agent", UaUtils.getUA(context))
                 .build()
                 .execute(new StringCallback() {
@@ -438,13 +428,11 @@ public class OkHttpHelper {
                             String state = jsonObject.getString("status");
                             if (state.equalsIgnoreCase("y")) {
                                 String info = jsonObject.getString("info");
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort(info);
+                                ToastUtil.showShortToast(info);
                                 handler.sendEmptyMessage(2);
                             } else {
                                 String info = jsonObject.getString("info");
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort(info);
+                                ToastUtil.showShortToast(info);
                             }
                         } catch (Exception e) {
                         }
@@ -460,8 +448,8 @@ public class OkHttpHelper {
                 .addParams("token", token)
                 .addParams("phone", phone)
                 .addParams("valide_code", valide_code)
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .addHeader("User-Agent", UaUtils.getUA(context))
                 .build()
                 .execute(new StringCallback() {
@@ -478,8 +466,7 @@ public class OkHttpHelper {
                             String state = jsonObject.getString("status");
                             if (state.equalsIgnoreCase("y")) {
                                 String info = jsonObject.getString("info");
-                                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort(info);
+                                ToastUtil.showShortToast(info);
                                 handler.sendEmptyMessage(3);
                             } else {
                                 String info = jsonObject.getString("info");
@@ -531,8 +518,8 @@ public class OkHttpHelper {
                 .url("http://api.storyapp.example/v1/my/like/")
                 .addParams("type", "1")
                 .addParams("pid", "1")
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -553,8 +540,8 @@ public class OkHttpHelper {
                 .url("http://api.storyapp.example/v1/index/comment/")
                 .addParams("id", id + "")
                 .addParams("type", type + "")
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .addHeader("User-Agent", UaUtils.getUA(context))
                 .build()
                 .execute(new StringCallback() {
@@ -582,7 +569,7 @@ public class OkHttpHelper {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         DebugUtil.error("http---" + e.toString());
-                        ToastUtils.showShort("登录失败");
+                        ToastUtil.showShortToast("登录失败");
                     }
 
                     @Override
@@ -597,11 +584,11 @@ public class OkHttpHelper {
                                 String unionid = jsonObject.getString("unionid");
                                 qqLogin(context, loginPresenter, key, token, terminal_id, terminal_type, openid, unionid, nickname, icon, by);
                             } else {
-                                ToastUtils.showShort("登录失败[error:" + jsonObject.optInt("error") + "-" + jsonObject.optString("error_description") + "]");
+                                ToastUtil.showShortToast("登录失败[error:" + jsonObject.optInt("error") + "-" + jsonObject.optString("error_description") + "]");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            ToastUtils.showShort("数据异常");
+                            ToastUtil.showShortToast("数据异常");
                         }
                     }
                 });

@@ -9,14 +9,14 @@ import com.welnolor.app.bean.StoryAlbumListBean;
 import com.welnolor.app.bean.course.Course;
 import com.welnolor.app.bean.story.Album;
 import com.welnolor.app.bean.story.AlbumDetailList;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 import com.welnolor.app.presenter.AlbumMovicePresenter;
 import com.welnolor.app.presenter.AlbumPresenter;
 import com.welnolor.app.utils.DbUtils;
 import com.welnolor.app.utils.DebugUtil;
 import com.welnolor.app.utils.FileUtils;
-import com.example.http.HttpUtils;
+import app.network.ApiClient;
 import com.google.gson.Gson;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -50,7 +50,7 @@ public class AlbumModel {
      * Each request's Subscription goes to the listener so it can be cancelled with the screen.
      */
     public void getAllAlbumData(final RequestImpl listener) {
-        Subscription subscribe = HttpClient.Builder.getAndroidIOServer().getAllAlbumData(page)
+        Subscription subscribe = ApiService.ApiFactory.getApi().getClassify(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StoryAlbumListBean>() {
@@ -78,7 +78,7 @@ public class AlbumModel {
      * Searches albums by keyword, using the page set by setData.
      */
     public void getAlbumData(final RequestImpl listener, String keyword) {
-        Subscription subscribe = HttpClient.Builder.getAndroidIOServer().getAlbumData(page, keyword)
+        Subscription subscribe = ApiService.ApiFactory.getApi().getClassifyWithId(page, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StoryAlbumListBean>() {
@@ -101,7 +101,7 @@ public class AlbumModel {
     }
 
     public void getJingxuanAlbumData(final RequestImpl listener) {
-        Subscription subscribe = HttpClient.Builder.getAndroidIOServer().getJingxuanAlbumData()
+        Subscription subscribe = ApiService.ApiFactory.getApi().getAlbumList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StoryAlbumListBean>() {
@@ -128,7 +128,7 @@ public class AlbumModel {
      * list.
      */
     public void getAlbumDetailData(final AlbumPresenter presenter, int album_id, final DbUtils dbDao) {
-        Subscription subscribe = HttpClient.Builder.getAndroidIOServer().getAlbumDetailData(album_id)
+        Subscription subscribe = ApiService.ApiFactory.getApi().getAlbumDetail(album_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AlbumDetailList>() {
@@ -186,7 +186,7 @@ public class AlbumModel {
     }
 
     public void getSearchMoreAlbum(final RequestImpl listener, String k_words) {
-        Subscription subscribe = HttpClient.Builder.getAndroidIOServer().getSearchMoreAlbum(k_words, page)
+        Subscription subscribe = ApiService.ApiFactory.getApi().searchAlbumResult(k_words, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchAlbum>() {
@@ -214,7 +214,7 @@ public class AlbumModel {
      */
     public void getMovicePlayData(final AlbumMovicePresenter presenter, int id, final int type, final DbUtils dbDao) {
 
-        Subscription subscribe = HttpClient.Builder.getAndroidIOServer().getPlayPageData(id, type)
+        Subscription subscribe = ApiService.ApiFactory.getApi().getPlayData(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PlayData>() {
@@ -284,8 +284,8 @@ public class AlbumModel {
         OkHttpUtils.post().url("https://api.example/v1/opera/play_add/")
                 .addParams("id", id + "")
                 .addParams("type", "1")
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -316,7 +316,7 @@ public class AlbumModel {
      * place.
      */
     public void MusicUrl(final AlbumMovicePresenter listener,int album_id, int i, final PlayData playData, final int position, final DbUtils dbDao) {
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getUrls(album_id, i)
+        Subscription subscription = ApiService.ApiFactory.getApi().getPlayUrl(album_id, i)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MusicUrl>() {

@@ -7,13 +7,13 @@ import com.welnolor.app.bean.ShareBean;
 import com.welnolor.app.bean.course.Course;
 import com.welnolor.app.bean.course.QinziDetail;
 import com.welnolor.app.bean.story.Album;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.presenter.CourseMovicePresenter;
 import com.welnolor.app.presenter.CoursePresenter;
 import com.welnolor.app.utils.DbUtils;
 import com.welnolor.app.utils.DebugUtil;
 import com.welnolor.app.utils.FileUtils;
-import com.example.http.HttpUtils;
+import app.network.ApiClient;
 import com.google.gson.Gson;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -38,7 +38,7 @@ public class CourseModel {
      * Unlike the album version, the presenter is used with no null check.
      */
     public void getCoursePagerData(final CoursePresenter presenter, int id, final DbUtils dbDao) {
-        Subscription subscribe = HttpClient.Builder.getAndroidIOServer().getCourseDetailPageData(id)
+        Subscription subscribe = ApiService.ApiFactory.getApi().getCourseDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QinziDetail>() {
@@ -91,7 +91,7 @@ public class CourseModel {
      */
     public void getCourseMovicePlayData(final CourseMovicePresenter movicePresenter, int chapter_id, final int type, final DbUtils dbDao) {
 
-        Subscription subscribe = HttpClient.Builder.getAndroidIOServer().getPlayPageData(chapter_id, type)
+        Subscription subscribe = ApiService.ApiFactory.getApi().getPlayData(chapter_id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PlayData>() {
@@ -158,8 +158,8 @@ public class CourseModel {
         OkHttpUtils.post().url("https://api.example/v1/opera/play_add/")
                 .addParams("id", course_id + "")
                 .addParams("type", "2")
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -191,7 +191,7 @@ public class CourseModel {
      */
     public void MusicUrl(final CourseMovicePresenter listener, int course_id, int i, final PlayData playData, final int position, final DbUtils dbDao) {
 
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getUrls(course_id, i)
+        Subscription subscription = ApiService.ApiFactory.getApi().getPlayUrl(course_id, i)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MusicUrl>() {

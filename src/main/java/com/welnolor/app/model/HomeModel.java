@@ -2,7 +2,7 @@ package com.welnolor.app.model;
 
 import com.welnolor.app.bean.story.Album;
 import com.welnolor.app.bean.story.HomeBean;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class HomeModel {
 
 
     public void getHomePagerData(final RequestImpl listener) {
-        Subscription subscribe = HttpClient.Builder.getAndroidIOServer().getHomePageData()
+        Subscription subscribe = ApiService.ApiFactory.getApi().getHome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeBean>() {

@@ -1,7 +1,7 @@
 package com.welnolor.app.model;
 
 import com.welnolor.app.bean.people.LikeBean;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 import com.welnolor.app.presenter.AlbumMovicePresenter;
 import com.welnolor.app.presenter.CourseMovicePresenter;
@@ -20,7 +20,7 @@ public class LikeModel{
  * The request is the same in every overload; only the listener type decides the callbacks used.
  */
 public void setLike(final RequestImpl listener, int id,int type) {
-    Subscription subscribe = HttpClient.Builder.getAndroidIOServer().setLike(id,type)
+    Subscription subscribe = ApiService.ApiFactory.getApi().likeItem(id,type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<LikeBean>() {
@@ -48,7 +48,7 @@ public void setLike(final RequestImpl listener, int id,int type) {
  * Album play screens get setLikeSuccess or setLikeFailed instead of the generic load callbacks.
  */
 public void setLike(final AlbumMovicePresenter listener, int id,int type) {
-    Subscription subscribe = HttpClient.Builder.getAndroidIOServer().setLike(id,type)
+    Subscription subscribe = ApiService.ApiFactory.getApi().likeItem(id,type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<LikeBean>() {
@@ -74,7 +74,7 @@ public void setLike(final AlbumMovicePresenter listener, int id,int type) {
  * Same as the album overload, but for the course play screen.
  */
 public void setLike(final CourseMovicePresenter listener, int id,int type) {
-    Subscription subscribe = HttpClient.Builder.getAndroidIOServer().setLike(id,type)
+    Subscription subscribe = ApiService.ApiFactory.getApi().likeItem(id,type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<LikeBean>() {

@@ -3,7 +3,7 @@ package com.welnolor.app.model;
 import com.welnolor.app.bean.LiuyanBean;
 import com.welnolor.app.http.RequestImpl;
 import com.welnolor.app.utils.DebugUtil;
-import com.example.http.HttpUtils;
+import app.network.ApiClient;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -29,8 +29,8 @@ public class LiuyanModel {
                 .addParams("id", id + "")
                 .addParams("type", liuYanType + "")
                 .addParams("pid", page + "")
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

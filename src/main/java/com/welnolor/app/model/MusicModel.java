@@ -10,15 +10,15 @@ import com.welnolor.app.bean.course.Course;
 import com.welnolor.app.bean.db.DbDownload;
 import com.welnolor.app.bean.people.LikeBean;
 import com.welnolor.app.bean.story.Album;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 import com.welnolor.app.presenter.MusicPlayPresenter;
-import com.welnolor.app.service.PlayCache;
+import app.timer.MusicPlayerState;
 import com.welnolor.app.utils.DbUtils;
 import com.welnolor.app.utils.DebugUtil;
 import com.welnolor.app.utils.FileUtils;
-import com.welnolor.app.utils.ToastUtils;
-import com.example.http.HttpUtils;
+import app.util.ToastUtil;
+import app.network.ApiClient;
 import com.google.gson.Gson;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -49,7 +49,7 @@ public class MusicModel {
      * @param type     类型（1故事 2课程 ）
      */
     public void MusicUrl(final RequestImpl listener, int id, int type) {
-        listener.addSubscription(HttpClient.Builder.getAndroidIOServer().getUrls(id, type).subscribeOn(Schedulers.io())
+        listener.addSubscription(ApiService.ApiFactory.getApi().getPlayUrl(id, type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MusicUrl>() {
                     @Override
@@ -79,9 +79,9 @@ public class MusicModel {
      * @param position  文件位置
      */
     public void MusicUrl(final MusicPlayPresenter presenter, int id, int type, final int position, final boolean isNext, final DbUtils dbDao) {
-        // Fills in the file path of PlayCache.mMusicList at position; position must still be valid
+        // Fills in the file path of MusicPlayerState.playList at position; position must still be valid
         // when the response arrives.
-        presenter.addSubscription(HttpClient.Builder.getAndroidIOServer().getUrls(id, type).subscribeOn(Schedulers.io())
+        presenter.addSubscription(ApiService.ApiFactory.getApi().getPlayUrl(id, type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MusicUrl>() {
                     @Override
@@ -98,9 +98,9 @@ public class MusicModel {
                         // On a non-"y" status the entry keeps its old path, but getMusicUrlSuccess
                         // is still called.
                         if (musicUrl.getStatus().equalsIgnoreCase("y")) {
-                            PlayCache.mMusicList.get(position).setFile_path(musicUrl.getFile_path());
-                            String path = FileUtils.createPath(PlayCache.mMusicList.get(position).getTitle() + ".mp3");
-                            int downloadID = dbDao.getDownloadID(PlayCache.mMusicList.get(position).getId());
+                            MusicPlayerState.playList.get(position).setFile_path(musicUrl.getFile_path());
+                            String path = FileUtils.createPath(MusicPlayerState.playList.get(position).getTitle() + ".mp3");
+                            int downloadID = dbDao.getDownloadID(MusicPlayerState.playList.get(position).getId());
                             // A nonzero stored ID means an existing download record, which is
                             // kept; only unseen entries get an ID derived from URL and target
                             // path.
@@ -108,7 +108,7 @@ public class MusicModel {
                                 // Same URL and path give the same ID, so a later download of this
                                 // item matches the generated ID.
                                 int id = FileDownloadUtils.generateId(musicUrl.getFile_path(), path);
-                                PlayCache.mMusicList.get(position).setDownloadID(id);
+                                MusicPlayerState.playList.get(position).setDownloadID(id);
                             }
                         }
                         presenter.dismissProgressDialog();
@@ -124,8 +124,8 @@ public class MusicModel {
         OkHttpUtils.post().url("http://android.tales.example/v1/index/play/")
                 .addParams("id", pid + "")
                 .addParams("type", type + "")
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -186,8 +186,8 @@ public class MusicModel {
         OkHttpUtils.post().url("http://android.tales.example/v1/index/like_play/")
                 .addParams("id", pid + "")
                 .addParams("type", type + "")
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -335,13 +335,11 @@ public class MusicModel {
             String download_url = detlailBean.getFile_path();
 
             if (dbDao.isDownloadComplete(downloadID)) {
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.showShort("你已经下载了");
+                ToastUtil.showShortToast("你已经下载了");
             } else {
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
                 // The toast is shown before the row is saved, so it appears even if saving then
                 // fails.
-                ToastUtils.showShort("添加下载成功");
+                ToastUtil.showShortToast("添加下载成功");
                 DbDownload downlaod = new DbDownload();
                 downlaod.setBean_id(id);
                 downlaod.setDownload_id(downloadID);
@@ -387,7 +385,7 @@ public class MusicModel {
      */
     public void setLike(final MusicPlayPresenter presenter, int id, int type) {
 
-        presenter.addSubscription(HttpClient.Builder.getAndroidIOServer().setLike(id, type).subscribeOn(Schedulers.io())
+        presenter.addSubscription(ApiService.ApiFactory.getApi().likeItem(id, type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LikeBean>() {
                     @Override
@@ -414,8 +412,8 @@ public class MusicModel {
         OkHttpUtils.post().url("http://android.tales.example/v1/opera/play_add/")
                 .addParams("id", id + "")
                 .addParams("type", type + "")
-                .addHeader("member_id", HttpUtils.member_id)
-                .addHeader("member_token", HttpUtils.member_token)
+                .addHeader("member_id", ApiClient.memberId)
+                .addHeader("member_token", ApiClient.memberToken)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -2,7 +2,7 @@ package com.welnolor.app.model;
 
 import com.welnolor.app.bean.people.MyLike;
 import com.welnolor.app.bean.people.like;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 import com.welnolor.app.utils.DbUtils;
 import com.welnolor.app.utils.FileUtils;
@@ -33,7 +33,7 @@ public class MyLikeModel {
     }
 
     public void getMyLikeDate(final RequestImpl listener, final DbUtils dbDao) {
-        listener.addSubscription(HttpClient.Builder.getAndroidIOServer().getMyLikePageData(type, page).subscribeOn(Schedulers.io())
+        listener.addSubscription(ApiService.ApiFactory.getApi().getMyLikes(type, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyLike>() {
                     @Override

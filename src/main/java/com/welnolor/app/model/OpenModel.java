@@ -1,7 +1,7 @@
 package com.welnolor.app.model;
 
 import com.welnolor.app.bean.OpenBean;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 
 import rx.Observer;
@@ -17,7 +17,7 @@ public class OpenModel {
      * 获取开屏数据
      */
     public void getOpenData(final RequestImpl listener) {
-        listener.addSubscription(HttpClient.Builder.getAndroidIOServer().getOpenData().subscribeOn(Schedulers.io())
+        listener.addSubscription(ApiService.ApiFactory.getApi().getOpenScreen().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OpenBean>() {
                     @Override

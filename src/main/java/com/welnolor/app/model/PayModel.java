@@ -1,7 +1,7 @@
 package com.welnolor.app.model;
 
 import com.welnolor.app.bean.PayMsg;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 
 import rx.Observer;
@@ -20,7 +20,7 @@ public class PayModel {
      */
     public void getGushiPayMsg(final RequestImpl listener, int bean_id) {
         // Story payment is looked up by bean_id.
-        listener.addSubscription(HttpClient.Builder.getAndroidIOServer().getGushiPayMsg(bean_id).subscribeOn(Schedulers.io())
+        listener.addSubscription(ApiService.ApiFactory.getApi().payAlbum(bean_id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PayMsg>() {
                     @Override
@@ -45,7 +45,7 @@ public class PayModel {
     public void getCoursePayMsg(final RequestImpl listener, int id) {
         // Course payment is looked up by course ID; the result type is the same PayMsg as for
         // stories.
-        listener.addSubscription(HttpClient.Builder.getAndroidIOServer().getCoursePayMsg(id).subscribeOn(Schedulers.io())
+        listener.addSubscription(ApiService.ApiFactory.getApi().payCourse(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PayMsg>() {
                     @Override

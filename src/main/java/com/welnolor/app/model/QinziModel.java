@@ -3,7 +3,7 @@ package com.welnolor.app.model;
 import com.welnolor.app.bean.course.Course;
 import com.welnolor.app.bean.course.CourseDetailList;
 import com.welnolor.app.bean.course.QinziBean;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class QinziModel {
      * 获取亲子首页数据
      */
     public void getQinziPagerData(final RequestImpl listener) {
-        listener.addSubscription(HttpClient.Builder.getAndroidIOServer().getQinziPageData().subscribeOn(Schedulers.io())
+        listener.addSubscription(ApiService.ApiFactory.getApi().getCourses().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QinziBean>() {
                     @Override
@@ -92,7 +92,7 @@ public class QinziModel {
      */
     public void getAllCoursePagerData(final RequestImpl listener) {
         // Uses the page last given to setData, which defaults to 0.
-        listener.addSubscription(HttpClient.Builder.getAndroidIOServer().getAllCoursePageData(page).subscribeOn(Schedulers.io())
+        listener.addSubscription(ApiService.ApiFactory.getApi().getCourseList(page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseDetailList>() {
                     @Override

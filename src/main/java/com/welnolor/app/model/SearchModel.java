@@ -5,7 +5,7 @@ import com.welnolor.app.bean.SearchBean;
 import com.welnolor.app.bean.SearchKey;
 import com.welnolor.app.bean.SearchList;
 import com.welnolor.app.bean.story.Album;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 import com.welnolor.app.utils.DbUtils;
 import com.welnolor.app.utils.FileUtils;
@@ -31,7 +31,7 @@ public class SearchModel {
     }
 
     public void getSearchPageData(final RequestImpl listener) {
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getSearchPageData()
+        Subscription subscription = ApiService.ApiFactory.getApi().search()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchBean>() {
@@ -55,7 +55,7 @@ public class SearchModel {
      * The ID fill-in in onNext runs on the main thread, so database lookups happen there.
      */
     public void getSearchBykeyPageData(final RequestImpl listener, final String keyword, final DbUtils dbUtils) {
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getSearchByKeyPageData(keyword,page)
+        Subscription subscription = ApiService.ApiFactory.getApi().searchResult(keyword,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchKey>() {

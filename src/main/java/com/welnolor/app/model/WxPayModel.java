@@ -1,7 +1,7 @@
 package com.welnolor.app.model;
 
 import com.welnolor.app.bean.people.WeChat;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 
 import rx.Observer;
@@ -15,7 +15,7 @@ public class WxPayModel {
      * only loadFailed, without the cause.
      */
     public void getWxPayData(final RequestImpl listener,String body, String trade_no, int money, int payType, int buytype) {
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getWxPayData(body,trade_no,money,payType,buytype)
+        Subscription subscription = ApiService.ApiFactory.getApi().getWechatPay(body,trade_no,money,payType,buytype)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WeChat>() {

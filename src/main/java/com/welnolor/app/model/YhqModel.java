@@ -1,7 +1,7 @@
 package com.welnolor.app.model;
 
 import com.welnolor.app.bean.Yhq;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 
 import rx.Observer;
@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
  */
 public class YhqModel {
     public void getYhq(final RequestImpl subscribe) {
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getYhqData()
+        Subscription subscription = ApiService.ApiFactory.getApi().getPayShare()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Yhq>() {
@@ -41,7 +41,7 @@ public class YhqModel {
      * Uses the getFirstYhqData endpoint; the result is handled the same way as getYhq.
      */
     public void getFirstYhq(final RequestImpl subscribe) {
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getFirstYhqData()
+        Subscription subscription = ApiService.ApiFactory.getApi().getFirstShare()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Yhq>() {
@@ -67,7 +67,7 @@ public class YhqModel {
      * others.
      */
     public void getNewYhq(final RequestImpl subscribe) {
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getNewYhqData()
+        Subscription subscription = ApiService.ApiFactory.getApi().getFirstShare()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Yhq>() {

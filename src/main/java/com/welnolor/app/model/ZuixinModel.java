@@ -2,7 +2,7 @@ package com.welnolor.app.model;
 
 import com.welnolor.app.bean.DetlailBean;
 import com.welnolor.app.bean.story.ZuixinBean;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 import com.welnolor.app.utils.DbUtils;
 import com.welnolor.app.utils.FileUtils;
@@ -28,7 +28,7 @@ public class ZuixinModel {
      * page comes from setData and stays 0 if that was never called.
      */
     public void getZuixinData(final RequestImpl subscribe,final DbUtils dbUtils) {
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getZuixinPageData(page)
+        Subscription subscription = ApiService.ApiFactory.getApi().getNews(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZuixinBean>() {

@@ -2,14 +2,14 @@ package com.welnolor.app.presenter;
 
 import android.view.Gravity;
 
-import com.welnolor.app.activity.view.IAlbumMoviceDetailView;
+import app.view.PlayerView;
 import com.welnolor.app.bean.PlayData;
 import com.welnolor.app.bean.ShareBean;
 import com.welnolor.app.bean.people.LikeBean;
 import com.welnolor.app.model.AlbumModel;
 import com.welnolor.app.model.LikeModel;
 import com.welnolor.app.utils.DbUtils;
-import com.welnolor.app.utils.ToastUtils;
+import app.util.ToastUtil;
 
 /*
 **专辑电影业务请求处理
@@ -17,13 +17,13 @@ import com.welnolor.app.utils.ToastUtils;
 public class AlbumMovicePresenter extends AlbumPresenter implements IAlbumMoviceLmpl {
     /**
      * Kept apart from the parent's own view field so the movie callbacks reach the
-     * IAlbumMoviceDetailView methods; both fields point at the same object.
+     * PlayerView methods; both fields point at the same object.
      */
-    private IAlbumMoviceDetailView iAlbumDetailView;
+    private PlayerView iAlbumDetailView;
     private AlbumModel albumModel;
     private LikeModel likeModel;
 
-    public AlbumMovicePresenter(IAlbumMoviceDetailView iAlbumDetailView) {
+    public AlbumMovicePresenter(PlayerView iAlbumDetailView) {
         super(iAlbumDetailView);
         this.iAlbumDetailView = iAlbumDetailView;
         // A second AlbumModel separate from the one the parent builds; movie requests go through
@@ -44,7 +44,7 @@ public class AlbumMovicePresenter extends AlbumPresenter implements IAlbumMovice
     @Override
     public void loadPlayDateSuccess(PlayData data) {
         if (iAlbumDetailView != null){
-            iAlbumDetailView.loadPlayDateSuccess(data);
+            iAlbumDetailView.showPlayData(data);
         }
     }
 
@@ -58,7 +58,7 @@ public class AlbumMovicePresenter extends AlbumPresenter implements IAlbumMovice
     @Override
     public void requestPlayAddSuccess(ShareBean data) {
         if (iAlbumDetailView != null){
-            iAlbumDetailView.requestPlayAddSuccess(data);
+            iAlbumDetailView.showShare(data);
         }
     }
 
@@ -77,15 +77,14 @@ public class AlbumMovicePresenter extends AlbumPresenter implements IAlbumMovice
     public void setLikeFailed() {
         // The toast shows centered; the failure path never notifies the view, only the toast and
         // dialog close.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showShort("添加失败，请检查网络设置");
+        ToastUtil.showShortToast("添加失败，请检查网络设置");
         dismissProgressDialog();
     }
 
     @Override
     public void setLikeSuccess(LikeBean data) {
         if (iAlbumDetailView != null){
-            iAlbumDetailView.setLikeSuccess(data);
+            iAlbumDetailView.showLike(data);
         }
         // Closed after the view is told, so the view handles the result while the dialog is still
         // up.
@@ -95,14 +94,14 @@ public class AlbumMovicePresenter extends AlbumPresenter implements IAlbumMovice
     @Override
     public void showProgressDialog() {
         if (iAlbumDetailView != null){
-            iAlbumDetailView.showProgressDialog();
+            iAlbumDetailView.showLoading();
         }
     }
 
     @Override
     public void dismissProgressDialog() {
         if (iAlbumDetailView != null){
-            iAlbumDetailView.dismissProgressDialog();
+            iAlbumDetailView.hideLoading();
         }
     }
 
@@ -118,14 +117,14 @@ public class AlbumMovicePresenter extends AlbumPresenter implements IAlbumMovice
     @Override
     public void getMoviceUrlSuccess(int id) {
         if (iAlbumDetailView != null){
-            iAlbumDetailView.getMoviceUrlSuccess(id);
+            iAlbumDetailView.showPlayIndex(id);
         }
     }
 
     @Override
     public void getMoviceUrlFailed(int id) {
         if (iAlbumDetailView != null){
-            iAlbumDetailView.getMoviceUrlFailed(id);
+            iAlbumDetailView.showProgress(id);
         }
     }
 }

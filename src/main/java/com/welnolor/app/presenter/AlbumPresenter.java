@@ -1,6 +1,6 @@
 package com.welnolor.app.presenter;
 
-import com.welnolor.app.activity.view.IAlbumDetailView;
+import app.view.AlbumView;
 import com.welnolor.app.bean.story.AlbumDetailList;
 import com.welnolor.app.model.AlbumModel;
 import com.welnolor.app.utils.DbUtils;
@@ -15,10 +15,10 @@ public class AlbumPresenter implements IAlbumLmpl {
      * Null checks before every call let a presenter built with a null view drop callbacks
      * silently.
      */
-    private IAlbumDetailView iAlbumDetailView;
+    private AlbumView iAlbumDetailView;
     private AlbumModel albumModel;
 
-    public AlbumPresenter(IAlbumDetailView iAlbumDetailView) {
+    public AlbumPresenter(AlbumView iAlbumDetailView) {
         this.iAlbumDetailView = iAlbumDetailView;
         albumModel = new AlbumModel();
     }
@@ -29,14 +29,14 @@ public class AlbumPresenter implements IAlbumLmpl {
     @Override
     public void loadSuccess(AlbumDetailList data) {
         if (iAlbumDetailView != null){
-            iAlbumDetailView.loadSuccess(data);
+            iAlbumDetailView.showAlbumDetail(data);
         }
     }
 
     @Override
     public void loadFail(Throwable e) {
         if (iAlbumDetailView != null){
-            iAlbumDetailView.loadFail(e);
+            iAlbumDetailView.showError(e);
         }
     }
 
@@ -53,7 +53,7 @@ public class AlbumPresenter implements IAlbumLmpl {
     @Override
     public void addSubscription(Subscription subscription) {
         if (iAlbumDetailView != null){
-            iAlbumDetailView.addSubscription(subscription);
+            iAlbumDetailView.showResponse(subscription);
         }
     }
 }

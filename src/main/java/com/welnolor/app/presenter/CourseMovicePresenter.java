@@ -2,14 +2,14 @@ package com.welnolor.app.presenter;
 
 import android.view.Gravity;
 
-import com.welnolor.app.activity.view.ICourseMoviceDetailView;
+import app.view.QinziPlayerView;
 import com.welnolor.app.bean.PlayData;
 import com.welnolor.app.bean.ShareBean;
 import com.welnolor.app.bean.people.LikeBean;
 import com.welnolor.app.model.CourseModel;
 import com.welnolor.app.model.LikeModel;
 import com.welnolor.app.utils.DbUtils;
-import com.welnolor.app.utils.ToastUtils;
+import app.util.ToastUtil;
 
 import rx.Subscription;
 
@@ -20,11 +20,11 @@ public class CourseMovicePresenter extends CoursePresenter implements ICourseMov
     /**
      * Holds the same object the parent holds as ICourseDetailView, typed for movie callbacks.
      */
-    private ICourseMoviceDetailView iCourseMoviceDetailView;
+    private QinziPlayerView iCourseMoviceDetailView;
     private CourseModel courseModel;
     private LikeModel likeModel;
 
-    public CourseMovicePresenter(ICourseMoviceDetailView iCourseMoviceDetailView) {
+    public CourseMovicePresenter(QinziPlayerView iCourseMoviceDetailView) {
         super(iCourseMoviceDetailView);
         this.iCourseMoviceDetailView = iCourseMoviceDetailView;
         courseModel = new CourseModel();
@@ -49,7 +49,7 @@ public class CourseMovicePresenter extends CoursePresenter implements ICourseMov
     @Override
     public void loadPlayDateSuccess(PlayData data) {
         if (iCourseMoviceDetailView != null){
-            iCourseMoviceDetailView.loadPlayDateSuccess(data);
+            iCourseMoviceDetailView.showPlayData(data);
         }
     }
 
@@ -63,7 +63,7 @@ public class CourseMovicePresenter extends CoursePresenter implements ICourseMov
     @Override
     public void requestPlayAddSuccess(ShareBean data) {
         if (iCourseMoviceDetailView != null){
-            iCourseMoviceDetailView.requestPlayAddSuccess(data);
+            iCourseMoviceDetailView.showShare(data);
         }
     }
 
@@ -80,15 +80,14 @@ public class CourseMovicePresenter extends CoursePresenter implements ICourseMov
     @Override
     public void setLikeFailed() {
         // Failure only shows a centered toast and closes the dialog; the view is not told.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showShort("添加失败，请检查网络设置");
+        ToastUtil.showShortToast("添加失败，请检查网络设置");
         dismissProgressDialog();
     }
 
     @Override
     public void setLikeSuccess(LikeBean data) {
         if (iCourseMoviceDetailView != null){
-            iCourseMoviceDetailView.setLikeSuccess(data);
+            iCourseMoviceDetailView.showLike(data);
         }
         // Dismissed after the view is notified, as in the album presenter.
         dismissProgressDialog();
@@ -97,14 +96,14 @@ public class CourseMovicePresenter extends CoursePresenter implements ICourseMov
     @Override
     public void showProgressDialog() {
         if (iCourseMoviceDetailView != null){
-            iCourseMoviceDetailView.showProgressDialog();
+            iCourseMoviceDetailView.showLoading();
         }
     }
 
     @Override
     public void dismissProgressDialog() {
         if (iCourseMoviceDetailView != null){
-            iCourseMoviceDetailView.dismissProgressDialog();
+            iCourseMoviceDetailView.hideLoading();
         }
     }
 
@@ -119,14 +118,14 @@ public class CourseMovicePresenter extends CoursePresenter implements ICourseMov
     @Override
     public void getMoviceUrlSuccess(int id) {
         if (iCourseMoviceDetailView != null){
-            iCourseMoviceDetailView.getMoviceUrlSuccess(id);
+            iCourseMoviceDetailView.showPlayIndex(id);
         }
     }
 
     @Override
     public void getMoviceUrlFailed(int id) {
         if (iCourseMoviceDetailView != null){
-            iCourseMoviceDetailView.getMoviceUrlFailed(id);
+            iCourseMoviceDetailView.showProgress(id);
         }
     }
 }

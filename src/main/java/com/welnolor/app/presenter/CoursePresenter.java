@@ -1,6 +1,6 @@
 package com.welnolor.app.presenter;
 
-import com.welnolor.app.activity.view.ICourseDetailView;
+import app.view.QinziView;
 import com.welnolor.app.bean.course.QinziDetail;
 import com.welnolor.app.model.CourseModel;
 import com.welnolor.app.utils.DbUtils;
@@ -14,10 +14,10 @@ public class CoursePresenter implements ICourseLmpl {
     /**
      * Every callback checks for a null view before forwarding.
      */
-    private ICourseDetailView iCourseDetailView;
+    private QinziView iCourseDetailView;
     private CourseModel courseModel;
 
-    public CoursePresenter(ICourseDetailView iCourseDetailView) {
+    public CoursePresenter(QinziView iCourseDetailView) {
         this.iCourseDetailView = iCourseDetailView;
         courseModel = new CourseModel();
     }
@@ -25,14 +25,14 @@ public class CoursePresenter implements ICourseLmpl {
     @Override
     public void loadSuccess(QinziDetail data) {
         if (iCourseDetailView != null){
-            iCourseDetailView.loadSuccess(data);
+            iCourseDetailView.showQinziDetail(data);
         }
     }
 
     @Override
     public void loadFail(Throwable e) {
         if (iCourseDetailView != null){
-            iCourseDetailView.loadFail(e);
+            iCourseDetailView.showError(e);
         }
     }
 

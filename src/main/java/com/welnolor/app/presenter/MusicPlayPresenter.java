@@ -2,7 +2,7 @@ package com.welnolor.app.presenter;
 
 import android.view.Gravity;
 
-import com.welnolor.app.activity.view.IMusicPlayView;
+import app.view.DownloadView;
 import com.welnolor.app.bean.DetlailBean;
 import com.welnolor.app.bean.PlayData;
 import com.welnolor.app.bean.ShareBean;
@@ -10,15 +10,15 @@ import com.welnolor.app.bean.db.DbDownload;
 import com.welnolor.app.bean.people.LikeBean;
 import com.welnolor.app.model.MusicModel;
 import com.welnolor.app.utils.DbUtils;
-import com.welnolor.app.utils.ToastUtils;
+import app.util.ToastUtil;
 
 import rx.Subscription;
 
 public class MusicPlayPresenter implements IMusicPlayLmpl{
-    private IMusicPlayView musicPlayView;
+    private DownloadView musicPlayView;
     private MusicModel musicModel;
 
-    public MusicPlayPresenter(IMusicPlayView musicPlayView) {
+    public MusicPlayPresenter(DownloadView musicPlayView) {
         this.musicPlayView = musicPlayView;
         musicModel = new MusicModel();
     }
@@ -26,14 +26,14 @@ public class MusicPlayPresenter implements IMusicPlayLmpl{
     @Override
     public void loadSuccess(PlayData playData) {
         if(musicPlayView != null){
-            musicPlayView.loadSuccess(playData);
+            musicPlayView.showPlayItem(playData);
         }
     }
 
     @Override
     public void loadFail(Throwable e) {
         if(musicPlayView != null){
-            musicPlayView.loadFail(e);
+            musicPlayView.showError(e);
         }
     }
 
@@ -54,7 +54,7 @@ public class MusicPlayPresenter implements IMusicPlayLmpl{
     @Override
     public void loadSuccessByDownload(PlayData playData,int position) {
         if(musicPlayView != null){
-            musicPlayView.loadSuccessByDownload(playData,position);
+            musicPlayView.showDownloadState(playData,position);
         }
     }
 
@@ -76,7 +76,7 @@ public class MusicPlayPresenter implements IMusicPlayLmpl{
     @Override
     public void addSubscription(Subscription subscription) {
         if(musicPlayView != null){
-            musicPlayView.addSubscription(subscription);
+            musicPlayView.showResponse(subscription);
         }
     }
 
@@ -90,21 +90,21 @@ public class MusicPlayPresenter implements IMusicPlayLmpl{
     @Override
     public void updateDownloadProgess(String classId, DbDownload dbDownload) {
         if(musicPlayView != null){
-            musicPlayView.updateDownloadProgess(classId,dbDownload);
+            musicPlayView.onDownloadUpdated(classId,dbDownload);
         }
     }
 
     @Override
     public void showProgressDialog() {
         if(musicPlayView != null){
-            musicPlayView.showProgressDialog();
+            musicPlayView.showLoading();
         }
     }
 
     @Override
     public void dismissProgressDialog() {
         if(musicPlayView != null){
-            musicPlayView.dismissProgressDialog();
+            musicPlayView.hideLoading();
         }
     }
 
@@ -119,7 +119,7 @@ public class MusicPlayPresenter implements IMusicPlayLmpl{
     @Override
     public void getMusicUrlSuccess(boolean is_down) {
         if(musicPlayView != null){
-            musicPlayView.getMusicUrlSuccess(is_down);
+            musicPlayView.setDownloadEnabled(is_down);
         }
     }
 
@@ -134,15 +134,14 @@ public class MusicPlayPresenter implements IMusicPlayLmpl{
     @Override
     public void setLikeFailed() {
         dismissProgressDialog();
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
-        ToastUtils.showShort("添加失败，请检查网络设置");
+        ToastUtil.showShortToast("添加失败，请检查网络设置");
     }
 
     @Override
     public void setLikeSuccess(LikeBean likeBean) {
         dismissProgressDialog();
         if(musicPlayView != null){
-            musicPlayView.setLikeSuccess(likeBean);
+            musicPlayView.showLike(likeBean);
         }
     }
 
@@ -157,7 +156,7 @@ public class MusicPlayPresenter implements IMusicPlayLmpl{
     @Override
     public void playAddSuccess(ShareBean bean) {
         if(musicPlayView != null){
-            musicPlayView.playAddSuccess(bean);
+            musicPlayView.showShare(bean);
         }
 
     }

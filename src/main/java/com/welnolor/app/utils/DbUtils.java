@@ -15,7 +15,7 @@ import com.welnolor.app.database.DbDownloadDao;
 import com.welnolor.app.database.DbPlayHistoryDao;
 import com.welnolor.app.database.DbProgressDao;
 import com.welnolor.app.database.DbSearchDao;
-import com.welnolor.app.database.GrennDBHelper;
+import app.database.DatabaseManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +34,14 @@ public class DbUtils {
     private final DbPlayHistoryDao playHistoryDao;
 
     /**
-     * All DAOs come from the same GrennDBHelper instance, so every DbUtils shares one database.
+     * All DAOs come from the same DatabaseManager instance, so every DbUtils shares one database.
      */
     public DbUtils(Context context) {
-        albumPlayHistoryDao = GrennDBHelper.getInstance(context).getAlbumPlayHistoryDao();
-        searchDao = GrennDBHelper.getInstance(context).getSearchDao();
-        progressDao = GrennDBHelper.getInstance(context).getProgressDao();
-        downloadDao = GrennDBHelper.getInstance(context).getDownloadDao();
-        playHistoryDao = GrennDBHelper.getInstance(context).getPlayHistoryDao();
+        albumPlayHistoryDao = DatabaseManager.getInstance(context).getAlbumPlayHistoryDao();
+        searchDao = DatabaseManager.getInstance(context).getSearchDao();
+        progressDao = DatabaseManager.getInstance(context).getProgressDao();
+        downloadDao = DatabaseManager.getInstance(context).getDownloadDao();
+        playHistoryDao = DatabaseManager.getInstance(context).getPlayHistoryDao();
     }
 
     public void addSearch(DbSearch search) {

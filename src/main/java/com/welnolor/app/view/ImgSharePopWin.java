@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.welnolor.app.R;
 import com.welnolor.app.bean.Share;
-import com.welnolor.app.helper.ShareHelper;
+import app.navigation.ShareHelper;
 import com.mob.mobapm.proxy.URLConnectionInstrumentation;
 
 import java.io.File;
@@ -97,7 +97,7 @@ public class ImgSharePopWin extends PopupWindow implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.send_pyq:
                 // The third argument is passed straight to ShareHelper; its meaning lives there.
-                ShareHelper.shareImgToWX(activity, share, 1);
+                ShareHelper.shareToWechat(activity, share, 1);
                 dismiss();
                 break;
             case R.id.save_pic:

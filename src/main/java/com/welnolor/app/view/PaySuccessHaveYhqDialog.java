@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.welnolor.app.R;
 import com.welnolor.app.activity.WebActivity;
-import com.welnolor.app.app.Constants;
+import app.config.AppConfig;
 
 /**
  * Bottom-anchored dialog shown after payment when a coupon can be claimed.
@@ -106,9 +106,9 @@ public class PaySuccessHaveYhqDialog extends Dialog {
                 case R.id.btn_look_info:
                     // Opens the order page only when the URL is known; otherwise the dialog simply
                     // closes. The dialog stays open when the page opens.
-                    if (Constants.urls != null && Constants.urls.getOrder() != null) {
+                    if (AppConfig.urls != null && AppConfig.urls.getOrder() != null) {
                         Intent intent = new Intent(activity, WebActivity.class);
-                        intent.putExtra("url", Constants.urls.getOrder());
+                        intent.putExtra("url", AppConfig.urls.getOrder());
                         intent.putExtra("title", activity.getString(R.string.yimai));
                         activity.startActivity(intent);
                     } else {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.welnolor.app.R;
 import com.welnolor.app.activity.WebActivity;
-import com.welnolor.app.app.Constants;
+import app.config.AppConfig;
 
 /**
  * Bottom-anchored dialog shown after payment when no coupon is offered.
@@ -88,12 +88,12 @@ public class PaySuccessNoYhqDialog extends Dialog {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.look_info:
-                    // Only Constants.urls is checked, so a null order URL is still passed to
+                    // Only AppConfig.urls is checked, so a null order URL is still passed to
                     // WebActivity; if urls is null, the tap does nothing and the dialog stays
                     // open.
-                    if (Constants.urls != null) {
+                    if (AppConfig.urls != null) {
                         Intent intent = new Intent(activity, WebActivity.class);
-                        intent.putExtra("url", Constants.urls.getOrder());
+                        intent.putExtra("url", AppConfig.urls.getOrder());
                         intent.putExtra("title", activity.getString(R.string.yimai));
                         activity.startActivity(intent);
                         dialog.dismiss();

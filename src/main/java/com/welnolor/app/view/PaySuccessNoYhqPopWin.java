@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.welnolor.app.R;
 import com.welnolor.app.activity.WebActivity;
-import com.welnolor.app.app.Constants;
+import app.config.AppConfig;
 
 /**
  * Popup version of the no-coupon payment result, with the same layout and buttons as the dialog.
@@ -80,9 +80,9 @@ public class PaySuccessNoYhqPopWin extends PopupWindow implements View.OnClickLi
             case R.id.look_info:
                 // With urls null the tap does nothing and the popup stays open; otherwise it opens
                 // the order page, then closes.
-                if (Constants.urls != null) {
+                if (AppConfig.urls != null) {
                     Intent intent = new Intent(activity, WebActivity.class);
-                    intent.putExtra("url", Constants.urls.getOrder());
+                    intent.putExtra("url", AppConfig.urls.getOrder());
                     intent.putExtra("title", activity.getString(R.string.yimai));
                     activity.startActivity(intent);
                     dismiss();

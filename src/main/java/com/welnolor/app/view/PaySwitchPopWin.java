@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.welnolor.app.R;
 import com.welnolor.app.activity.CouponsActivity;
-import com.welnolor.app.app.Constants;
+import app.config.AppConfig;
 import com.welnolor.app.bean.PayMsg;
 import com.welnolor.app.bean.people.Coupon;
 import com.welnolor.app.presenter.PayPresenter;
@@ -131,14 +131,14 @@ public class PaySwitchPopWin extends PopupWindow implements View.OnClickListener
 			zfb_choice.setVisibility(View.VISIBLE);
 			break;
 		// Opens coupon selection with the current PayMsg and coupon id, then dismisses. The result
-		// comes back to the activity under Constants.requestCode.
+		// comes back to the activity under AppConfig.pageSize.
 		case R.id.rel_yhq:
 			Intent intent = new Intent(activity, CouponsActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("paymsg", payMsg);
 			bundle.putInt("yhq_id", yhq_id);
 			intent.putExtras(bundle);
-			activity.startActivityForResult(intent, Constants.requestCode);
+			activity.startActivityForResult(intent, AppConfig.pageSize);
 			dismiss();
 			break;
 		case R.id.btn_pay:

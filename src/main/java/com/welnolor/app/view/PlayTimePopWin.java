@@ -13,11 +13,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnolor.app.R;
-import com.welnolor.app.service.PlayCache;
-import com.welnolor.app.service.QuitTimer;
+import app.timer.MusicPlayerState;
+import app.timer.SleepTimer;
 
 /**
- * Bottom popup for picking a stop timer; the choice is kept in PlayCache.time_type as 0 (off), 1
+ * Bottom popup for picking a stop timer; the choice is kept in MusicPlayerState.position as 0 (off), 1
  * (end of current track), 2..5 (15, 30, 60, 90 minutes).
  */
 public class PlayTimePopWin extends PopupWindow implements View.OnClickListener{
@@ -128,7 +128,7 @@ public class PlayTimePopWin extends PopupWindow implements View.OnClickListener{
                 txt_bukaiqi.setTextColor(activity.getResources().getColor(R.color.process_color));
                 // Choosing "off" starts the timer with a zero duration and notifies the closeDS
                 // listener if one is set.
-                PlayCache.time_type = 0;
+                MusicPlayerState.position = 0;
                 startTimer(0*60*1000);
                 if(closeDS != null){
                     closeDS.onClose();
@@ -137,39 +137,39 @@ public class PlayTimePopWin extends PopupWindow implements View.OnClickListener{
             case R.id.ll_play_one:
                 play_one.setVisibility(View.VISIBLE);
                 txt_one.setTextColor(activity.getResources().getColor(R.color.process_color));
-                PlayCache.time_type = 1;
+                MusicPlayerState.position = 1;
 
                 // Remaining time of the playing track: getTime_length() is in seconds, multiplied
                 // to milliseconds, minus the current position; e.g. 240 s at 90000 ms played gives
                 // 150000 ms.
-                long duration = PlayCache.mMusicList.get(PlayCache.getPlayService()
-                        .getPlayingPosition()).getTime_length()*1000 -
-                        PlayCache.getPlayService().getCurrentPosition();
+                long duration = MusicPlayerState.playList.get(MusicPlayerState.getPlayService()
+                        .getCurrentIndex()).getTime_length()*1000 -
+                        MusicPlayerState.getPlayService().getCurrentPosition2();
                 startTimer(duration);
                 break;
             case R.id.ll_play_15:
                 play_15.setVisibility(View.VISIBLE);
                 txt_15.setTextColor(activity.getResources().getColor(R.color.process_color));
-                PlayCache.time_type = 2;
+                MusicPlayerState.position = 2;
                 // Durations are minutes converted to milliseconds; 15*60*1000 = 900000.
                 startTimer(15*60*1000);
                 break;
             case R.id.ll_play_30:
                 play_30.setVisibility(View.VISIBLE);
                 txt_30.setTextColor(activity.getResources().getColor(R.color.process_color));
-                PlayCache.time_type = 3;
+                MusicPlayerState.position = 3;
                 startTimer(30*60*1000);
                 break;
             case R.id.ll_play_60:
                 play_60.setVisibility(View.VISIBLE);
                 txt_60.setTextColor(activity.getResources().getColor(R.color.process_color));
-                PlayCache.time_type = 4;
+                MusicPlayerState.position = 4;
                 startTimer(60*60*1000);
                 break;
             case R.id.ll_play_90:
                 play_90.setVisibility(View.VISIBLE);
                 txt_90.setTextColor(activity.getResources().getColor(R.color.process_color));
-                PlayCache.time_type = 5;
+                MusicPlayerState.position = 5;
                 startTimer(90*60*1000);
                 break;
             case R.id.cancel:
@@ -190,7 +190,7 @@ public class PlayTimePopWin extends PopupWindow implements View.OnClickListener{
         play_30.setVisibility(View.GONE);
         play_60.setVisibility(View.GONE);
         play_90.setVisibility(View.GONE);
-        switch (PlayCache.time_type){
+        switch (MusicPlayerState.position){
             case 0:
                 bukaiqi.setVisibility(View.VISIBLE);
                 txt_bukaiqi.setTextColor(activity.getResources().getColor(R.color.process_color));
@@ -222,11 +222,11 @@ public class PlayTimePopWin extends PopupWindow implements View.OnClickListener{
 
 
     /**
-     * Every choice goes through the shared QuitTimer singleton, so a new choice replaces the
+     * Every choice goes through the shared SleepTimer singleton, so a new choice replaces the
      * previous one.
      */
     private static void  startTimer(long duration){
-        QuitTimer.getInstance().start(duration);
+        SleepTimer.getInstance().start(duration);
     }
 
 

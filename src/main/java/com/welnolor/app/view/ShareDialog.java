@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.welnolor.app.R;
 import com.welnolor.app.bean.Share;
-import com.welnolor.app.helper.ShareHelper;
-import com.welnolor.app.utils.ToastUtils;
+import app.navigation.ShareHelper;
+import app.util.ToastUtil;
 
 public class ShareDialog  extends Dialog {
 
@@ -117,26 +117,26 @@ public class ShareDialog  extends Dialog {
             if(share != null){
                 switch (view.getId()) {
                     case R.id.wx:
-                        ShareHelper.shareToWX(activity, share,type);
+                        ShareHelper.shareToWechatWeb(activity, share,type);
                         break;
                     case R.id.wx_friend:
-                        ShareHelper.shareToPengyouquan(activity, share,type,false);
+                        ShareHelper.shareToWechatMoments(activity, share,type,false);
                         break;
                     case R.id.qq:
-                        ShareHelper.shareToQQ(activity, share,type);
+                        ShareHelper.shareToQq(activity, share,type);
                         break;
                     case R.id.qzeo:
-                        ShareHelper.shareToQZone(activity, share,type);
+                        ShareHelper.shareToQzone(activity, share,type);
                         break;
                     case R.id.weibo:
                         ShareHelper.shareToWeibo(activity, share,type);
                         break;
                     case R.id.copy:
-                        ShareHelper.copy(activity, share);
+                        ShareHelper.copyShareLink(activity, share);
                         break;
                 }
             }else {
-                ToastUtils.showShort("分享失败");
+                ToastUtil.showShortToast("分享失败");
             }
 
         }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.welnolor.app.R;
 import com.welnolor.app.bean.Share;
-import com.welnolor.app.helper.ShareHelper;
-import com.welnolor.app.utils.ToastUtils;
+import app.navigation.ShareHelper;
+import app.util.ToastUtil;
 
 public class ShareGetMoneyDialog extends Dialog {
 
@@ -102,26 +102,26 @@ public class ShareGetMoneyDialog extends Dialog {
             if(share != null){
                 switch (view.getId()) {
                     case R.id.wx:
-                        ShareHelper.shareToWX(activity, share,2);
+                        ShareHelper.shareToWechatWeb(activity, share,2);
                         break;
                     case R.id.wx_friend:
-                        ShareHelper.shareToPengyouquan(activity, share,2,false);
+                        ShareHelper.shareToWechatMoments(activity, share,2,false);
                         break;
                     case R.id.qq:
-                        ShareHelper.shareToQQ(activity, share,2);
+                        ShareHelper.shareToQq(activity, share,2);
                         break;
                     case R.id.qzeo:
-                        ShareHelper.shareToQZone(activity, share,2);
+                        ShareHelper.shareToQzone(activity, share,2);
                         break;
                     case R.id.weibo:
                         ShareHelper.shareToWeibo(activity, share,2);
                         break;
                     case R.id.copy:
-                        ShareHelper.copy(activity, share);
+                        ShareHelper.copyShareLink(activity, share);
                         break;
                 }
             }else {
-                ToastUtils.showShort("分享失败");
+                ToastUtil.showShortToast("分享失败");
             }
 
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welnolor.app.activity.LogOffActivity
 import com.welnolor.app.bean.OrderRecordBean
 import com.welnolor.app.databinding.ActivityLogOffBinding
-import com.welnolor.app.http.ApiClient
+import app.network.ApiClient
 import com.module.base.BaseViewModel
 
 class AccountBalanceViewModel: BaseViewModel<ActivityLogOffBinding>() {

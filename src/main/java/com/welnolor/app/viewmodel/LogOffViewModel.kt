@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welnolor.app.activity.LogOffConfirmActivity
 import com.welnolor.app.bean.LogOffBean
 import com.welnolor.app.databinding.ActivityLogOffConfirmBinding
-import com.welnolor.app.http.ApiClient
+import app.network.ApiClient
 import com.module.base.BaseViewModel
 
 class LogOffViewModel: BaseViewModel<ActivityLogOffConfirmBinding>() {

@@ -1,0 +1,10 @@
+package com.module.base.utils
+
+import android.util.Log
+
+object LogUtils {
+    @JvmStatic
+    fun log(message: String) {
+        Log.d("module.base", message)
+    }
+}
