@@ -27,13 +27,13 @@ import app.ui.dialog.PriceDialog;
 import app.util.ActivityUtil;
 import app.util.AppBarDragUtil;
 import app.util.DbRepository;
-import app.util.DebouncedClickListener;
+import com.welnolor.app.utils.PerfectClickListener;
 import app.util.DensityUtil;
 import app.util.DialogManager;
 import app.util.DisplayUtil;
-import app.util.FileUtils;
+import com.welnolor.app.utils.FileUtils;
 import app.util.NetworkUtils2;
-import app.util.PrefsUtil;
+import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
 import app.util.StatusBarUtils;
@@ -106,18 +106,18 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
      * Debounced, so a quick double tap fires only once. One listener serves every button and
      * dispatches on the view id.
      */
-    public View.OnClickListener clickListener = new DebouncedClickListener() {
+    public View.OnClickListener clickListener = new PerfectClickListener() {
         @Override
         public void onSingleClick(View view) {
             Boolean defaultLogin = Boolean.FALSE;
-            // The login flag is read once per click. The shareIv branch reads the same preference
+            // The login flag is read once per click. The like branch reads the same preference
             // again.
-            boolean isLogin = PrefsUtil.getBooleanPref("islogin", defaultLogin);
+            boolean isLogin = SPUtils.getBoolean("islogin", defaultLogin);
             switch (view.getId()) {
-                case R.id.backBtn:
+                case R.id.iv_movic_detail_play_nav:
                     CourseDetailMovicActivity.this.onBackPressed();
                     break;
-                case R.id.rightBtn:
+                case R.id.tv_movice_detail_play_buy:
                     // A network type of -1 means no connection. Each online action stops here with
                     // an error toast.
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
@@ -138,13 +138,13 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         orderPresenter.onRequireLogin();
                     }
                     break;
-                case R.id.loadDataFaliureTv:
+                case R.id.btn_item_refresh:
                     showLoading();
                     if (coursePresenter != null) {
                         coursePresenter.loadCourseDetail(courseId, downloadManager);
                     }
                     break;
-                case R.id.dragHandle:
+                case R.id.tv_movic_detail_play_music_title:
                     // 切换视频播放器和标题栏的显示状态
                     AnimationHelper.getInstance().switchViews(CourseDetailMovicActivity.this,
                             binding.playListPanel,
@@ -155,7 +155,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     // 恢复AppBar的拖动功能
                     AppBarDragUtil.setDragLocked(binding.appBarLayout, false);
                     break;
-                case R.id.liuYanBt:
+                case R.id.tv_movic_detail_play_liuyan:
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
@@ -165,12 +165,12 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     intentPly.putExtra("type", 2);
                     CourseDetailMovicActivity.this.startActivity(intentPly);
                     break;
-                case R.id.shareIv:
+                case R.id.iv_movice_detail_play_dianzan:
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
                     }
-                    if (PrefsUtil.getBooleanPref("islogin", defaultLogin)) {
+                    if (SPUtils.getBoolean("islogin", defaultLogin)) {
                         if (coursePresenter != null) {
                             // This shares the chapter at chapterIndex, not the course. The result
                             // arrives in onShareLoaded and replaces the share field.
@@ -183,14 +183,14 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         orderPresenter.onRequireLogin();
                     }
                     break;
-                case R.id.shareBtn:
+                case R.id.iv_movic_detail_play_share:
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
                     }
                     DialogManager.getInstance().showPosterDialog(CourseDetailMovicActivity.this, 0, share, false);
                     break;
-                case R.id.payBt:
+                case R.id.tv_movic_detail_play_wangongcan:
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
@@ -207,7 +207,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         orderPresenter.onRequireLogin();
                     }
                     break;
-                case R.id.minBtn:
+                case R.id.rl_movic_detail_play_menu:
                     if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
@@ -400,8 +400,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         GushiLiuyanFragment liuyanFragment = GushiLiuyanFragment.newInstance(courseDetail.getComment_list());
         tabTitles.clear();
         tabFragments.clear();
-        tabTitles.add(ResStringUtil.getString(2131689554));
-        tabTitles.add(ResStringUtil.getString(2131689553));
+        tabTitles.add(ResStringUtil.getStringRes(2131689554));
+        tabTitles.add(ResStringUtil.getStringRes(2131689553));
         tabFragments.add(profileFragment);
         tabFragments.add(liuyanFragment);
         PagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), tabFragments, tabTitles);
@@ -430,7 +430,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         }
         binding.videoPlayer.setController(controller);
         // 已下载的本地文件路径
-        String localPath = FileUtils.getDownloadFilePath(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
+        String localPath = FileUtils.getDownload_path(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
         // When the database says the chapter is downloaded but no local file path is found, the
         // stale record is removed and the user is told.
         if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
@@ -458,7 +458,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     playId = courseDetail.getChapter_list().get(chapterIndex).getId();
                     binding.videoPlayer.release();
                     binding.videoPlayer.setPlayerType(222);
-                    String localPath = FileUtils.getDownloadFilePath(
+                    String localPath = FileUtils.getDownload_path(
                             playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
                     if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID())
                             && localPath.isEmpty()) {
@@ -697,7 +697,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     public void onCreate(Bundle bundle) {
         // The status bar color and light mode are set before super.onCreate and before the content
         // view.
-        StatusBarUtils.setColor(this, 2131099698);
+        StatusBarUtils.setStatusBarColor(this, 2131099698);
         StatusBarUtils.setLightMode(this);
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_movice_detail_play);
@@ -855,7 +855,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         playId = courseDetail.getChapter_list().get(index).getId();
         binding.videoPlayer.release();
         binding.videoPlayer.setPlayerType(222);
-        String localPath = FileUtils.getDownloadFilePath(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
+        String localPath = FileUtils.getDownload_path(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
         if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
             downloadManager.deleteDownload(playData.getPlay_list().get(chapterIndex).getDownloadID());
             ToastUtil.showResToast(2131689568);
