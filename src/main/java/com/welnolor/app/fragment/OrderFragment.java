@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.OrientationHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.core.data.model.OrderPager;
+import com.welnolor.app.model.MyOrderModel;
 import com.welnolor.app.R;
 import com.welnolor.app.adapter.OrderAdapter;
 import com.welnolor.app.base.BaseFragment;
@@ -26,7 +26,7 @@ import rx.Observer;
 public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
     private int type = 1;
     private int page = 1;
-    private OrderPager pager;//分页
+    private MyOrderModel pager;//分页
     private OrderAdapter adapter;
 
     public static Fragment newInstance(int type, ArrayList<Order> orders) {
@@ -58,7 +58,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
         }
         // The pager is built after initRecyclerView, so the load-more listener must not fire
         // before this line runs; it starts at page 1 with the resolved type.
-        pager = new OrderPager(type, 1);
+        pager = new MyOrderModel(type, 1);
     }
 
     public final void initRecyclerView(ArrayList<Order> orders) {

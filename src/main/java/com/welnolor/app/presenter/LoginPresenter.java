@@ -10,7 +10,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.welnolor.app.activity.view.ILoginDialog;
+import app.view.MyView;
 import com.welnolor.app.app.CzgApplication;
 import com.welnolor.app.bean.MyBean;
 import com.welnolor.app.bean.people.UserInfo;
@@ -23,18 +23,18 @@ import app.util.Md5Utils;
 import app.util.NetworkUtils2;
 import com.welnolor.app.utils.SPUtils;
 import app.util.TimeFormatUtil;
-import com.welnolor.app.utils.ToastUtils;
-import com.example.http.HttpUtils;
+import app.util.ToastUtil;
+import app.network.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
 public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
-    private ILoginDialog iLoginDialog;
+    private MyView iLoginDialog;
     private IUserModel iUserModel;
 
 
-    public LoginPresenter(ILoginDialog iLoginDialog) {
+    public LoginPresenter(MyView iLoginDialog) {
         this.iLoginDialog = iLoginDialog;
         iUserModel = new IUserModel();
     }
@@ -42,28 +42,26 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
 
     public void showLoginDialog(){
         if(iLoginDialog != null){
-            iLoginDialog.showLoginDialog();
+            iLoginDialog.showLoginState();
         }
     }
 
     @Override
     public void wxLogin() {
-        ToastUtils.showShort("正在启动微信...");
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
+        ToastUtil.showShortToast("正在启动微信...");
         authorize(this, new Wechat());
     }
 
     @Override
     public void qqLogin() {
-        ToastUtils.showShort("正在启动QQ...");
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
+        ToastUtil.showShortToast("正在启动QQ...");
         authorize(this, new QZone());
     }
 
     @Override
     public void phoneLogin() {
         if(iLoginDialog != null){
-            iLoginDialog.showPhoneLoginDialog();
+            iLoginDialog.showEmpty();
         }
     }
 
@@ -107,19 +105,18 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
                 }
             }
             SPUtils.putBoolean("islogin",false);
-            HttpUtils.member_id="";
-            HttpUtils.member_token="";
+            ApiClient.memberId="";
+            ApiClient.memberToken="";
             SPUtils.putString("loginType", "nologin");
             SPUtils.putString("member_id", "");
             SPUtils.putString("member_token","");
             SPUtils.putBoolean("isfirstshare",true);
             clearUserCache();
             if(iLoginDialog != null){
-                iLoginDialog.exitLogin();
+                iLoginDialog.hideEmpty();
             }
         } else {
-            ToastUtils.setGravity(Gravity.CENTER,0,0);
-            ToastUtils.showShort("无网络，请检查网络设置");
+            ToastUtil.showShortToast("无网络，请检查网络设置");
         }
     }
 
@@ -128,7 +125,7 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
         SPUtils.putBoolean("islogin",true);
         saveUser(my);
         if(iLoginDialog != null){
-            iLoginDialog.loginSuccess(my);
+            iLoginDialog.showMyBean(my);
         }
     }
 
@@ -145,8 +142,8 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
         String member_id = SPUtils.getString("member_id", "");
         String member_token = SPUtils.getString("member_token","");
         if (!TextUtils.isEmpty(member_id)) {
-            HttpUtils.member_id=""+member_id;
-            HttpUtils.member_token=member_token;
+            ApiClient.memberId=""+member_id;
+            ApiClient.memberToken=member_token;
             OkHttpHelper.my(CzgApplication.getInstance(), this, member_id, member_token);
         }else{
             SPUtils.putBoolean("islogin",false);
@@ -185,7 +182,7 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
     /**
      * 第三方平台获取用户信息
      */
-    private void getUserInfo(final Context context, Platform platform, ILoginDialog iLoginDialog) {
+    private void getUserInfo(final Context context, Platform platform, MyView iLoginDialog) {
         UserInfo userInfo = new UserInfo();
         userInfo.setIron(platform.getDb().getUserIcon());//头像
         userInfo.setUserID(platform.getDb().getUserId());//第三方平台的用户ID
@@ -233,8 +230,7 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
 
         login(CzgApplication.getInstance(), platform);
         SPUtils.putBoolean("islogin",true);
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
-        ToastUtils.showShort("登录成功");
+        ToastUtil.showShortToast("登录成功");
     }
 
     /**
@@ -246,8 +242,7 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         if(i!= 8){
-            ToastUtils.setGravity(Gravity.CENTER,0,0);
-            ToastUtils.showShort("登录失败");
+            ToastUtil.showShortToast("登录失败");
             SPUtils.putBoolean("islogin",false);
         }
         DebugUtil.error("login---onError---登陆-qq-登录失败[error:"+i+"-"+throwable.getMessage()+"]");
@@ -260,8 +255,7 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
      */
     @Override
     public void onCancel(Platform platform, int i) {
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
-        ToastUtils.showShort("登录取消");
+        ToastUtil.showShortToast("登录取消");
         SPUtils.putBoolean("islogin",false);
     }
 

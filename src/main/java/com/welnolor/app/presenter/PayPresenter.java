@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.welnolor.app.activity.view.IPayView;
+import app.view.PayView;
 import com.welnolor.app.alipay.PayResult;
 import com.welnolor.app.bean.PayMsg;
 import com.welnolor.app.bean.people.WeChat;
@@ -20,15 +20,15 @@ import com.welnolor.app.pay.WechatPayBean;
 import com.welnolor.app.utils.DialogUtils;
 import app.util.Md5Utils;
 import app.util.TimeFormatUtil;
-import com.welnolor.app.utils.ToastUtils;
+import app.util.ToastUtil;
 
 import rx.Subscription;
 
 public class PayPresenter implements IPayLmpl {
-    private IPayView iPayView;
+    private PayView iPayView;
     private Activity activity;
 
-    public PayPresenter(IPayView iPayView, Activity activity) {
+    public PayPresenter(PayView iPayView, Activity activity) {
         this.iPayView = iPayView;
         this.activity = activity;
     }
@@ -44,7 +44,7 @@ public class PayPresenter implements IPayLmpl {
                 PayMsg payMsg = (PayMsg) obj;
                 if (payMsg.getStatus().equalsIgnoreCase("y")) {
                     if (iPayView != null) {
-                        iPayView.loadPayInfoSuccess(payMsg);
+                        iPayView.onPayResult(payMsg);
                     }
                 }
                 mMProgressDialog.dismiss();
@@ -62,8 +62,7 @@ public class PayPresenter implements IPayLmpl {
 
             @Override
             public void loadFailed() {
-                ToastUtils.setGravity(Gravity.CENTER,0,0);
-                ToastUtils.showShort("获取支付信息失败");
+                ToastUtil.showShortToast("获取支付信息失败");
                 mMProgressDialog.dismiss();
             }
         },story_id);
@@ -80,7 +79,7 @@ public class PayPresenter implements IPayLmpl {
                 PayMsg payMsg = (PayMsg) obj;
                 if (payMsg.getStatus().equalsIgnoreCase("y")) {
                     if (iPayView != null) {
-                        iPayView.loadPayInfoSuccess(payMsg);
+                        iPayView.onPayResult(payMsg);
                     }
                 }
                 mMProgressDialog.dismiss();
@@ -98,8 +97,7 @@ public class PayPresenter implements IPayLmpl {
 
             @Override
             public void loadFailed() {
-                ToastUtils.setGravity(Gravity.CENTER,0,0);
-                ToastUtils.showShort("获取支付信息失败");
+                ToastUtil.showShortToast("获取支付信息失败");
                 mMProgressDialog.dismiss();
             }
         },course_id);
@@ -121,8 +119,7 @@ public class PayPresenter implements IPayLmpl {
             public void loadSuccess(Object obj) {
                 WeChat wxPayBeanData = (WeChat) obj;
                 if(wxPayBeanData.getStatus().equals("paid") && !TextUtils.isEmpty(wxPayBeanData.getInfo())){
-                    ToastUtils.showShort(wxPayBeanData.getInfo());
-                    ToastUtils.setGravity(Gravity.CENTER,0,0);
+                    ToastUtil.showShortToast(wxPayBeanData.getInfo());
                     payAgain();
                     return;
                 }
@@ -189,28 +186,28 @@ public class PayPresenter implements IPayLmpl {
     @Override
     public void paySuccess() {
         if(iPayView != null){
-            iPayView.paySuccess();
+            iPayView.onPayStart();
         }
     }
 
     @Override
     public void payCancel() {
         if(iPayView != null){
-            iPayView.payCancel();
+            iPayView.onPayCancel();
         }
     }
 
     @Override
     public void payFail() {
         if(iPayView != null){
-            iPayView.payFail();
+            iPayView.hideDialog();
         }
     }
 
     @Override
     public void payAgain() {
         if(iPayView != null){
-            iPayView.payAgain();
+            iPayView.onPaySuccess();
         }
     }
 

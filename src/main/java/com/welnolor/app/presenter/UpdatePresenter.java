@@ -1,6 +1,6 @@
 package com.welnolor.app.presenter;
 
-import com.welnolor.app.activity.view.IUpdateDialog;
+import app.view.UpdateView;
 import com.welnolor.app.app.CzgApplication;
 import com.welnolor.app.bean.Update;
 import com.welnolor.app.utils.DebugUtil;
@@ -14,9 +14,9 @@ import java.util.Random;
 import okhttp3.Call;
 
 public class UpdatePresenter{
-    private IUpdateDialog iUpdateDialog;
+    private UpdateView iUpdateDialog;
 
-    public UpdatePresenter(IUpdateDialog iUpdateDialog) {
+    public UpdatePresenter(UpdateView iUpdateDialog) {
         this.iUpdateDialog = iUpdateDialog;
     }
 
@@ -63,7 +63,7 @@ public class UpdatePresenter{
 
     private void showUpdateDialog(Update update) {
         if(iUpdateDialog != null){
-            iUpdateDialog.showUpdateDialog(update);
+            iUpdateDialog.showUpdate(update);
         }
     }
 }

@@ -20,19 +20,19 @@ import android.widget.TextView;
 
 import com.welnolor.app.R;
 import com.welnolor.app.activity.PlayHistoryListActivity;
-import com.welnolor.app.activity.view.IMusicPlayView;
+import app.view.DownloadView;
 import com.welnolor.app.adapter.PlayMusicLiebiaoAdapter;
-import com.welnolor.app.service.PlayCache;
-import com.welnolor.app.service.PlayModeEnum;
+import app.timer.MusicPlayerState;
+import app.timer.PlayMode;
 import app.util.NetworkUtils2;
 import com.welnolor.app.utils.SPUtils;
-import com.welnolor.app.utils.ToastUtils;
+import app.util.ToastUtil;
 
 import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Playlist popup over PlayCache.mMusicList. It highlights index and lets the user switch the play
+ * Playlist popup over MusicPlayerState.playList. It highlights index and lets the user switch the play
  * mode or open play history. The Activity passed in must implement IMusicPlayView, because item
  * clicks cast it.
  */
@@ -62,9 +62,9 @@ public class PlayLiebiaoPopWin extends PopupWindow implements View.OnClickListen
 		mLayoutManager = new LinearLayoutManager(mContext);
 		mLayoutManager.setOrientation(OrientationHelper.VERTICAL);
 		recyclerView.setLayoutManager(mLayoutManager);
-		// The adapter holds PlayCache.mMusicList directly, so index must be a valid position in
+		// The adapter holds MusicPlayerState.playList directly, so index must be a valid position in
 		// that list for the scroll on the next lines.
-		adapter = new PlayMusicLiebiaoAdapter(mContext, PlayCache.mMusicList,index);
+		adapter = new PlayMusicLiebiaoAdapter(mContext, MusicPlayerState.playList,index);
 		recyclerView.setAdapter(adapter);
 		recyclerView.smoothScrollToPosition(index);
 		adapter.setOnItemClickLitener(new PlayMusicLiebiaoAdapter.OnItemClickLitener() {
@@ -74,7 +74,7 @@ public class PlayLiebiaoPopWin extends PopupWindow implements View.OnClickListen
 				// reflects the choice at once.
 				adapter.setPlay_index(position);
 				adapter.notifyDataSetChanged();
-				((IMusicPlayView)mContext).playChanger(position);
+				((DownloadView)mContext).showCount(position);
 			}
 
 			@Override
@@ -131,8 +131,7 @@ public class PlayLiebiaoPopWin extends PopupWindow implements View.OnClickListen
             	// The play mode can only be changed when NetworkUtils2 reports a network, meaning any
             	// state other than -1.
             	if(NetworkUtils2.getNetworkType(activity)==-1){
-    	            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-    	            ToastUtils.showShort("无网络，请检查网络设置");
+    	            ToastUtil.showShortToast("无网络，请检查网络设置");
     	        }else{
     	        	switchMode();
     	        }
@@ -149,9 +148,9 @@ public class PlayLiebiaoPopWin extends PopupWindow implements View.OnClickListen
      * 初始化播放模式，单曲，顺序，循环
      */
     private void initPlayMode() {
-    	// Maps the stored int through PlayModeEnum.valueOf with default 1. Only LOOP, SINGLE and
+    	// Maps the stored int through PlayMode.valueOf with default 1. Only LOOP, SINGLE and
     	// SHUFFLE get an icon and label; any other value leaves the views unchanged.
-    	PlayModeEnum mode = PlayModeEnum.valueOf(SPUtils.getInt("play_mode", 1));
+    	PlayMode mode = PlayMode.valueOf(SPUtils.getInt("play_mode", 1));
         switch (mode) {
             case LOOP:
             	play_type.setImageResource(R.mipmap.icon_playmode_through); 
@@ -187,20 +186,17 @@ public class PlayLiebiaoPopWin extends PopupWindow implements View.OnClickListen
 	    	// initPlayMode, or the popup shows a different mode after reopening.
 	    	play_type.setImageResource(R.mipmap.icon_playmode_through);  //根据模式设置按钮样式
 	    	txt_type.setText(activity.getString(R.string.xunhuanbof)); 
-			ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-			ToastUtils.showShort("已切换至循环播放");
+			ToastUtil.showShortToast("已切换至循环播放");
 			break;
 	    case 1:
 	    	play_type.setImageResource(R.mipmap.icon_playmode_order); 
 	    	txt_type.setText(activity.getString(R.string.shunxubof)); 
-			ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-			ToastUtils.showShort("已切换至顺序播放");
+			ToastUtil.showShortToast("已切换至顺序播放");
 			break;
 	    case 2:
 	    	play_type.setImageResource(R.mipmap.icon_playmode_single);
 	    	txt_type.setText(activity.getString(R.string.danquxunhuan)); 
-			ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-			ToastUtils.showShort("已切换至单曲循环");
+			ToastUtil.showShortToast("已切换至单曲循环");
 			break;
 	    }
 	    // The listener is optional. It is notified only after the new mode has been stored.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.welnolor.app.R;
 import com.welnolor.app.bean.Update;
 import app.util.Md5Utils;
-import com.welnolor.app.utils.ToastUtils;
+import app.util.ToastUtil;
 import app.util.ActivityUtil;
 import app.util.VersionUtil;
 import com.mob.mobapm.proxy.URLConnectionInstrumentation;
@@ -128,28 +128,23 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 						}
 						break;
 					case DOWN_CANCEL:
-						ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-						ToastUtils.showShort(mContext.getString(R.string.download_cancel));
+						ToastUtil.showShortToast(mContext.getString(R.string.download_cancel));
 						dismiss();
 						break;
 					case DOWN_UPDATE:
 						progressView.setProgress(progress);
 						break;
 					case DOWN_NOSDCARD:
-						ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-						ToastUtils.showShort(mContext.getString(R.string.check_sd));
+						ToastUtil.showShortToast(mContext.getString(R.string.check_sd));
 						break;
 					case NO_SDPRESS:
-						ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-						ToastUtils.showShort(mContext.getString(R.string.check_sd));
+						ToastUtil.showShortToast(mContext.getString(R.string.check_sd));
 						break;
 					case URL_NO:
-						ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-						ToastUtils.showShort(mContext.getString(R.string.download_url_error));
+						ToastUtil.showShortToast(mContext.getString(R.string.download_url_error));
 						break;
 					case NET_ERROR://网络异常
-						ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-						ToastUtils.showShort(mContext.getString(R.string.net_error));
+						ToastUtil.showShortToast(mContext.getString(R.string.net_error));
 						break;
 					default:
 						break;
@@ -297,8 +292,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 			//自动更新情况下按两次退出
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if ((System.currentTimeMillis() - mExitTime) > 2000) {
-					ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-					ToastUtils.showShort("再按一次退出程序");
+					ToastUtil.showShortToast("再按一次退出程序");
 					mExitTime = System.currentTimeMillis();
 				} else {
 					dismiss();
