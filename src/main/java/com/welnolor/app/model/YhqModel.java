@@ -10,8 +10,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Coupon requests; the three methods differ only in the endpoint, and each delivers a Yhq to the
- * same listener callbacks.
+ * Coupon requests; each delivers a Yhq to the same listener callbacks.
  */
 public class YhqModel {
     public void getYhq(final RequestImpl subscribe) {
@@ -38,7 +37,7 @@ public class YhqModel {
         subscribe.addSubscription(subscription);
     }
     /**
-     * Uses the getFirstYhqData endpoint; the result is handled the same way as getYhq.
+     * The first-share coupon; the result is handled the same way as getYhq.
      */
     public void getFirstYhq(final RequestImpl subscribe) {
         Subscription subscription = ApiService.ApiFactory.getApi().getFirstShare()
@@ -63,8 +62,8 @@ public class YhqModel {
     }
 
     /**
-     * Uses the getNewYhqData endpoint; the result type and the callbacks are the same as the
-     * others.
+     * The new member's coupon (red packet): the code names no endpoint of its own, so it asks
+     * for the once-per-member first-share coupon.
      */
     public void getNewYhq(final RequestImpl subscribe) {
         Subscription subscription = ApiService.ApiFactory.getApi().getFirstShare()
