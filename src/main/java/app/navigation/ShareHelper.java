@@ -47,7 +47,7 @@ public class ShareHelper {
             // together.
             ClipData clip = ClipData.newPlainText("url", share.getTitle() + share.getUrl());
             cmb.setPrimaryClip(clip);
-            ToastUtil.showToast(R.string.copy_url_tips);
+            ToastUtil.showResShortToast(R.string.copy_url_tips);
         }
     }
 
@@ -58,7 +58,7 @@ public class ShareHelper {
      */
     public static void rewardFirstShare(Activity activity, int shareFrom) {
         DebugUtil.debug("share---分享成功");
-        ToastUtil.showToast(R.string.share_success_tips);
+        ToastUtil.showResShortToast(R.string.share_success_tips);
         boolean first = SPUtils.getBoolean("isfirstshare", true);
         // Only the first branch that matches runs. With shareFrom 1 and the flag still true, the
         // regular share reward is requested and the flag is left true, so a later share from
@@ -66,28 +66,28 @@ public class ShareHelper {
         if (first && shareFrom == 1) {
             new YhqRepository().requestShareYhq(new ResultListener() {
                 @Override
-                public void onSuccess(Object yhq) {
+                public void onProgress(Object yhq) {
                     Yhq y = (Yhq) yhq;
                     // A status other than "y" (in any letter case) shows nothing. A null status
                     // would throw here.
                     if (y.getStatus().equalsIgnoreCase("y")) {
                         // 分享成功领取优惠券
-                        DialogManager.getInstance().showYhqDialog(activity, y);
+                        DialogManager.getInstance().showCouponDialog(activity, y);
                     }
                 }
 
                 @Override
-                public void onError(Subscription errRsp) {
+                public void onFailure(Subscription errRsp) {
 
                 }
 
                 @Override
-                public void onSuccessWithExtra(Object data, Object extraData) {
+                public void onResult(Object data, Object extraData) {
 
                 }
 
                 @Override
-                public void onFinish() {
+                public void onCancel() {
 
                 }
             });
@@ -97,52 +97,52 @@ public class ShareHelper {
             SPUtils.putBoolean("isfirstshare", false);
             new YhqRepository().requestFirstShareYhq(new ResultListener() {
                 @Override
-                public void onSuccess(Object yhq) {
+                public void onProgress(Object yhq) {
                     Yhq y = (Yhq) yhq;
                     if (y.getStatus().equalsIgnoreCase("y")) {
                         // 首次分享领取优惠券
-                        DialogManager.getInstance().showYhqDialog(activity, y);
+                        DialogManager.getInstance().showCouponDialog(activity, y);
                     }
                 }
 
                 @Override
-                public void onError(Subscription errRsp) {
+                public void onFailure(Subscription errRsp) {
 
                 }
 
                 @Override
-                public void onSuccessWithExtra(Object data, Object extraData) {
+                public void onResult(Object data, Object extraData) {
 
                 }
 
                 @Override
-                public void onFinish() {
+                public void onCancel() {
 
                 }
             });
         } else if (shareFrom == 2 || shareFrom == 1) {
             new YhqRepository().requestShareYhq(new ResultListener() {
                 @Override
-                public void onSuccess(Object yhq) {
+                public void onProgress(Object yhq) {
                     Yhq y = (Yhq) yhq;
                     if (y.getStatus().equalsIgnoreCase("y")) {
                         //再次分享领取优惠券
-                        DialogManager.getInstance().showYhqDialog(activity, y);
+                        DialogManager.getInstance().showCouponDialog(activity, y);
                     }
                 }
 
                 @Override
-                public void onError(Subscription errRsp) {
+                public void onFailure(Subscription errRsp) {
 
                 }
 
                 @Override
-                public void onSuccessWithExtra(Object data, Object extraData) {
+                public void onResult(Object data, Object extraData) {
 
                 }
 
                 @Override
-                public void onFinish() {
+                public void onCancel() {
 
                 }
             });
@@ -172,14 +172,14 @@ public class ShareHelper {
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
             DebugUtil.debug("share---2131689793");
-            ToastUtil.showToast(R.string.share_fail_tips);
+            ToastUtil.showResShortToast(R.string.share_fail_tips);
 
         }
 
         @Override
         public void onCancel(Platform platform, int i) {
             DebugUtil.debug("share---分享取消");
-            ToastUtil.showToast(R.string.share_stop_tips);
+            ToastUtil.showResShortToast(R.string.share_stop_tips);
 
         }
     }

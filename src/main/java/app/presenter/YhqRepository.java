@@ -7,7 +7,7 @@ import com.welnolor.app.bean.Yhq;
 
 public class YhqRepository {
 
-    public void loadYhq(ResultListener listener) {
+    public void requestFirstShareYhq(ResultListener listener) {
         ApiService service = ApiService.ApiFactory.getApi();
 
         listener.onFailure(service.getFirstShare()
@@ -31,7 +31,7 @@ public class YhqRepository {
                 }));
     }
 
-    public void loadExpiredYhq(ResultListener listener) {
+    public void requestShareYhq(ResultListener listener) {
         ApiService service = ApiService.ApiFactory.getApi();
 
         listener.onFailure(service.getPayShare()

@@ -15,7 +15,7 @@ import app.ui.dialog.MessageDialog;
 import app.ui.dialog.OptionDialog;
 import app.ui.dialog.ShareDialog;
 import app.ui.dialog.ShareHintDialog;
-import app.ui.dialog.confirm.CallbackDialogBuilder;
+import app.ui.dialog.LoginDialog.CallbackDialogBuilder;
 
 import com.welnolor.app.R;
 import com.welnolor.app.activity.MainActivity;
@@ -87,9 +87,9 @@ public class DialogManager {
 
     public void showConfirmDialog(final Activity activity, LoginPresenter presenter) {
         CallbackDialogBuilder b = new CallbackDialogBuilder(activity);
-        b.setPresenter(presenter);
+        b.setCallback(presenter);
         if (!activity.isFinishing()) {
-            b.build().show();
+            b.create().show();
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.anthonycr.grant.PermissionsManager;
 import com.anthonycr.grant.PermissionsResultAction;
-import app.presenter2.StartHelper;
+import app.presenter2.UpdateChecker;
 import app.timer.MusicPlayerState;
 import app.util.DeviceUtil;
 import app.util.Md5Utils;
@@ -65,7 +65,7 @@ public class MainActivity extends CzgsBaseActivity implements
     public static Boolean backPressed = false;
 
     public ActivityMainBinding binding;
-    public StartHelper startHelper;
+    public UpdateChecker startHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class MainActivity extends CzgsBaseActivity implements
             handleFirstLaunch();
         }
         // start() runs only when the launching intent carries isStart=true.
-        startHelper = new StartHelper(MainActivity.this);
+        startHelper = new UpdateChecker(MainActivity.this);
         if (getIntent() != null) {
             if (getIntent().getBooleanExtra("isStart", false)) {
                 startHelper.start();

@@ -21,7 +21,7 @@ import app.network.ApiClient;
 import app.network.ResultListener;
 import app.presenter.OpenApi;
 import app.timer.MusicPlayerState;
-import com.czg.app.dialog.PrivacyDialog;
+import com.welnolor.app.view.PrivacyDialog;
 import app.util.DbRepository;
 import com.welnolor.app.utils.PerfectClickListener;
 import com.welnolor.app.utils.DebugUtil;
@@ -230,7 +230,7 @@ public class StartActivity extends Activity {
         // "isShow" records that the user agreed earlier; it is false until the first agreement.
         boolean isShow = sharedPreferences.getBoolean("isShow", false);
         if (!isShow) {
-            new PrivacyDialog(StartActivity.this, new PrivacyDialog.Listener() {
+            new PrivacyDialog(StartActivity.this, new PrivacyDialog.ActionClickListener() {
                 @Override
                 public void onAgreeClick(PrivacyDialog dialog) {
                     DebugUtil.debug("Czgs", "onAgreeClick ");
@@ -273,7 +273,7 @@ public class StartActivity extends Activity {
                     // process.
                     System.exit(0);
                 }
-            }).setStyle(2).show();
+            }).setGravity(PrivacyDialog.GRAVITY_CENTER).show();
         } else {
             startSplashFlow();
         }

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import app.network.ApiClient;
 import app.timer.MusicPlayerState;
 
+import com.mob.MobSDK;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -37,6 +38,8 @@ public class CzgApplication extends Application {
 
     /** 用户同意隐私政策后初始化第三方 SDK */
     public void initSdks() {
+        UMConfigure.submitPolicyGrantResult(this, true);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
+        MobSDK.init(this);
     }
 }
