@@ -70,7 +70,13 @@ public abstract class Platform {
         report(ACTION_USER_INFOR, user, null);
     }
 
+    /** The last share handed to any platform, and that platform: what a share would send. */
+    public static volatile ShareParams lastShare;
+    public static volatile String lastSharePlatform;
+
     public void share(ShareParams params) {
+        lastShare = params;
+        lastSharePlatform = name;
         report(ACTION_SHARE, new HashMap<String, Object>(), null);
     }
 
@@ -98,5 +104,12 @@ public abstract class Platform {
         public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
         public void setImagePath(String imagePath) { this.imagePath = imagePath; }
         public void setShareType(int shareType) { this.shareType = shareType; }
+        public String getTitle() { return title; }
+        public String getTitleUrl() { return titleUrl; }
+        public String getText() { return text; }
+        public String getUrl() { return url; }
+        public String getImageUrl() { return imageUrl; }
+        public String getImagePath() { return imagePath; }
+        public int getShareType() { return shareType; }
     }
 }
