@@ -1,6 +1,5 @@
 package app.presenter2;
 
-import app.presenter.AlbumRepository;
 import app.presenter.LikePresenter;
 import app.util.DbRepository;
 import app.util.ToastUtil;
@@ -14,12 +13,12 @@ import com.welnolor.app.bean.people.LikeBean;
 public class AlbumPresenter extends BasePresenter {
     public PlayerView view2;
     public LikePresenter sharedRepository;
-    public AlbumRepository albumRepository2;
+    public app.presenter.AlbumPresenter albumRepository2;
 
     public AlbumPresenter(PlayerView view) {
         super(view);
         this.view2 = view;
-        albumRepository2 = new AlbumRepository();
+        albumRepository2 = new app.presenter.AlbumPresenter();
         sharedRepository = new LikePresenter();
     }
 

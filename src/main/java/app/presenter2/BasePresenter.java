@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.presenter.AlbumRepository;
+import app.presenter.AlbumPresenter;
 import app.util.DbRepository;
 import app.view.AlbumView;
 
@@ -8,11 +8,11 @@ import com.welnolor.app.bean.story.AlbumDetailList;
 
 public class BasePresenter {
     public AlbumView view;
-    public AlbumRepository albumRepository;
+    public AlbumPresenter albumRepository;
 
     public BasePresenter(AlbumView view) {
         this.view = view;
-        albumRepository = new AlbumRepository();
+        albumRepository = new AlbumPresenter();
     }
 
     public void loadAlbum(int albumId, DbRepository ddbRepository) {

@@ -35,14 +35,14 @@ public class PayCallback {
         this.activity = activity;
     }
 
-    public void requestPayOrder(int plantform, int productId, int cuponId) {
+    public void payByThirdParty(int plantform, int productId, int cuponId) {
         String time = TimeFormatUtil.formatTime(System.currentTimeMillis(), TimeFormatUtil.dateTimeFormat);
         String key = "SIGN_SALT_PLACEHOLDER";
         String sign = Md5Utils.md5(time + key);
         UserApi.payByAlipay(activity,this, time, sign, productId, cuponId, plantform);
     }
 
-    public void handleAlipayResult(final String msg) {
+    public void onPayResult(final String msg) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -95,7 +95,7 @@ public class PayCallback {
         }, productId);
     }
 
-    public void payByCoupon(int productId) {
+    public void payAlbum(int productId) {
         final Dialog progressDialog = DialogManager.getInstance().createLoadingDialog(activity, "", true, true);
         progressDialog.show();
         PayApi repository = new PayApi();
@@ -129,7 +129,7 @@ public class PayCallback {
         }, productId);
     }
 
-    public void notifyPayProcessing() {
+    public void onPaid() {
         if (view != null) {
             view.onPaySuccess();
         }
@@ -161,7 +161,7 @@ public class PayCallback {
         }
     }
 
-    public void payByWechat(int plantform, int productId, int cuponId) {
+    public void payByBalance(int plantform, int productId, int cuponId) {
         final WechatPayBean payinfo = new WechatPayBean();
         String time = TimeFormatUtil.formatTime(System.currentTimeMillis(), TimeFormatUtil.dateTimeFormat);
         String key = "SIGN_SALT_PLACEHOLDER";
@@ -173,7 +173,7 @@ public class PayCallback {
                 WeChat result = (WeChat) data;
                 if (result.getStatus().equals("paid")&&!TextUtils.isEmpty(result.getInfo())){
                     ToastUtil.showShortToast(result.getInfo());
-                    notifyPayProcessing();
+                    onPaid();
                 } else {
                     if (result.getWx() != null) {
                         payinfo.partnerid = result.getWx().getMch_id();

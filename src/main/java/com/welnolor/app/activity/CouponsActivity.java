@@ -71,7 +71,7 @@ public class CouponsActivity extends BaseActivity<ActivityYhqBinding> implements
             adapter = new YhqAdapter(this, null);
         }
         ((ActivityYhqBinding) this.contentBinding).recyclerView.setAdapter(adapter);
-        adapter.setListener(new YhqAdapter.CouponClickListener() {
+        adapter.setListener(new YhqAdapter.CouponItemListener() {
             public void onItemClick(View view, int position) {
                 // The tapped position indexes paymsg's coupon list, the same list handed to the
                 // adapter, so both must stay the same list.

@@ -129,7 +129,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         if (payHelper != null) {
                             // This uses the course id from playData, so it assumes
                             // onPlayDataLoaded has already run.
-                            payHelper.pay(playData.getCourse().getId());
+                            payHelper.payByCoin(playData.getCourse().getId());
                         }
                         break;
                     }

@@ -795,7 +795,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     } else {
                         if (isLogin) {
                             if (payHelper != null)
-                                payHelper.pay(playData.getAlbum().getId());
+                                payHelper.payAlbum(playData.getAlbum().getId());
                         } else if (shareHelper != null) {
                             shareHelper.onRequireLogin();
                         }

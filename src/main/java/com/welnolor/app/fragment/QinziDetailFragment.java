@@ -271,16 +271,16 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((CourseDetailActivity) context).setOnRefreshListener(new CourseDetailActivity.OnRefreshListener() {
+        ((CourseDetailActivity) context).setRefreshListener(new CourseDetailActivity.OnRefreshListener() {
             @Override
-            public void onRefresh() {
+            public void refresh() {
                 BatchDownloader batchDownloader = new BatchDownloader();
                 // This refresh downloads the chapters and then updates the last played highlight
                 // from the id it returns. It uses details, dataHelper and headerBinding, which are
                 // set only after onActivityCreated.
                 batchDownloader.downloadCourse(details, dataHelper, new DownloadCallback() {
                     @Override
-                    public void onComplete(int playingId) {
+                    public void onIndexChanged(int playingId) {
                         if (playingId != -1) {
                             for (int i = 0; i < details.size(); i++) {
                                 if (playingId == details.get(i).getId()) {

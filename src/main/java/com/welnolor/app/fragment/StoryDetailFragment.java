@@ -259,7 +259,7 @@ public class StoryDetailFragment extends BaseFragment<FragmentGushiDetailBinding
     }
 
     @Override
-    public void onFinish() {
+    public void showEmpty() {
         DialogManager.getInstance().showConfirmDialog(getActivity(),loginPresenter);
     }
 
@@ -286,7 +286,7 @@ public class StoryDetailFragment extends BaseFragment<FragmentGushiDetailBinding
                         // are set in onActivityCreated, so a refresh before that would pass nulls.
                         new BatchDownloader().downloadAlbum(storyList,dbRepository,new DownloadCallback() {
                             @Override
-                            public void onResult(int trackId) {
+                            public void onIndexChanged(int trackId) {
                                 // The callback reports the last played track id, with -1 meaning
                                 // none, and the header is updated the same way as in setupList.
                                 if (trackId != -1) {
