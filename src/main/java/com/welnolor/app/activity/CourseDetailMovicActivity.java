@@ -128,7 +128,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         // 极速支付
                         if (payHelper != null) {
                             // This uses the course id from playData, so it assumes
-                            // onPlayDataLoaded has already run.
+                            // showPlayData has already run.
                             payHelper.payByCoin(playData.getCourse().getId());
                         }
                         break;
@@ -139,9 +139,9 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     }
                     break;
                 case R.id.btn_item_refresh:
-                    showLoading();
+                    showLoadingState();
                     if (coursePresenter != null) {
-                        coursePresenter.loadCourseDetail(courseId, downloadManager);
+                        coursePresenter.loadDetail(courseId, downloadManager);
                     }
                     break;
                 case R.id.tv_movic_detail_play_music_title:
@@ -173,7 +173,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     if (SPUtils.getBoolean("islogin", defaultLogin)) {
                         if (coursePresenter != null) {
                             // This shares the chapter at chapterIndex, not the course. The result
-                            // arrives in onShareLoaded and replaces the share field.
+                            // arrives in showShare and replaces the share field.
                             coursePresenter.loadSharedQinzi(playData.getPlay_list().get(chapterIndex).getId());
                         }
                         break;
@@ -250,9 +250,9 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         if (coursePresenter != null) {
             // Play data is reloaded so the list gets the bought state from the server. The local
             // flags below are set at once so the UI does not wait for that reload.
-            coursePresenter.loadPlayData(playId, downloadManager);
+            coursePresenter.loadQinziDetail(playId, downloadManager);
         }
-        ToastUtil.showResToast(2131689737);
+        ToastUtil.showResShortToast(2131689737);
         binding.bottomBuyLayout.setVisibility(View.GONE);
         // With the buy bar gone, the pager's bottom margin is set to zero so no empty strip is
         // left where the bar was.
@@ -266,7 +266,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         // Prices above 20 get the pay-success dialog. Prices of 20 or less get the price dialog
         // with a share action.
         if (price > 20.0F) {
-            DialogManager.getInstance().showPaySuccessDialog(this, playData.getCourse().getTitle(), price);
+            DialogManager.getInstance().showRatingDialog(this, playData.getCourse().getTitle(), price);
         } else {
             showPriceDialog(playData.getCourse().getTitle(), price);
         }
@@ -275,18 +275,18 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
 
     @Override
     public void hideDialog() {
-        ToastUtil.showResToast(2131689731);
+        ToastUtil.showResShortToast(2131689731);
     }
 
     @Override
-    public void onNeedLogin() {
-        DialogManager.getInstance().showLoginDialog(this, orderPresenter);
+    public void showLoginState() {
+        DialogManager.getInstance().showContactDialog(this, orderPresenter);
     }
 
     @Override
     public void onPaySuccess() {
         if (coursePresenter != null) {
-            coursePresenter.loadCourseDetail(courseId, downloadManager);
+            coursePresenter.loadDetail(courseId, downloadManager);
         }
     }
 
@@ -308,7 +308,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     }
 
     @Override
-    public void onLikeResult(LikeBean bean) {
+    public void showLike(LikeBean bean) {
         // The status "y" is matched case-insensitively. Any other status shows the server's info
         // text instead.
         if (bean.getStatus().equalsIgnoreCase("y")) {
@@ -321,18 +321,18 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
             }
             if (bean.getAdd() == 1) {
                 binding.likeIv.setImageResource(2131558423);
-                ToastUtil.showResToast(2131689502);
+                ToastUtil.showResShortToast(2131689502);
             } else if (bean.getAdd() == 0) {
-                ToastUtil.showResToast(2131689621);
+                ToastUtil.showResShortToast(2131689621);
                 binding.likeIv.setImageResource(2131558422);
             }
         } else {
-            ToastUtil.showToast(bean.getInfo());
+            ToastUtil.showShortToast(bean.getInfo());
         }
     }
 
     @Override
-    public void hideLoadingState() {
+    public void hideLoading() {
         Dialog dialog = loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -340,30 +340,30 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     }
 
     @Override
-    public void onLoadFailure(Throwable throwable) {
+    public void showError(Throwable throwable) {
         showError();
     }
 
     @Override
-    public void showLoadingState() {
+    public void showLoading() {
         // A new dialog is created on every call and replaces the reference. Only the latest one is
-        // dismissed by hideLoadingState.
+        // dismissed by hideLoading.
         loadingDialog = DialogManager.getInstance().createLoadingDialog(this, "", true, true);
         loadingDialog.show();
     }
 
     @Override
-    public void onShareLoaded(ShareBean bean) {
+    public void showShare(ShareBean bean) {
         share = bean.getShare();
     }
 
     @Override
-    public void onChapterPlay(int index) {
+    public void showProgress(int index) {
         playChapter(index);
     }
 
     @Override
-    public void onPlayDataLoaded(PlayData data) {
+    public void showPlayData(PlayData data) {
         playData = data;
         share = data.getShare();
         int isBuy = data.getIs_buy();
@@ -387,7 +387,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     }
 
     @Override
-    public void onChapterSelected(int index) {
+    public void showPlayIndex(int index) {
         playChapter(index);
     }
 
@@ -415,7 +415,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
 
     @Override
     public void onPayCancel() {
-        ToastUtil.showResToast(2131689732);
+        ToastUtil.showResShortToast(2131689732);
     }
 
     public final void initPlayer() {
@@ -434,8 +434,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         // When the database says the chapter is downloaded but no local file path is found, the
         // stale record is removed and the user is told.
         if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
-            downloadManager.deleteDownload(playData.getPlay_list().get(chapterIndex).getDownloadID());
-            ToastUtil.showResToast(2131689568);
+            downloadManager.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
+            ToastUtil.showResShortToast(2131689568);
         }
         String filePath = playData.getPlay_list().get(chapterIndex).getFile_path();
         binding.videoPlayer.setUp(filePath, localPath);
@@ -462,8 +462,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                             playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
                     if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID())
                             && localPath.isEmpty()) {
-                        downloadManager.deleteDownload(playData.getPlay_list().get(chapterIndex).getDownloadID());
-                        ToastUtil.showResToast(2131689568);
+                        downloadManager.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
+                        ToastUtil.showResShortToast(2131689568);
                     }
                     String filePath = playData.getPlay_list().get(chapterIndex).getFile_path();
                     TxVideoPlayerController controller = new TxVideoPlayerController(CzgApplication.getContext());
@@ -476,9 +476,9 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     binding.videoPlayer.setController(controller);
                     binding.videoPlayer.setUp(filePath, localPath);
                     binding.videoPlayer.start();
-                    playAdapter.setSelected(chapterIndex);
+                    playAdapter.setSelectedPosition(chapterIndex);
                     playAdapter.notifyDataSetChanged();
-                    verticalAdapter.setSelected(chapterIndex);
+                    verticalAdapter.setSelectedPosition(chapterIndex);
                     verticalAdapter.notifyDataSetChanged();
                     binding.commentCountTv.setText("" + playData.getPlay_list().get(chapterIndex).getComment_count());
                     likeStatus = playData.getPlay_list().get(chapterIndex).getLike();
@@ -499,7 +499,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                 // interrupts playback.
                 try {
                     if (coursePresenter != null) {
-                        coursePresenter.addPlayRecord(playData.getPlay_list().get(chapterIndex).getId());
+                        coursePresenter.loadQinziPage(playData.getPlay_list().get(chapterIndex).getId());
                     }
                 } catch (Exception e) {}
             }
@@ -522,20 +522,20 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.playListRecyclerView.setLayoutManager(mLayoutManager);
         playAdapter = new MoviceLiebiaoAdapter(this, playData.getPlay_list());
-        playAdapter.setBought(isBought);
+        playAdapter.setHideTrial(isBought);
         // A price of exactly 0 marks the course as free. The adapters then treat every chapter as
         // playable.
         float price = Float.parseFloat(courseDetail.getCourse().getPrice());
-        playAdapter.setFree(price == 0.0F);
-        playAdapter.setSelected(chapterIndex);
+        playAdapter.setHideAllTrial(price == 0.0F);
+        playAdapter.setSelectedPosition(chapterIndex);
         binding.playListRecyclerView.setAdapter(playAdapter);
         LinearLayoutManager mLayoutManager1 = new XLinearLayoutManager(this);
         mLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         binding.verticalRecyclerView.setLayoutManager(mLayoutManager1);
         verticalAdapter = new MoviceVerticalLiebiaoAdapter(this, playData.getPlay_list(), 2);
-        verticalAdapter.setBought(isBought);
-        verticalAdapter.setFree(price == 0.0F);
-        verticalAdapter.setSelected(chapterIndex);
+        verticalAdapter.setAlbumPurchased(isBought);
+        verticalAdapter.setHideTryListen(price == 0.0F);
+        verticalAdapter.setSelectedPosition(chapterIndex);
         binding.verticalRecyclerView.setAdapter(verticalAdapter);
         String courseTitle = ResFormatUtil.formatIntRes(2131689991, playData.getCourse().getChapter_count())
                 + playData.getCourse().getTitle();
@@ -551,10 +551,10 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         binding.chapterCountTv.setText(chapterCount);
         binding.shareLayout.setOnClickListener(clickListener);
         initPlayer();
-        playAdapter.setOnItemClickListener(new MoviceLiebiaoAdapter.OnItemClickListener() {
+        playAdapter.setClickListener(new MoviceLiebiaoAdapter.ItemActionListener() {
             @Override
             public void onItemClick(View view, int position) {
-                int downloadId = downloadManager.getDownloadId(playData.getPlay_list().get(position).getId());
+                int downloadId = downloadManager.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
                 boolean isDownloaded = downloadManager.isDownloaded(downloadId);
                 // 无网络且未下载时不能播放
                 if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1 && !isDownloaded) {
@@ -567,10 +567,10 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
             @Override
             public void onItemLongClick(View view, int position) {}
         });
-        verticalAdapter.setOnItemClickListener(new MoviceVerticalLiebiaoAdapter.OnItemClickListener() {
+        verticalAdapter.setClickListener(new MoviceVerticalLiebiaoAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                int downloadId = downloadManager.getDownloadId(playData.getPlay_list().get(position).getId());
+                int downloadId = downloadManager.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
                 boolean isDownloaded = downloadManager.isDownloaded(downloadId);
                 // 无网络且未下载时不能播放
                 if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1 && !isDownloaded) {
@@ -636,10 +636,10 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         float price = Float.parseFloat(courseDetail.getCourse().getPrice());
         // 未购买、非试听且非免费的章节不能播放
         if (courseDetail.getIs_buy() != 1 && playData.getPlay_list().get(index).getTry_listen() != 1 && price != 0.0F) {
-            ToastUtil.showResToast(2131689756);
+            ToastUtil.showResShortToast(2131689756);
         } else {
             if (coursePresenter != null) {
-                coursePresenter.switchChapter(playData.getPlay_list().get(index).getId(), index, playData, downloadManager);
+                coursePresenter.loadQinziPlay(playData.getPlay_list().get(index).getId(), index, playData, downloadManager);
             }
         }
     }
@@ -703,7 +703,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         binding = DataBindingUtil.setContentView(this, R.layout.activity_movice_detail_play);
         if (getIntent() != null) {
             // Missing extras give course_id 0 and play_id 0. A play_id of 0 is resolved to the
-            // first chapter in onLoadSuccess.
+            // first chapter in showQinziDetail.
             courseId = getIntent().getIntExtra("course_id", 0);
             playId = getIntent().getIntExtra("play_id", 0);
             isAd = getIntent().getBooleanExtra("isAD", false);
@@ -720,7 +720,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         // 初始化Presenter
         orderPresenter = new LoginPresenter(this);
         coursePresenter = new QinziPresenter(this);
-        coursePresenter.loadCourseDetail(courseId, downloadManager);
+        coursePresenter.loadDetail(courseId, downloadManager);
     }
 
     @Override
@@ -739,11 +739,11 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     @Override
     public void onRestart() {
         super.onRestart();
-        // The flag is set before the reload so onLoadSuccess only refreshes the comment count
+        // The flag is set before the reload so showQinziDetail only refreshes the comment count
         // instead of rebuilding the tabs and the player.
         isRestart = true;
         if (coursePresenter != null) {
-            coursePresenter.loadCourseDetail(courseId, downloadManager);
+            coursePresenter.loadDetail(courseId, downloadManager);
         }
         if (AppConfig.isVideoPlaying) {
             binding.videoPlayer.start();
@@ -758,11 +758,11 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     }
 
     @Override
-    public void onUserInfoLoaded(MyBean bean) {
+    public void showMyBean(MyBean bean) {
         // After the user info loads, for example after logging in, the detail is reloaded so the
         // bought state is refreshed.
         if (coursePresenter != null) {
-            coursePresenter.loadCourseDetail(courseId, downloadManager);
+            coursePresenter.loadDetail(courseId, downloadManager);
         }
     }
 
@@ -774,7 +774,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     }
 
     @Override
-    public void onLoadSuccess(QinziDetail bean) {
+    public void showQinziDetail(QinziDetail bean) {
         this.courseDetail = bean;
         // On a restart, the tabs and the player stay as they are and the flag is cleared, so the
         // next load rebuilds everything.
@@ -792,12 +792,12 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                 playId = bean.getChapter_list().get(0).getId();
             }
             if (coursePresenter != null) {
-                coursePresenter.loadPlayData(playId, downloadManager);
+                coursePresenter.loadQinziDetail(playId, downloadManager);
             }
         }
     }
 
-    public final void showLoading() {
+    public final void showLoadingState() {
         if (!loadingAnimation.isRunning()) {
             loadingAnimation.start();
         }
@@ -809,9 +809,9 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
 
     public final void showPriceDialog(String title, float price) {
         PriceDialog.Builder builder = new PriceDialog.Builder(this);
-        builder.setTitle(title).setPrice(price).setOnShareListener(new PriceDialog.Builder.OnShareListener() {
+        builder.setTitle(title).setPrice(price).setListener(new PriceDialog.Builder.ConfirmListener() {
             @Override
-            public void onShareClick() {
+            public void onConfirm() {
                 DialogManager.getInstance().showPosterDialog(CourseDetailMovicActivity.this, 1,
                         courseDetail.getShare(), false);
             }
@@ -819,7 +819,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         // The dialog is not shown once the activity is finishing, since its window would already
         // be going away.
         if (!isFinishing()) {
-            builder.create().show();
+            builder.build().show();
         }
     }
 
@@ -842,8 +842,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     }
 
     @Override
-    public void onNeedLoginTip() {
-        DialogManager.getInstance().showLoginTipDialog(this, orderPresenter);
+    public void showEmpty() {
+        DialogManager.getInstance().showConfirmDialog(this, orderPresenter);
     }
 
     /**
@@ -857,8 +857,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         binding.videoPlayer.setPlayerType(222);
         String localPath = FileUtils.getDownload_path(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
         if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
-            downloadManager.deleteDownload(playData.getPlay_list().get(chapterIndex).getDownloadID());
-            ToastUtil.showResToast(2131689568);
+            downloadManager.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
+            ToastUtil.showResShortToast(2131689568);
         }
         String filePath = playData.getPlay_list().get(chapterIndex).getFile_path();
         TxVideoPlayerController controller = new TxVideoPlayerController(CzgApplication.getContext());
@@ -870,9 +870,9 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         binding.videoPlayer.setController(controller);
         binding.videoPlayer.setUp(filePath, localPath);
         binding.videoPlayer.start();
-        playAdapter.setSelected(chapterIndex);
+        playAdapter.setSelectedPosition(chapterIndex);
         playAdapter.notifyDataSetChanged();
-        verticalAdapter.setSelected(chapterIndex);
+        verticalAdapter.setSelectedPosition(chapterIndex);
         verticalAdapter.notifyDataSetChanged();
         binding.commentCountTv.setText("" + playData.getPlay_list().get(chapterIndex).getComment_count());
         likeStatus = playData.getPlay_list().get(chapterIndex).getLike();
@@ -904,6 +904,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     @Override
     public void onFinish() {}
 
-    @Override
     public void onLoadCancel() {}
+
+    @Override
+    public void hideEmpty() {}
 }
