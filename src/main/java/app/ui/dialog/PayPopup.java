@@ -86,9 +86,9 @@ public class PayPopup extends PopupWindow implements View.OnClickListener{
         } else {
             couponOption.setVisibility(View.GONE);
         }
-        // The amount shown is the one passed in; the coupon is not subtracted here.
+        // The amount row shows the price; the pay button shows it less the coupon.
         amountView.setText(ResFormatUtil.formatFloatRes(R.string.app_pay_amount, amount));
-        payButton.setText(ResFormatUtil.formatFloatRes(R.string.pli_Multiple, amount));
+        payButton.setText(ResFormatUtil.formatFloatRes(R.string.pli_Multiple, amount - couponAmount));
          this.setOutsideTouchable(true);
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
