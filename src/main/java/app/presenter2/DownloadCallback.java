@@ -1,5 +1,5 @@
 package app.presenter2;
 
 public interface DownloadCallback {
-    void onIndexChanged(int position);
+    void onDownloadResult(int position);
 }

@@ -68,7 +68,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                     Thread.currentThread().interrupt();
                 }
                 if (CoaxSleepingActivity.this.cache != null) {
-                    ArrayList albums = (ArrayList) CoaxSleepingActivity.this.cache.get("hongshui_data");
+                    ArrayList<Album> albums = (ArrayList<Album>) CoaxSleepingActivity.this.cache.get("hongshui_data");
                     if (albums == null || albums.size() <= 0) {
                         subscriber.onError(new Exception("error"));
                     } else {
@@ -109,7 +109,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
     public final void requestAlbums() {
         this.presenter.setAlbumId(this.page);
         this.presenter.loadStoryAlbums(new ResultListener() {
-            public void addSubscription(Subscription subscription) {
+            public void onFailure(Subscription subscription) {
                 CoaxSleepingActivity.this.addSubscription(subscription);
             }
 

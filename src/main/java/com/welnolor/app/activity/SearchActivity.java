@@ -220,10 +220,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         keyAdapter = new SearchKeyAdapter();
         contentBinding.historyList.setAdapter(keyAdapter);
         initListeners();
-        keyAdapter.setLoginListener(new SearchKeyAdapter.LoginListener() {
+        keyAdapter.setLoginListener(new SearchKeyAdapter.OnLoginRequiredListener() {
 
             @Override
-            public void onRequireLogin() {
+            public void onLoginRequired() {
                 if (networkReceiver != null) {
                     networkReceiver.onRequireLogin();
                 }
@@ -309,7 +309,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 return false;
             }
         });
-        keyAdapter.setMoreListener(new SearchKeyAdapter.MoreListener() {
+        keyAdapter.setMoreListener(new SearchKeyAdapter.OnMoreClickListener() {
 
             @Override
             public void onMoreClick() {
@@ -360,7 +360,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         headBinding.recyclerView.setAdapter(searchAdapter);
         SpacesItemDecoration decoration = new SpacesItemDecoration(DensityUtil.dpToPx(15.0F));
         headBinding.recyclerView.addItemDecoration(decoration);
-        searchAdapter.setOnItemClickListener(new SearchAdapter.OnItemClickListener() {
+        searchAdapter.setItemListener(new SearchAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 String key = dbSearches.get(position).getName();
@@ -472,7 +472,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         BatchDownloader downloadManager = new BatchDownloader();
         downloadManager.downloadSearchResults(searchResults, searchDb, new DownloadCallback() {
             @Override
-            public void onProgress(int progress) {
+            public void onDownloadResult(int progress) {
                 updateKeyAdapter(searchResults);
             }
         });

@@ -32,6 +32,8 @@ import com.example.xrecyclerview.XLinearLayoutManager;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 /**
  * Chapter list for an album, with a header that turns on batch download for logged-in users.
  */
@@ -211,6 +213,11 @@ public class StoryFreeListActivity extends BaseActivity<ActivityZuixinBinding> i
         }
 
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showResponse(Subscription subscription) {
+        addSubscription(subscription);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
         if(adapter != null && adapter.getItems() != null && adapter.getItems().size()>0){
             new BatchDownloader().downloadAll((ArrayList) adapter.getItems(), downloader, new DownloadCallback() {
                 @Override
-                public void onProgress(int percent) {
+                public void onDownloadResult(int percent) {
                 }
             });
         }
@@ -266,7 +266,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
         adapter = new ZuixinAdapter(this,null);
         contentBinding.recyclerView.setAdapter(adapter);
         
-        adapter.setItemListener(new ZuixinAdapter.ItemListener() {
+        adapter.setListener(new ZuixinAdapter.ItemListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Opening an item is blocked while offline, since playback needs the network.
@@ -281,7 +281,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
             public void onItemLongClick(View view, int position) {
             }
             @Override
-            public void onRequireLogin() {
+            public void onLoginRequired() {
                 if(eventHelper != null )
                     eventHelper.onRequireLogin();
             }

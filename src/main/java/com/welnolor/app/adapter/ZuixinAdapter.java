@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.welnolor.app.R;
 import com.welnolor.app.bean.DetlailBean;
 import com.welnolor.app.bean.db.DbDownload;
-import com.welnolor.app.download.DownloadTaskManager;
+import app.download.DownloadManager;
 import app.util.DbRepository;
 import com.welnolor.app.utils.PerfectClickListener;
 import com.welnolor.app.utils.FileUtils;
@@ -99,32 +99,32 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
             holder.downloadLayout.setVisibility(View.VISIBLE);
             holder.priceButton.setVisibility(View.GONE);
             //获取下载状态
-            DownloadTaskManager.getInstance().bindViewHolder(holder.downloadId, holder);
+            DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
             // Download state is only restored while the manager reports an active download;
             // otherwise the views keep whatever state the recycled holder already had.
-            if (DownloadTaskManager.getInstance().isDownloading()) {
-                int downloadStatus = DownloadTaskManager.getInstance().getFileStatus(items.get(position).getDownloadID(), downloadFileName);
+            if (DownloadManager.getInstance().isDownloading()) {
+                int downloadStatus = DownloadManager.getInstance().getFileStatus(items.get(position).getDownloadID(), downloadFileName);
 
                 // These status codes are treated as in progress: the bar is drawn from the stored
                 // byte counts and the running task's listener is moved onto this holder.
                 if ((downloadStatus == 1) || (downloadStatus == 6) || (downloadStatus == 2) || (downloadStatus == 3)) {
-                    holder.onDownloadProgress(downloadStatus, DownloadTaskManager.getInstance().getDownloadedBytes(items.get(position).getDownloadID()), DownloadTaskManager.getInstance().getTotalBytes(items.get(position).getDownloadID()));
+                    holder.onDownloadProgress(downloadStatus, DownloadManager.getInstance().getDownloadedBytes(items.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(items.get(position).getDownloadID()));
                     FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
-                } else if (DownloadTaskManager.getInstance().isErrorStatus(downloadStatus)) {
+                } else if (DownloadManager.getInstance().isErrorStatus(downloadStatus)) {
                     holder.onDownloadFinished(holder.downloadId);
                 } else if (downloadStatus == -2) {
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.downloadIcon.setVisibility(View.GONE);
                     holder.downloadLayout.setVisibility(View.GONE);
                     holder.progressBar.setMax(100);
-                    float progress = (float) DownloadTaskManager.getInstance().getDownloadedBytes(items.get(position).getDownloadID()) / (float) DownloadTaskManager.getInstance().getTotalBytes(items.get(position).getDownloadID());
+                    float progress = (float) DownloadManager.getInstance().getDownloadedBytes(items.get(position).getDownloadID()) / (float) DownloadManager.getInstance().getTotalBytes(items.get(position).getDownloadID());
                     holder.progressBar.setProgress((int) (progress * 100));
-                    String url = fileHelper.getDownloadUrl(items.get(position).getDownloadID());
+                    String url = fileHelper.getDownloadUrlByBeanId(items.get(position).getId());
                     // Setting 100 progress callbacks means about one callback per percent of the
                     // file.
                     BaseDownloadTask task = FileDownloader.getImpl().create(url).setPath(downloadFileName).setCallbackProgressTimes(100).setListener(holder.downloadListener);
-                    DownloadTaskManager.getInstance().addTask(task);
-                    DownloadTaskManager.getInstance().bindViewHolder(holder.downloadId, holder);
+                    DownloadManager.getInstance().addTask(task);
+                    DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                     task.start();
                 } else {
                     holder.downloadIcon.setImageResource(2131558441);
@@ -156,8 +156,8 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
                                     downloadFileName = FileUtils.createPath(items.get(position).getTitle() + ".mp4");
                                 }
                                 BaseDownloadTask task = FileDownloader.getImpl().create(items.get(position).getFile_path()).setPath(downloadFileName).setCallbackProgressTimes(100).setListener(holder.downloadListener);
-                                DownloadTaskManager.getInstance().addTask(task);
-                                DownloadTaskManager.getInstance().bindViewHolder(holder.downloadId, holder);
+                                DownloadManager.getInstance().addTask(task);
+                                DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                                 // The task starts before the database row is written. If
                                 // addDownload fails, the file still downloads with no record
                                 // behind it.
@@ -185,7 +185,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
                                 download.setParent_id(items.get(position).getAlbum().getId());
                                 download.setPlay_count(items.get(position).getPlay_count());
                                 download.setDownload_path(downloadFileName);
-                                fileHelper.addDownload(download);
+                                fileHelper.saveDownload(download);
                                 holder.progressBar.setVisibility(View.VISIBLE);
                                 holder.downloadIcon.setVisibility(View.GONE);
                                 holder.downloadLayout.setVisibility(View.GONE);
