@@ -1,5 +1,6 @@
 package com.welnolor.app.adapter;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import app.util.ResStringUtil;
 import app.util.ToastUtil;
 
 import com.bumptech.glide.Glide;
+import com.welnolor.app.activity.AllCourseActivity;
 import com.welnolor.app.bean.course.Course;
 import com.welnolor.app.databinding.ItemQinziOneBinding;
 import com.welnolor.app.databinding.ItemQinziTitleBinding;
@@ -87,6 +89,12 @@ public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
             if(content.equalsIgnoreCase(ResStringUtil.getStringRes(2131690014))){
                 binding.icon.setVisibility(View.GONE);
             }
+            binding.icon.setOnClickListener(new PerfectClickListener() {
+                @Override
+                public void onSingleClick(View v) {
+                    v.getContext().startActivity(new Intent(v.getContext(), AllCourseActivity.class));
+                }
+            });
         }
 
         @Override
