@@ -62,7 +62,7 @@ public class BatchDownloader {
                     public void onNext(ArrayList<DetlailBean> album) {
                         // Reports -1 in every case, so the caller gets a fixed signal rather than
                         // an id.
-                        callback.onDownloadResult(-1);
+                        callback.onIndexChanged(-1);
                     }
                 });
     }
@@ -108,7 +108,7 @@ public class BatchDownloader {
 
                             @Override
                             public void onNext(Integer playId) {
-                                callback.onDownloadResult(playId);
+                                callback.onIndexChanged(playId);
                             }
                         });
     }
@@ -153,7 +153,7 @@ public class BatchDownloader {
 
                             @Override
                             public void onNext(Integer playId) {
-                                callback.onDownloadResult(playId);
+                                callback.onIndexChanged(playId);
                             }
                         });
     }
@@ -206,7 +206,7 @@ public class BatchDownloader {
 
                             @Override
                             public void onNext(Integer downloadId) {
-                                callback.onDownloadResult(downloadId);
+                                callback.onIndexChanged(downloadId);
                             }
                         });
     }

@@ -1,5 +1,5 @@
 package app.presenter2;
 
 public interface DownloadCallback {
-    void onDownloadResult(int position);
+    void onIndexChanged(int position);
 }

@@ -472,7 +472,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         BatchDownloader downloadManager = new BatchDownloader();
         downloadManager.downloadSearchResults(searchResults, searchDb, new DownloadCallback() {
             @Override
-            public void onDownloadResult(int progress) {
+            public void onIndexChanged(int progress) {
                 updateKeyAdapter(searchResults);
             }
         });

@@ -77,7 +77,7 @@ public class StoryFreeListActivity extends BaseActivity<ActivityZuixinBinding> i
             BatchDownloader downloader = new BatchDownloader();
             downloader.downloadAlbum(albumDetail.getStory_list(), readHistory, new DownloadCallback() {
                 @Override
-                public void onDownloadResult(int trackId) {
+                public void onIndexChanged(int trackId) {
                     // A trackId of -1 means no track to select; the list is still refreshed below.
                     if (trackId != -1) {
                         for (int i = 0; i < albumDetail.getStory_list().size(); i++) {

@@ -124,7 +124,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
         if(adapter != null && adapter.getItems() != null && adapter.getItems().size()>0){
             new BatchDownloader().downloadAll((ArrayList) adapter.getItems(), downloader, new DownloadCallback() {
                 @Override
-                public void onDownloadResult(int percent) {
+                public void onIndexChanged(int percent) {
                 }
             });
         }

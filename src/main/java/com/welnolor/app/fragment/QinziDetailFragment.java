@@ -280,7 +280,7 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
                 // set only after onActivityCreated.
                 batchDownloader.downloadCourse(details, dataHelper, new DownloadCallback() {
                     @Override
-                    public void onDownloadResult(int playingId) {
+                    public void onComplete(int playingId) {
                         if (playingId != -1) {
                             for (int i = 0; i < details.size(); i++) {
                                 if (playingId == details.get(i).getId()) {

@@ -286,7 +286,7 @@ public class StoryDetailFragment extends BaseFragment<FragmentGushiDetailBinding
                         // are set in onActivityCreated, so a refresh before that would pass nulls.
                         new BatchDownloader().downloadAlbum(storyList,dbRepository,new DownloadCallback() {
                             @Override
-                            public void onDownloadResult(int trackId) {
+                            public void onResult(int trackId) {
                                 // The callback reports the last played track id, with -1 meaning
                                 // none, and the header is updated the same way as in setupList.
                                 if (trackId != -1) {
