@@ -1,14 +1,21 @@
 package com.welnolor.app.app;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import app.network.ApiClient;
+import app.network.ServerHostInterceptor;
 import app.timer.MusicPlayerState;
 
+import com.mob.MobSDK;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.mob.MobSDK;
 import com.umeng.commonsdk.UMConfigure;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 public class CzgApplication extends Application {
     public static CzgApplication instance;
@@ -17,8 +24,9 @@ public class CzgApplication extends Application {
         return instance;
     }
 
-    public static Context getContext() {
-        return instance.getApplicationContext();
+    /** 应用上下文（下载框架的初始化要求 Application） */
+    public static Application getContext() {
+        return instance;
     }
 
     @Override
@@ -27,6 +35,8 @@ public class CzgApplication extends Application {
         instance = this;
         MusicPlayerState.init(this);
         ApiClient.getInstance().init(this, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        OkHttpUtils.initClient(new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS).addInterceptor(new ServerHostInterceptor()).build());
         FileDownloader.setupOnApplicationOnCreate(this);
         // 统计 SDK 预初始化不采集信息；正式初始化要等用户同意隐私政策
         UMConfigure.preInit(this, null, null);
@@ -37,6 +47,8 @@ public class CzgApplication extends Application {
 
     /** 用户同意隐私政策后初始化第三方 SDK */
     public void initSdks() {
+        UMConfigure.submitPolicyGrantResult(this, true);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
+        MobSDK.init(this);
     }
 }
