@@ -83,7 +83,7 @@ public class PlayApi {
                     public void onError(Throwable t) {
                         // A failed request still ends the loading state but never reaches
                         // playAfterLoad, so playback does not start.
-                        callback.onLoadFinished();
+                        callback.hideLoading();
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class PlayApi {
                         }
                         // Runs on every successful response, whatever the status, so the loading
                         // state is always cleared before playAfterLoad gets the play flag.
-                        callback.onLoadFinished();
+                        callback.hideLoading();
                         callback.playAfterLoad(play);
                     }
                 }));

@@ -24,7 +24,7 @@ public class PlayCallback {
         repository = new PlayApi();
     }
 
-    public void showResult(Subscription result) {
+    public void addSubscription(Subscription result) {
         if (view != null) {
             view.showResponse(result);
         }
@@ -36,90 +36,90 @@ public class PlayCallback {
         }
     }
 
-    public PlayData buildPlayData(DbRepository mDBController, int playListId) {
+    public PlayData fetchPlayData(DbRepository mDBController, int playListId) {
         return repository != null ? repository.buildPlayData(mDBController, playListId) : null;
     }
 
-    public void requestPlayList(int playType, int id,DbRepository mDBController) {
+    public void fetchLikeData(int playType, int id,DbRepository mDBController) {
         if (repository != null) {
             repository.requestLikePlay(this, playType, id,mDBController);
         }
     }
 
-    public void requestPage(int playType, int page, int position, boolean isInit,DbRepository mDBController) {
+    public void checkSwitch(int playType, int page, int position, boolean isInit,DbRepository mDBController) {
         showLoading();
         if (repository != null) {
             repository.downloadMusic(this, playType, page, position, isInit,mDBController);
         }
     }
 
-    public void setPlaying(boolean playing) {
+    public void playAfterLoad(boolean playing) {
         if (view != null) {
             view.setDownloadEnabled(playing);
         }
     }
 
-    public void requestDetail(int id, int playtype,DbRepository mDBController) {
+    public void fetchListData(int id, int playtype,DbRepository mDBController) {
         if (repository != null) {
             repository.requestPlay(this, id, playtype,mDBController,false);
         }
     }
 
-    public void requestDetailForce(int id, int playtype,DbRepository mDBController) {
+    public void recordSwitch(int id, int playtype,DbRepository mDBController) {
         if (repository!=null){
             repository.requestPlay(this,id,playtype,mDBController,true);
         }
     }
 
-    public void finishPlay() {
+    public void onPlayNotAllowed() {
         if (view != null) {
             view.onRefresh();
         }
     }
 
-    public void showError(Throwable e) {
+    public void onLoadError(Throwable e) {
         if (view != null) {
             view.showError(e);
         }
     }
 
-    public void showPlayData(PlayData data) {
+    public void onPlayDataLoaded(PlayData data) {
         if (view != null) {
             view.showPlayItem(data);
         }
     }
 
-    public void showPlayPosition(PlayData data, int position) {
+    public void onPlayDataLoadedWithId(PlayData data, int position) {
         if (view != null) {
             view.showDownloadState(data, position);
         }
     }
 
-    public void refresh(int playType, int id) {
+    public void recordPlayStart(int playType, int id) {
         if (repository != null) {
             repository.addPlayRecord(this, playType, id);
         }
     }
 
-    public void showShare(ShareBean shareBean) {
+    public void onShareLoaded(ShareBean shareBean) {
         if (view != null) {
             view.showShare(shareBean);
         }
     }
 
-    public void requestFavorite(int playType, int id) {
+    public void toggleLike(int playType, int id) {
         showLoading();
         if (repository != null) {
             repository.loadLikes(this, playType, id);
         }
     }
 
-    public void showNetworkError() {
+    public void onLikeError() {
         hideLoading();
         ToastUtil.showResShortToast(R.string.net_err);
     }
 
-    public void showLike(LikeBean likeBean) {
+    public void onLikeLoaded(LikeBean likeBean) {
         hideLoading();
         if (view != null) {
             view.showLike(likeBean);
@@ -132,13 +132,13 @@ public class PlayCallback {
         }
     }
 
-    public void loadDetail(PlayData playData, DetlailBean detlailBean,DbRepository mDBController,int position) {
+    public void requestDownload(PlayData playData, DetlailBean detlailBean,DbRepository mDBController,int position) {
         if (repository != null) {
             repository.saveDownload(this,playData, detlailBean,mDBController,position);
         }
     }
 
-    public void showDownload(String downloadState, DbDownload dbMusic) {
+    public void onDownloadSaved(String downloadState, DbDownload dbMusic) {
         if (view!=null){
             view.onDownloadUpdated(downloadState,dbMusic);
         }

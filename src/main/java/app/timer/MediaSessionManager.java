@@ -111,7 +111,7 @@ public class MediaSessionManager {
         if (this.playService.isPlaying() || this.playService.isPreparing()) {
             state = PlaybackStateCompat.STATE_PLAYING;
         }
-        long pos = (long)( this.playService.getCurrentPosition2());
+        long pos = (long)( this.playService.getCurrentPosition());
         this.session.setPlaybackState(new PlaybackStateCompat.Builder().setActions(PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_SEEK_TO).setState(state, pos, 1.0f).build());
     }
 

@@ -87,6 +87,13 @@ public class SleepTimer {
         }
     }
 
+    /**
+     * "播完当前"模式下随播放进度校准剩余时间
+     */
+    public void setRemainingTime(long remaining) {
+        remainingMillis = remaining;
+    }
+
     public void stop() {
         handler.removeCallbacks(tickRunnable);
     }

@@ -211,9 +211,9 @@ public class SleepTimerPopup extends PopupWindow implements View.OnClickListener
                 // Time left in the current track is its length in seconds × 1000 minus the
                 // progress, which is treated as milliseconds. For example, a 240 s track at 90 000
                 // ms gives 240 000 − 90 000 = 150 000 ms.
-                int index = MusicPlayerState.getPlayService().getPlayIndex();
+                int index = MusicPlayerState.getPlayService().getCurrentIndex();
                 long duration2 =MusicPlayerState.playList.get(index).getTime_length()*1000;
-                long currentTime = MusicPlayerState.getPlayService().getProgress();
+                long currentTime = MusicPlayerState.getPlayService().getCurrentPosition();
                 long idleTime = duration2 - currentTime;
                 scheduleSleep(idleTime);
                 break;

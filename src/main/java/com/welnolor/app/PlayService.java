@@ -268,7 +268,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             // Saves the position of the item still at currentIndex before it changes, including
             // when SINGLE replays it. A failure is logged so the switch still goes ahead.
             if (MusicPlayerState.playList.size()>currentIndex&&dbHelper != null) {
-                DbProgress dbProgress = new DbProgress(null, MusicPlayerState.playList.get(currentIndex).getId(), MusicPlayerState.playMode, mediaPlayer.getCurrentPosition());
+                DbProgress dbProgress = new DbProgress(null, MusicPlayerState.playList.get(currentIndex).getId(), MusicPlayerState.playType, mediaPlayer.getCurrentPosition());
                 dbHelper.saveProgress(dbProgress);
             }
         }catch (Exception e){
@@ -388,7 +388,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         }
     }
 
-    public int getCurrentPosition2() {
+    public int getCurrentPosition() {
         if (isPlaying() || isPaused()) {
             if (mediaPlayer != null) {
                 return mediaPlayer.getCurrentPosition();
@@ -398,6 +398,14 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         return 0;
     }
 
+    /**
+     * 定时关闭到点（SleepTimer 先暂停）：停止计时并清除定时模式，界面经广播复位。
+     */
+    public void quit() {
+        SleepTimer.getInstance().stop();
+        clearTimerMode();
+    }
+
     public void clearTimerMode() {
         MusicPlayerState.position = 0;
         // Broadcast so listeners can refresh the timer display after the mode is cleared.
@@ -405,7 +413,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     // 获取器方法
-    public DetlailBean getCurrentItem() {
+    public DetlailBean getCurrentBean() {
         return currentItem;
     }
 
@@ -505,9 +513,9 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         mediaSessionManager.updatePlaybackState();
         String album_name;
         String album_price;
-        // playMode 1 takes album data, anything else takes course data. A null album or course
+        // playType 1 (story) takes album data, anything else takes course data. A null album or course
         // here throws outside any catch.
-        if(MusicPlayerState.playMode == 1){
+        if(MusicPlayerState.playType == 1){
             album_name = bean.getAlbum().getTitle();
             album_price = bean.getAlbum().getPrice();
         }else {
@@ -518,7 +526,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
         DbPlayHistory dbPlayHistory = new DbPlayHistory(null, bean.getId(), bean.getFile_path(),
                 bean.getTitle(), bean.getMemo(), bean.getTime_length(), bean.getIcon(),
-                bean.getPlay_count(), MusicPlayerState.playMode,album_name,album_price,
+                bean.getPlay_count(), MusicPlayerState.playType,album_name,album_price,
                 bean.getDownloadID(),time,bean.getPlay_count_format());
         dbHelper.savePlayHistory(dbPlayHistory);
 
@@ -530,11 +538,11 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         // Stores index, id and type so the last playback can be restored.
         SPUtils.putInt("play_back_index", currentIndex);
         SPUtils.putInt("play_back_play_id", bean.getId());
-        SPUtils.putInt("play_back_type", MusicPlayerState.playMode);
+        SPUtils.putInt("play_back_type", MusicPlayerState.playType);
 
         // Failures saving album history are ignored so playback continues.
         try {
-            if(MusicPlayerState.playMode == 1){
+            if(MusicPlayerState.playType == 1){
                 DbAlbumPlayHistory dbAlbumPlayHistory = new DbAlbumPlayHistory(null, bean.getAlbum().getId(), bean.getId());
                 dbHelper.saveAlbumPlayHistory(dbAlbumPlayHistory);
             }else {

@@ -38,8 +38,8 @@ import app.timer.PlayerListener;
 import app.timer.PlayMode;
 import app.timer.SleepTimer;
 import app.config.AppConfig;
-import app.ui.dialog.BottomPopup;
-import app.ui.dialog.MenuPopup;
+import app.ui.dialog.PlayListPopup;
+import app.ui.dialog.SleepTimerPopup;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -56,6 +56,7 @@ import com.welnolor.app.bean.db.DbDownload;
 import com.welnolor.app.bean.people.LikeBean;
 import com.welnolor.app.databinding.ActivityMusicPlayBinding;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -85,7 +86,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
      * hint. onPlayerStart clears it again, so it only ever suppresses one start.
      */
     public boolean     suppressCacheHint        = false;
-    public MenuPopup   menuPopup;
+    public PlayListPopup menuPopup;
     public int         listIndex                = 0;
     public Dialog      loadingDialog;
     public DbRepository playQueue;
@@ -100,7 +101,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     public         boolean            needStart   = false;
     public         LoginPresenter shareHelper;
     public         boolean            likeJump    = false;
-    public         BottomPopup        bottomPopup;
+    public         SleepTimerPopup    bottomPopup;
     public         PlayStateReceiver  notifyReceiver = null;
     /**
      * Set by onRestart and the restart event, and cleared by the next showPlayItem. While set,
@@ -209,7 +210,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     }
                 } else {
                     if (null != shareHelper) {
-                        shareHelper.login();
+                        shareHelper.onRequireLogin();
                     }
                 }
             } else if (id == R.id.ivGood) {
@@ -234,7 +235,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     }
                 } else {
                     if (null != shareHelper) {
-                        shareHelper.login();
+                        shareHelper.onRequireLogin();
                     }
                 }
             } else if (id == R.id.ivPlay) {
@@ -544,7 +545,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
 
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(Throwable e) {
         // A failure during a restart reload keeps the current screen instead of the error view.
         if (!this.restarting) {
             showErrorView();
@@ -813,7 +814,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     }
 
     @Override
-    public void onProgressUpdate(int progress) {
+    public void showCount(int progress) {
         // The service is asked to switch only when the reported index differs from its current
         // one, which avoids restarting the same item.
         if (getPlayService().getCurrentIndex() != progress) {
@@ -834,22 +835,22 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     }
 
     /**
-     * togglePlay is called without checking state, so callers must know the service is paused.
+     * togglePlayPause is called without checking state, so callers must know the service is paused.
      */
     public final void resumePlayer() {
-        getPlayService().togglePlay();
+        getPlayService().togglePlayPause();
     }
 
     public final void resumeIfPaused() {
         if (getPlayService().isPlaying()) {
-            getPlayService().togglePlay();
+            getPlayService().togglePlayPause();
 
         }
     }
 
     public final void pauseIfPlaying() {
         if (!getPlayService().isPlaying()) {
-            getPlayService().togglePlay();
+            getPlayService().togglePlayPause();
 
         }
     }
@@ -873,7 +874,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     public final void openMenuPopup() {
         // The popup starts from the service's current index. Its action callback refreshes the
         // previous and next buttons afterwards.
-        menuPopup = new MenuPopup(MusicPlayActivity.this, getPlayService().getCurrentIndex());
+        menuPopup = new PlayListPopup(MusicPlayActivity.this, getPlayService().getCurrentIndex());
         menuPopup.showAtLocation(contentBinding.layoutRoot, Gravity.BOTTOM, 0, 0);
         menuPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -887,18 +888,24 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
             }
         });
 
-        menuPopup.setOnMenuListener(new MenuPopup.OnMenuListener() {
+        menuPopup.setModeListener(new PlayListPopup.OnModeChangeListener() {
             @Override
-            public void onAction() {
+            public void onModeChanged() {
                 refreshNavButtons();
             }
         });
     }
 
 
+    /** 播放被拒绝（未购买的章节）：显示空页面 */
     @Override
-    public void showEmpty() {
+    public void onRefresh() {
         showEmptyView(R.string.str_empty_data);
+    }
+
+    @Override
+    public void showResponse(Subscription subscription) {
+        addSubscription(subscription);
     }
 
     @Override
@@ -907,7 +914,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     }
 
     public final void openSleepPopup() {
-        bottomPopup = new BottomPopup(MusicPlayActivity.this);
+        bottomPopup = new SleepTimerPopup(MusicPlayActivity.this);
         bottomPopup.showAtLocation(contentBinding.layoutRoot, Gravity.BOTTOM, 0, 0);
         bottomPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -921,7 +928,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
 
         // Closing the timer popup resets only the timer icon and text. The timer mode is reset by
         // the broadcast receiver.
-        bottomPopup.setOnCloseListener(new BottomPopup.OnCloseListener() {
+        bottomPopup.setCloseListener(new SleepTimerPopup.OnCloseListener() {
             @Override
             public void onClose() {
                 contentBinding.layoutBottom.ivTimer.setImageResource(R.drawable.time);
@@ -949,14 +956,12 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
             needStart = getIntent().getBooleanExtra("isNeedStart", false);
             likeJump = getIntent().getBooleanExtra("isLikeJump", false);
 
-            // The download flag is copied to both shared holders before initView and startPlayback
-            // read it.
+            // The download flag is copied to both shared holders before startPlayback reads it.
             MusicPlayerState.keepPlaying = downloadMode;
         }
 
         AppConfig.isFromDownload = downloadMode;
         MusicPlayerState.playType = playType;
-        initView();
 
         handler = new Handler();
         playQueue = new DbRepository(this);
@@ -1188,8 +1193,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     }
 
     @Override
-    public void showLoginView() {
-        DialogManager.getInstance().showLoginDialog(this, shareHelper);
+    public void showEmpty() {
+        DialogManager.getInstance().showConfirmDialog(this, shareHelper);
     }
 
     @Override
