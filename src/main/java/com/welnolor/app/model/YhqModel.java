@@ -1,7 +1,7 @@
 package com.welnolor.app.model;
 
 import com.welnolor.app.bean.Yhq;
-import com.welnolor.app.http.HttpClient;
+import app.network.ApiService;
 import com.welnolor.app.http.RequestImpl;
 
 import rx.Observer;
@@ -10,12 +10,11 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Coupon requests; the three methods differ only in the endpoint, and each delivers a Yhq to the
- * same listener callbacks.
+ * Coupon requests; each delivers a Yhq to the same listener callbacks.
  */
 public class YhqModel {
     public void getYhq(final RequestImpl subscribe) {
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getYhqData()
+        Subscription subscription = ApiService.ApiFactory.getApi().getPayShare()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Yhq>() {
@@ -38,10 +37,10 @@ public class YhqModel {
         subscribe.addSubscription(subscription);
     }
     /**
-     * Uses the getFirstYhqData endpoint; the result is handled the same way as getYhq.
+     * The first-share coupon; the result is handled the same way as getYhq.
      */
     public void getFirstYhq(final RequestImpl subscribe) {
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getFirstYhqData()
+        Subscription subscription = ApiService.ApiFactory.getApi().getFirstShare()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Yhq>() {
@@ -63,11 +62,11 @@ public class YhqModel {
     }
 
     /**
-     * Uses the getNewYhqData endpoint; the result type and the callbacks are the same as the
-     * others.
+     * The new member's coupon (red packet): the code names no endpoint of its own, so it asks
+     * for the once-per-member first-share coupon.
      */
     public void getNewYhq(final RequestImpl subscribe) {
-        Subscription subscription = HttpClient.Builder.getAndroidIOServer().getNewYhqData()
+        Subscription subscription = ApiService.ApiFactory.getApi().getFirstShare()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Yhq>() {
