@@ -158,7 +158,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
                                        / (float) DownloadManager.getInstance().getTotalBytes(items.get(position).getStory().getDownloadID());
                                holder.progressBar.setProgress((int) (curPro * 100));
 
-                               String url = downloader.getDownloadUrl(items.get(position).getId());
+                               String url = downloader.getDownloadUrlByBeanId(items.get(position).getStory().getId());
                                //下载链接
                                BaseDownloadTask task = FileDownloader.getImpl().create(url).setPath(fileName).setCallbackProgressTimes(100).setListener(holder.downloadListener);
                                DownloadManager.getInstance().addTask(task);
@@ -253,7 +253,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
         return items !=null ? items.size() :0; //返回数据的长度
     }
 
-    public void setItems(List<like> items) {
+    public void setLikes(List<like> items) {
         this.items = items;
     }
 

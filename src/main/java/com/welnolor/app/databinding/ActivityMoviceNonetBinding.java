@@ -3,6 +3,7 @@ package com.welnolor.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +11,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welnolor.app.R;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 public abstract class ActivityMoviceNonetBinding extends ViewDataBinding {
-  public ActivityMoviceNonetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final NiceVideoPlayer videoPlayer;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  public ActivityMoviceNonetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      NiceVideoPlayer videoPlayer, ImageView ivBack) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.videoPlayer = videoPlayer;
+    this.ivBack = ivBack;
   }
 
   @NonNull

@@ -2,12 +2,16 @@ package com.welnolor.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.welnolor.app.R;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 public class ActivityMoviceNonetBindingImpl extends ActivityMoviceNonetBinding  {
 
@@ -17,19 +21,23 @@ public class ActivityMoviceNonetBindingImpl extends ActivityMoviceNonetBinding  
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sIncludes = null;
-		sViewsWithIds = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.video_player, 1);
+		sViewsWithIds.put(R.id.iv_back, 2);
 	}
 	// views
 	@NonNull
-	public final LinearLayout mboundView0;
+	public final FrameLayout mboundView0;
 
 	public ActivityMoviceNonetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 	public ActivityMoviceNonetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
+			, (NiceVideoPlayer) bindings[1]
+			, (ImageView) bindings[2]
 			);
-		this.mboundView0 = (LinearLayout) bindings[0];
+		this.mboundView0 = (FrameLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		setRootTag(root);
 		invalidateAll();

@@ -10,10 +10,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welnolor.app.R;
+import com.welnolor.app.view.NoScrollViewPager;
+import com.google.android.material.tabs.TabLayout;
 
 public abstract class ActivityMylikeBinding extends ViewDataBinding {
-  public ActivityMylikeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final NoScrollViewPager viewPager;
+
+  public ActivityMylikeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TabLayout tabLayout, NoScrollViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @NonNull

@@ -9,6 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welnolor.app.R;
+import com.welnolor.app.view.NoScrollViewPager;
+import com.google.android.material.tabs.TabLayout;
+
 public class ActivityMylikeBindingImpl extends ActivityMylikeBinding  {
 
 	@Nullable
@@ -17,17 +21,21 @@ public class ActivityMylikeBindingImpl extends ActivityMylikeBinding  {
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sIncludes = null;
-		sViewsWithIds = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.tab, 1);
+		sViewsWithIds.put(R.id.viewpager, 2);
 	}
 	// views
 	@NonNull
 	public final LinearLayout mboundView0;
 
 	public ActivityMylikeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 	public ActivityMylikeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
+			, (TabLayout) bindings[1]
+			, (NoScrollViewPager) bindings[2]
 			);
 		this.mboundView0 = (LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);

@@ -3,6 +3,8 @@ package com.welnolor.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,29 @@ import androidx.databinding.ViewDataBinding;
 import com.welnolor.app.R;
 
 public abstract class ActivityPhoneBandingBinding extends ViewDataBinding {
-  public ActivityPhoneBandingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final TextView tvGetCode;
+
+  @NonNull
+  public final TextView tvTip;
+
+  @NonNull
+  public final TextView btnBind;
+
+  public ActivityPhoneBandingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etPhone, EditText etCode, TextView tvGetCode, TextView tvTip, TextView btnBind) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etPhone = etPhone;
+    this.etCode = etCode;
+    this.tvGetCode = tvGetCode;
+    this.tvTip = tvTip;
+    this.btnBind = btnBind;
   }
 
   @NonNull
