@@ -1,7 +1,6 @@
 package com.welnolor.app.app;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import app.network.ApiClient;
@@ -9,6 +8,7 @@ import app.network.ServerHostInterceptor;
 import app.timer.MusicPlayerState;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.mob.MobSDK;
 import com.umeng.commonsdk.UMConfigure;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -23,8 +23,9 @@ public class CzgApplication extends Application {
         return instance;
     }
 
-    public static Context getContext() {
-        return instance.getApplicationContext();
+    /** 应用上下文（下载框架的初始化要求 Application） */
+    public static Application getContext() {
+        return instance;
     }
 
     @Override
@@ -46,5 +47,6 @@ public class CzgApplication extends Application {
     /** 用户同意隐私政策后初始化第三方 SDK */
     public void initSdks() {
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
+        MobSDK.init(this);
     }
 }
