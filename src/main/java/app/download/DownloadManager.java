@@ -171,7 +171,7 @@ public class DownloadManager {
                 .build();
         // The framework is configured inside the constructor, so the first getInstance() call
         // performs this setup before any other method can run.
-        FileDownloader.setupOnApplicationOnCreate(CzgApplication.getInstance()).foregroundServiceConfig(downloaderConfig).commit();
+        FileDownloader.setupOnApplicationOnCreate(CzgApplication.getContext()).foregroundServiceConfig(downloaderConfig).commit();
     }
 
     /**
