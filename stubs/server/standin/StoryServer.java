@@ -355,6 +355,15 @@ public class StoryServer {
             return obj("status", "y", "album_count", paidOrders(r.m, 1).size(), "course_count", paidOrders(r.m, 2).size(),
                     "album_list", list.apply(1), "course_list", list.apply(2));
         });
+        // The log-off screens' account calls answer in the BaseResult envelope (code 1 = success).
+        routes.put("my/account_balance", r -> r.m == null ? obj("code", 0, "message", "请先登录") : obj("code", 1, "data",
+                obj("account_balance", Float.parseFloat(r.m.ex.balance), "account_coin", 0,
+                        "purchased_story_count", paidOrders(r.m, 1).size(), "purchased_courses_count", paidOrders(r.m, 2).size())));
+        routes.put("my/log_off", r -> {
+            if (r.m == null) return obj("code", 0, "message", "请先登录");
+            members.remove(r.m.id);
+            return obj("code", 1, "data", obj("t", System.currentTimeMillis()));
+        });
     }
 
     JsonObject detail(Req r, Map<Integer, JsonObject> src, String key, String listKey) {
