@@ -30,7 +30,7 @@ public class NotificationHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(mChannel);
@@ -55,28 +55,28 @@ public class NotificationHelper {
         Intent playPauseIntent = new Intent("com.welnolor.app.STATUS_BAR_ACTIONS");
         playPauseIntent.setComponent(getReceiverComponent(context));
         playPauseIntent.putExtra("extra", "play_pause");
-        PendingIntent playPausePendingIntent = PendingIntent.getBroadcast(context, 0, playPauseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent playPausePendingIntent = PendingIntent.getBroadcast(context, 0, playPauseIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setImageViewResource(R.id.playPause, getPlayPauseIcon(isPlaying));
         views.setOnClickPendingIntent(R.id.playPause, playPausePendingIntent);
 //下一首播放
         Intent nextIntent = new Intent("com.welnolor.app.STATUS_BAR_ACTIONS");
         nextIntent.setComponent(getReceiverComponent(context));
         nextIntent.putExtra("extra", "next");
-        PendingIntent nextPendingIntent = PendingIntent.getBroadcast(context, 1, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent nextPendingIntent = PendingIntent.getBroadcast(context, 1, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setImageViewResource(R.id.next, getNextIcon());
         views.setOnClickPendingIntent(R.id.next, nextPendingIntent);
 //上一首播放
         Intent backIntent = new Intent("com.welnolor.app.STATUS_BAR_ACTIONS");
         backIntent.setComponent(getReceiverComponent(context));
         backIntent.putExtra("extra", "back");
-        PendingIntent backPendingIntent = PendingIntent.getBroadcast(context, 2, backIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent backPendingIntent = PendingIntent.getBroadcast(context, 2, backIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setImageViewResource(R.id.prev, getPrevIcon());
         views.setOnClickPendingIntent(R.id.prev, backPendingIntent);
 //关闭
         Intent closeIntent = new Intent("com.welnolor.app.STATUS_BAR_ACTIONS");
         closeIntent.setComponent(getReceiverComponent(context));
         closeIntent.putExtra("extra", "close");
-        PendingIntent closePendingIntent = PendingIntent.getBroadcast(context, 3, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent closePendingIntent = PendingIntent.getBroadcast(context, 3, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setImageViewResource(R.id.close, 2131558412);
         views.setOnClickPendingIntent(R.id.close, closePendingIntent);
         return views;
