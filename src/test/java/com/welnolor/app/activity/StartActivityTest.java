@@ -1,0 +1,59 @@
+package com.welnolor.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welnolor.app.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.AppHost;
+import standin.HostContext;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostContext.class)
+public class StartActivityTest {
+    @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
+
+    /** A first run asks for consent; its link opens the page; agreeing stores it and goes on; the next start does not ask. */
+    @Test public void consentOnFirstRunOnly() throws Exception {
+        Activity start = AppHost.launcher(AppHost.launcherIntent());
+        AppHost.run(500);
+        AppHost.dialog().findViewById(R.id.tv_user_link).performClick();
+        assertEquals("file:////android_asset/privacy/xieyi.html", shadowOf(start).getNextStartedActivity().getStringExtra("url"));
+        AppHost.dialog().findViewById(R.id.btn_ok).performClick();
+        AppHost.run(5000);
+        Intent main = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("intent_key_is_privacy_agree", false));
+
+        Activity again = AppHost.launcher(AppHost.launcherIntent());
+        AppHost.run(500);
+        assertNull(AppHost.dialog());
+        AppHost.run(4500);
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Tapping the server's open-screen ad opens its album and no countdown follows. */
+    @Test public void adTapOpensItsAlbum() throws Exception {
+        AppHost.consented();
+        Activity start = AppHost.launcher(AppHost.launcherIntent());
+        AppHost.await(() -> ((StartActivity) start).adBean != null);
+        start.findViewById(R.id.logo_image).performClick();
+        Intent detail = shadowOf(start).getNextStartedActivity();
+        assertEquals(StoryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("album_id", 0));
+        assertTrue(detail.getBooleanExtra("isAD", false) && start.isFinishing());
+        AppHost.run(5000);
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+}
