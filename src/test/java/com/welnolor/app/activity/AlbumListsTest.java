@@ -1,0 +1,98 @@
+package com.welnolor.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import app.network.ServerHostInterceptor;
+
+import com.example.xrecyclerview.XRecyclerView;
+import com.welnolor.app.R;
+import com.welnolor.app.adapter.AlbumListAdapter;
+import com.welnolor.app.adapter.StoryLiebiaoAdapter;
+import com.welnolor.app.adapter.ZuixinAdapter;
+import com.welnolor.app.bean.DetlailBean;
+import com.welnolor.app.bean.story.Album;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 12-17: the lists the Stories tab opens, from the server, paged, and offline. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumListsTest extends ListScreenTest {
+    static List<String> titles(AlbumListAdapter adapter) {
+        List<String> out = new ArrayList<>();
+        for (Album a : adapter.getAlbums()) out.add(a.getTitle());
+        return out;
+    }
+
+    static AlbumListAdapter albums(Activity screen, boolean paged, String... titles) {
+        XRecyclerView list = screen.findViewById(R.id.recyclerView);
+        AlbumListAdapter albums = inner(list);
+        await(() -> albums.getAlbums() != null && !albums.getAlbums().isEmpty());
+        assertEquals(List.of(titles), titles(albums));
+        if (paged) {
+            list.loadingListener.onLoadMore();
+            await(() -> list.noMore);
+            assertEquals(titles.length, albums.getAlbums().size());
+        }
+        return albums;
+    }
+
+    @Test public void eachListShowsServerAlbumsAndPages() {
+        albums(launch(CoaxSleepingActivity.class, null), true, "小熊睡前故事", "森林童话故事");
+        albums(launch(MorningCallActivity.class, null), true, "早安儿歌", "恐龙大冒险");
+        albums(launch(SelectAlbumActivity.class, null), false, "小熊睡前故事", "森林童话故事", "动画小剧场", "科学小实验");
+        Activity all = launch(AllStoryActivity.class, null);
+        albums(all, true, "小熊睡前故事", "森林童话故事", "早安儿歌", "恐龙大冒险", "动画小剧场", "科学小实验");
+        XRecyclerView list = all.findViewById(R.id.recyclerView);
+        row(list, 0).performClick();
+        Intent free = started();
+        assertEquals(StoryFreeListActivity.class.getName(), free.getComponent().getClassName());
+        row(list, 1).performClick();
+        assertEquals(StoryDetailActivity.class.getName(), started().getComponent().getClassName());
+        row(list, 4).performClick();
+        assertEquals(StoryDetailMovicPlayActivity.class.getName(), started().getComponent().getClassName());
+
+        StoryLiebiaoAdapter tracks = inner(launch(StoryFreeListActivity.class, free).findViewById(R.id.recyclerView));
+        await(() -> tracks.beans != null && !tracks.beans.isEmpty());
+        assertEquals(4, tracks.beans.size());
+        assertEquals("小熊找月亮", tracks.beans.get(0).getTitle());
+    }
+
+    @Test public void latestStoriesShowNewestFirstAndPage() {
+        Activity latest = launch(ZuixinActivity.class, null);
+        XRecyclerView list = latest.findViewById(R.id.recyclerView);
+        ZuixinAdapter stories = inner(list);
+        await(() -> stories.getItems() != null && !stories.getItems().isEmpty());
+        List<DetlailBean> items = stories.getItems();
+        assertEquals(17, items.size());
+        assertTrue(items.get(0).getId() > items.get(1).getId());
+        assertEquals("小熊睡前故事", items.get(items.size() - 1).getAlbum().getTitle());
+        list.loadingListener.onLoadMore();
+        await(() -> list.noMore);
+    }
+
+    @Test public void offlineWithoutCacheShowsTheErrorView() {
+        System.setProperty(ServerHostInterceptor.PROPERTY, "http://127.0.0.1:9");
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        try {
+            Activity all = launch(AllStoryActivity.class, null);
+            await(() -> all.findViewById(R.id.btn_retry).getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty(ServerHostInterceptor.PROPERTY, server.base);
+        }
+    }
+}

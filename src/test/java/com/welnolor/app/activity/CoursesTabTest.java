@@ -1,0 +1,66 @@
+package com.welnolor.app.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.timer.MusicPlayerState;
+
+import com.example.xrecyclerview.XRecyclerView;
+import com.welnolor.app.PlayService;
+import com.welnolor.app.R;
+import com.welnolor.app.adapter.AllCourseAdapter;
+import com.welnolor.app.adapter.QinziAdapter;
+import com.welnolor.app.bean.course.Course;
+import com.welnolor.app.fragment.QingziFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 20-21: the Courses tab and the all-courses list it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursesTabTest extends ListScreenTest {
+    @Test public void tabShowsServerBannersAndGroupsAndOpensCourses() {
+        MusicPlayerState.setPlayService(Robolectric.setupService(PlayService.class));
+        MainActivity main = launch(MainActivity.class, null);
+        main.binding.secondTab.performClick();
+        QingziFragment tab = (QingziFragment) main.getSupportFragmentManager().getFragments().get(1);
+        XRecyclerView list = tab.contentBinding.recyclerView;
+        QinziAdapter groups = inner(list);
+        await(() -> groups.getItemCount() > 0);
+        List<String> rows = new ArrayList<>();
+        for (List<Course> row : groups.getItems()) rows.add(row.get(0).getType_title() != null ? row.get(0).getType_title() : row.get(0).getTitle());
+        assertEquals(List.of("最新课程", "亲子沟通课", "绘本共读入门", "全部课程", "亲子沟通课", "绘本共读入门", "宝宝早教视频课"), rows);
+        ViewPager banners = (ViewPager) ((ViewGroup) list.headerViews.get(1).findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(2, banners.getAdapter().getCount());
+
+        row(list, 1).findViewById(R.id.item_layout).performClick();
+        assertEquals(CourseDetailActivity.class.getName(), started().getComponent().getClassName());
+        row(list, 6).findViewById(R.id.item_layout).performClick();
+        assertEquals(CourseDetailMovicActivity.class.getName(), started().getComponent().getClassName());
+        row(list, 3).findViewById(R.id.icon).performClick();
+        assertEquals(AllCourseActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test public void allCoursesListShowsAndPagesServerCourses() {
+        AllCourseActivity all = launch(AllCourseActivity.class, null);
+        XRecyclerView list = all.contentBinding.recyclerView;
+        AllCourseAdapter courses = inner(list);
+        await(() -> courses.getItemCount() == 3);
+        assertEquals("宝宝早教视频课", courses.courses.get(2).getTitle());
+        list.loadingListener.onLoadMore();
+        await(() -> list.noMore);
+        assertEquals(3, courses.getItemCount());
+        row(list, 0).performClick();
+        assertEquals(CourseDetailActivity.class.getName(), started().getComponent().getClassName());
+        row(list, 2).performClick();
+        assertEquals(CourseDetailMovicActivity.class.getName(), started().getComponent().getClassName());
+    }
+}
