@@ -123,7 +123,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
             List<Order> list = myOrder.orders(type);
             if (list != null && list.size() > 0) {
                 contentBinding.cycView.loadMoreComplete();
-                adapter.addAll(list);
+                adapter.addItems(list);
             } else {
                 contentBinding.cycView.noMoreLoading();
             }

@@ -69,10 +69,10 @@ public class IntentHelper {
                     bundle.putInt("type", 1);
                     // When nothing is playing, none of the replay flags are set and the player
                     // decides its own start state.
-                    if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
+                    if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
                         // Same item tapped again: keep the current playback and resume instead of
                         // restarting it.
-                        if (detlailList.get(position).getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+                        if (detlailList.get(position).getId() == getPlayService().getCurrentBean().getId()) {//在同一首歌上暂停
                             if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                                 bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                             }
@@ -112,8 +112,8 @@ public class IntentHelper {
         Bundle bundle = new Bundle();
         bundle.putInt("play_id", detlailBean.getId());
         bundle.putInt("type", 1);
-        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
-            if (detlailBean.getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {//在同一首歌上暂停
                 if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
@@ -135,8 +135,8 @@ public class IntentHelper {
         bundle.putInt("play_id", dbDownload.getBean_id());
         bundle.putInt("type", 1);
         bundle.putBoolean("isDownload", true);//是下载列表跳转过来的
-        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
-            if (dbDownload.getBean_id() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (dbDownload.getBean_id() == getPlayService().getCurrentBean().getId()) {//在同一首歌上暂停
                 if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
@@ -158,8 +158,8 @@ public class IntentHelper {
         bundle.putInt("play_id", detlailBean.getId());
         bundle.putInt("type", 1);
         bundle.putBoolean("isLikeJump", true);
-        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
-            if (detlailBean.getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {//在同一首歌上暂停
                 if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
@@ -180,8 +180,8 @@ public class IntentHelper {
         Bundle bundle = new Bundle();
         bundle.putInt("play_id", detlailBean.getId());
         bundle.putInt("type",detlailBean.getType());
-        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
-            if (detlailBean.getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {//在同一首歌上暂停
                 if (MusicPlayerState.currentPlayData != null) {//进入播放界面的模式，可能是恢复播放状态，也可能是重新加载播放状态
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
@@ -275,8 +275,8 @@ public class IntentHelper {
         Bundle bundle = new Bundle();
         bundle.putInt("play_id", detlailBean.getId());
         bundle.putInt("type", 2);
-        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
-            if (detlailBean.getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {//在同一首歌上暂停
                 if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
@@ -297,8 +297,8 @@ public class IntentHelper {
         Bundle bundle = new Bundle();
         bundle.putInt("play_id", dbDownload.getBean_id());
         bundle.putInt("type", 2);
-        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
-            if (dbDownload.getBean_id() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (dbDownload.getBean_id() == getPlayService().getCurrentBean().getId()) {//在同一首歌上暂停
                 if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
@@ -320,8 +320,8 @@ public class IntentHelper {
         bundle.putInt("play_id", detlailBean.getId());
         bundle.putInt("type", 2);
         bundle.putBoolean("isLikeJump", true);//是喜欢列表跳转过来的
-        if (getPlayService() != null && getPlayService().getCurrentItem() != null) {
-            if (detlailBean.getId() == getPlayService().getCurrentItem().getId()) {//在同一首歌上暂停
+        if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
+            if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {//在同一首歌上暂停
                 if (MusicPlayerState.currentPlayData != null) {//区分点击进入模式
                     bundle.putBoolean("isHavePlayCache", true);//有两种模式，1有缓存就恢复。2无缓存就不恢复
                 }
@@ -345,7 +345,7 @@ public class IntentHelper {
         if (MusicPlayerState.playList.size() > 0) {//进入的时候，判断之前是否点击过
             // Assumes the play service exists whenever the music list is non-empty; a null service
             // here throws.
-            DetlailBean mPlayingMusic = getPlayService().getCurrentItem();
+            DetlailBean mPlayingMusic = getPlayService().getCurrentBean();
             if (mPlayingMusic != null) {
                 bundle.putInt("play_id", mPlayingMusic.getId());
                 bundle.putBoolean("isRePlay", false);

@@ -11,12 +11,12 @@ import com.welnolor.app.alipay.AliPay;
 import com.welnolor.app.bean.MyBean;
 import com.welnolor.app.bean.people.LoginBean;
 import com.welnolor.app.presenter.LoginPresenter;
-import com.welnolor.app.presenter.PayPresenter;
 import com.welnolor.app.utils.DebugUtil;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 import com.welnolor.app.utils.UaUtils;
 import app.network.ApiClient;
+import app.presenter2.PayCallback;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -264,7 +264,7 @@ public class OkHttpHelper {
                 });
     }
 
-    public static void alipay(final Activity context, final PayPresenter payPresenter, String key, String token, int id, int type, int coupon_id) {
+    public static void alipay(final Activity context, final PayCallback payPresenter, String key, String token, int id, int type, int coupon_id) {
         OkHttpUtils
                 .post()
                 .url("http://api.storyapp.example/v1/pay/app_alipay/")
@@ -292,7 +292,7 @@ public class OkHttpHelper {
                             if (state.equals("paid")) {
                                 ToastUtil.showShortToast(jsonObject.getString("info"));
                                 if (payPresenter != null) {
-                                    payPresenter.payAgain();
+                                    payPresenter.onPaid();
                                 }
                             }
                         } catch (Exception e) {

@@ -230,7 +230,7 @@ public class MusicModel {
             //故事
             List<DbDownload> downlaodMusicList = dbDao.getDownloadGushiMusicList();
             if (downlaodMusicList != null && downlaodMusicList.size() > 0) {
-                List<DetlailBean> playList = new ArrayList<>();
+                ArrayList<DetlailBean> playList = new ArrayList<>();
                 for (DbDownload dbDownload : downlaodMusicList) {
                     // Only rows stored with play type 1 are listed; startDownload always writes 1.
                     if (dbDownload.getPlay_type() != null && dbDownload.getPlay_type().intValue() == 1) {
@@ -281,7 +281,7 @@ public class MusicModel {
             // The outer loop builds the same list once per row and keeps only the last, so the
             // result matches a single pass.
             for (int i = 0; i < downlaodMusicList.size(); i++) {
-                List<DetlailBean> playList = new ArrayList<>();
+                ArrayList<DetlailBean> playList = new ArrayList<>();
                 for (DbDownload dbDownload : downlaodMusicList) {
                     if (dbDownload.getPlay_type() != null && dbDownload.getPlay_type().intValue() == 1) {
                         DetlailBean bean = new DetlailBean();

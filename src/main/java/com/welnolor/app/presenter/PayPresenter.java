@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import app.view.PayView;
+import app.presenter2.PayCallback;
 import com.welnolor.app.alipay.PayResult;
 import com.welnolor.app.bean.PayMsg;
 import com.welnolor.app.bean.people.WeChat;
@@ -158,7 +159,7 @@ public class PayPresenter implements IPayLmpl {
         long last_time = System.currentTimeMillis();
         String last_login_time = TimeFormatUtil.formatTime(last_time, TimeFormatUtil.dateTimeFormat);
         String token = Md5Utils.md5(last_login_time + "YOUR_TOKEN_SALT");
-        OkHttpHelper.alipay(activity, this, last_login_time, token,pp,sp,i);
+        OkHttpHelper.alipay(activity, new PayCallback(iPayView, activity), last_login_time, token,pp,sp,i);
     }
 
     @Override

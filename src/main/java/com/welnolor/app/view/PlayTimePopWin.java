@@ -144,7 +144,7 @@ public class PlayTimePopWin extends PopupWindow implements View.OnClickListener{
                 // 150000 ms.
                 long duration = MusicPlayerState.playList.get(MusicPlayerState.getPlayService()
                         .getCurrentIndex()).getTime_length()*1000 -
-                        MusicPlayerState.getPlayService().getCurrentPosition2();
+                        MusicPlayerState.getPlayService().getCurrentPosition();
                 startTimer(duration);
                 break;
             case R.id.ll_play_15:
