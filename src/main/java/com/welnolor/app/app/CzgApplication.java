@@ -7,9 +7,9 @@ import app.network.ApiClient;
 import app.network.ServerHostInterceptor;
 import app.timer.MusicPlayerState;
 
-import com.mob.MobSDK;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.mob.MobSDK;
+import com.module.base.common.BaseApplication;
 import com.umeng.commonsdk.UMConfigure;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -17,7 +17,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-public class CzgApplication extends Application {
+/** 应用：BaseApplication.instance 供 BaseViewModel 读取资源 */
+public class CzgApplication extends BaseApplication {
     public static CzgApplication instance;
 
     public static CzgApplication getInstance() {
