@@ -32,6 +32,8 @@ import com.example.xrecyclerview.XLinearLayoutManager;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 /**
  * Chapter list for an album, with a header that turns on batch download for logged-in users.
  */
@@ -75,7 +77,7 @@ public class StoryFreeListActivity extends BaseActivity<ActivityZuixinBinding> i
             BatchDownloader downloader = new BatchDownloader();
             downloader.downloadAlbum(albumDetail.getStory_list(), readHistory, new DownloadCallback() {
                 @Override
-                public void onDownloadResult(int trackId) {
+                public void onIndexChanged(int trackId) {
                     // A trackId of -1 means no track to select; the list is still refreshed below.
                     if (trackId != -1) {
                         for (int i = 0; i < albumDetail.getStory_list().size(); i++) {
@@ -211,6 +213,11 @@ public class StoryFreeListActivity extends BaseActivity<ActivityZuixinBinding> i
         }
 
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showResponse(Subscription subscription) {
+        addSubscription(subscription);
     }
 
     @Override
