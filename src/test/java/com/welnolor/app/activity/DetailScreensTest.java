@@ -1,0 +1,119 @@
+package com.welnolor.app.activity;
+
+import static com.welnolor.app.activity.ServerScreens.clickableWithText;
+import static com.welnolor.app.activity.ServerScreens.lastToast;
+import static com.welnolor.app.activity.ServerScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welnolor.app.fragment.ProfileFragment;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Jobs 18, 19, 22, 23: the album and course detail pages, opened with the server's album or course. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+    @BeforeClass public static void startServer() throws Exception { ServerScreens.start(); }
+    @AfterClass public static void stopServer() { ServerScreens.stop(); }
+    @Before public void setUp() { ServerScreens.withoutDownloadService(); }
+
+    static <T extends Activity> T open(Class<T> type, String key, int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, id);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static String tabs(TabLayout tabs) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) s.append(i == 0 ? "" : "|").append(tabs.getTabAt(i).getText());
+        return s.toString();
+    }
+
+    static void assertProfileShows(FragmentActivity activity, String desc) {
+        ProfileFragment profile = (ProfileFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProfileFragment).findFirst().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) profile.contentBinding.getRoot()).getChildAt(0);
+        assertEquals(desc, shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    /** A locked chapter asks to buy and opens nothing; a try-out chapter opens the audio player; back leaves. */
+    static void assertAudioChapters(Activity page, View list, String locked, String tryOut, int tryOutId, int type) {
+        clickableWithText(list, locked).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请先购买后再收听", lastToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+        clickableWithText(list, tryOut).performClick();
+        Intent player = shadowOf(page).getNextStartedActivity();
+        assertEquals(MusicPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(tryOutId, player.getIntExtra("play_id", 0));
+        assertEquals(type, player.getIntExtra("type", 0));
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test public void audioAlbum() throws Exception {
+        StoryDetailActivity page = open(StoryDetailActivity.class, "album_id", 2);
+        waitFor(() -> page.albumDetail != null);
+        assertEquals("森林童话故事", page.binding.title.getText().toString());
+        assertEquals(View.VISIBLE, page.binding.buyBar.getVisibility());
+        assertEquals("简介|目录(5)|评论", tabs(page.binding.tabLayout));
+        assertProfileShows(page, "森林小动物的成长故事。");
+        assertAudioChapters(page, page.binding.viewPager, "松鼠的冬天", "小兔子的胡萝卜", 111, 1);
+    }
+
+    @Test public void audioCourse() throws Exception {
+        CourseDetailActivity page = open(CourseDetailActivity.class, "course_id", 1001);
+        waitFor(() -> page.courseDetail != null);
+        assertEquals("简介|目录(10)|留言", tabs(page.binding.tabLayout));
+        assertProfileShows(page, "十分钟一节的亲子沟通方法。");
+        assertAudioChapters(page, page.binding.viewPager, "正确表扬孩子", "倾听孩子的心声", 2001, 2);
+    }
+
+    /** A try-out chapter plays in the page's own player; a locked one asks to buy and the player stays stopped. */
+    static void assertVideoChapters(Activity page, View list, NiceVideoPlayer player, String locked, String tryOut, String buyFirst) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        clickableWithText(list, tryOut).performClick();
+        waitFor(player::isPlaying);
+        player.release();
+        clickableWithText(list, locked).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(buyFirst, lastToast());
+        assertFalse(player.isPlaying());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test public void videoAlbum() throws Exception {
+        StoryDetailMovicPlayActivity page = open(StoryDetailMovicPlayActivity.class, "album_id", 6);
+        waitFor(() -> page.verticalListAdapter != null);
+        assertEquals(2, page.binding.vpTab.getTabCount());
+        assertProfileShows(page, "简单有趣的科学实验。");
+        assertVideoChapters(page, page.binding.rvMovicDetailPlayVideoList, page.binding.jzvd, "彩虹牛奶", "会跳舞的盐", "请先购买后再收听");
+    }
+
+    @Test public void videoCourse() throws Exception {
+        CourseDetailMovicActivity page = open(CourseDetailMovicActivity.class, "course_id", 1003);
+        waitFor(() -> page.verticalAdapter != null);
+        assertEquals("简介|留言", tabs(page.binding.tabLayout));
+        assertVideoChapters(page, page.binding.playListRecyclerView, page.binding.videoPlayer, "爬行游戏", "抓握游戏", "该章节需购买后才能观看");
+    }
+}

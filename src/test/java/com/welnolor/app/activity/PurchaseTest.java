@@ -1,0 +1,94 @@
+package com.welnolor.app.activity;
+
+import static com.welnolor.app.activity.ServerScreens.clickableWithText;
+import static com.welnolor.app.activity.ServerScreens.lastToast;
+import static com.welnolor.app.activity.ServerScreens.server;
+import static com.welnolor.app.activity.ServerScreens.signIn;
+import static com.welnolor.app.activity.ServerScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.network.ApiClient;
+import app.ui.dialog.PayPopup;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Jobs 41 and 42: buying a priced album from its detail page, and picking a coupon on the pay sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+    @BeforeClass public static void startServer() throws Exception { ServerScreens.start(); }
+    @AfterClass public static void stopServer() { ServerScreens.stop(); }
+    @Before public void setUp() { ServerScreens.withoutDownloadService(); }
+
+    static StoryDetailActivity openAlbum(int id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("album_id", id);
+        StoryDetailActivity page = Robolectric.buildActivity(StoryDetailActivity.class, intent).setup().get();
+        waitFor(() -> page.albumDetail != null);
+        return page;
+    }
+
+    static PayPopup tapBuy(StoryDetailActivity page) throws Exception {
+        page.findViewById(com.welnolor.app.R.id.buy_button).performClick();
+        waitFor(() -> page.payPopup != null && page.payPopup.isShowing());
+        return page.payPopup;
+    }
+
+    @Test public void unpaidUntilTheServerMarksItPaid() throws Exception {
+        int member = signIn("13900000041");
+        StoryDetailActivity page = openAlbum(2);
+        PayPopup sheet = tapBuy(page);
+        assertEquals("支付金额：￥9.90", sheet.amountView.getText().toString());
+        sheet.otherOption.performClick();
+        sheet.payButton.performClick();
+        waitFor(() -> "支付已取消".equals(lastToast()));
+        assertEquals(View.VISIBLE, page.binding.buyBar.getVisibility());
+        clickableWithText(page.binding.viewPager, "松鼠的冬天").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先购买后再收听", lastToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        server.markPaid(member, 2);
+        StoryDetailActivity again = openAlbum(2);
+        assertEquals(View.GONE, again.binding.buyBar.getVisibility());
+        clickableWithText(again.binding.viewPager, "松鼠的冬天").performClick();
+        assertEquals(112, shadowOf(again).getNextStartedActivity().getIntExtra("play_id", 0));
+    }
+
+    @Test public void pickingACouponChangesThePrice() throws Exception {
+        signIn("13900000042");
+        OkHttpClient http = new OkHttpClient();
+        for (String kind : new String[]{"first_share", "pay_share"}) {
+            http.newCall(new Request.Builder().url(server.base + "/v1/opera/" + kind).header("member_id", ApiClient.memberId)
+                    .header("member_token", ApiClient.memberToken).build()).execute().close();
+        }
+        StoryDetailActivity page = openAlbum(2);
+        PayPopup sheet = tapBuy(page);
+        assertEquals("-5元", sheet.couponValueView.getText().toString());
+        assertEquals("立即支付 ￥4.90", sheet.payButton.getText().toString());
+
+        sheet.couponOption.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, picker.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickableWithText(coupons.getWindow().getDecorView(), "分享优惠券").performClick();
+        shadowOf(page).receiveResult(picker.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("-2元", page.payPopup.couponValueView.getText().toString());
+        assertEquals("立即支付 ￥7.90", page.payPopup.payButton.getText().toString());
+    }
+}
