@@ -1,8 +1,7 @@
 package com.welnolor.app.activity;
 
-import static com.welnolor.app.activity.ServerScreens.clickableWithText;
-import static com.welnolor.app.activity.ServerScreens.lastToast;
-import static com.welnolor.app.activity.ServerScreens.waitFor;
+import static com.welnolor.app.activity.ScreenViews.clickableWithText;
+import static com.welnolor.app.activity.ScreenViews.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,23 +18,22 @@ import com.google.android.material.tabs.TabLayout;
 import com.welnolor.app.fragment.ProfileFragment;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import standin.AppHost;
+import standin.HostContext;
 
 /** Jobs 18, 19, 22, 23: the album and course detail pages, opened with the server's album or course. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostContext.class)
 public class DetailScreensTest {
-    @BeforeClass public static void startServer() throws Exception { ServerScreens.start(); }
-    @AfterClass public static void stopServer() { ServerScreens.stop(); }
-    @Before public void setUp() { ServerScreens.withoutDownloadService(); }
+    @Before public void setUp() throws Exception { AppHost.startServer(); }
 
     static <T extends Activity> T open(Class<T> type, String key, int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, id);
@@ -72,7 +70,7 @@ public class DetailScreensTest {
 
     @Test public void audioAlbum() throws Exception {
         StoryDetailActivity page = open(StoryDetailActivity.class, "album_id", 2);
-        waitFor(() -> page.albumDetail != null);
+        AppHost.await(() -> page.albumDetail != null);
         assertEquals("森林童话故事", page.binding.title.getText().toString());
         assertEquals(View.VISIBLE, page.binding.buyBar.getVisibility());
         assertEquals("简介|目录(5)|评论", tabs(page.binding.tabLayout));
@@ -82,7 +80,7 @@ public class DetailScreensTest {
 
     @Test public void audioCourse() throws Exception {
         CourseDetailActivity page = open(CourseDetailActivity.class, "course_id", 1001);
-        waitFor(() -> page.courseDetail != null);
+        AppHost.await(() -> page.courseDetail != null);
         assertEquals("简介|目录(10)|留言", tabs(page.binding.tabLayout));
         assertProfileShows(page, "十分钟一节的亲子沟通方法。");
         assertAudioChapters(page, page.binding.viewPager, "正确表扬孩子", "倾听孩子的心声", 2001, 2);
@@ -92,7 +90,7 @@ public class DetailScreensTest {
     static void assertVideoChapters(Activity page, View list, NiceVideoPlayer player, String locked, String tryOut, String buyFirst) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         clickableWithText(list, tryOut).performClick();
-        waitFor(player::isPlaying);
+        AppHost.await(player::isPlaying);
         player.release();
         clickableWithText(list, locked).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -104,7 +102,7 @@ public class DetailScreensTest {
 
     @Test public void videoAlbum() throws Exception {
         StoryDetailMovicPlayActivity page = open(StoryDetailMovicPlayActivity.class, "album_id", 6);
-        waitFor(() -> page.verticalListAdapter != null);
+        AppHost.await(() -> page.verticalListAdapter != null);
         assertEquals(2, page.binding.vpTab.getTabCount());
         assertProfileShows(page, "简单有趣的科学实验。");
         assertVideoChapters(page, page.binding.rvMovicDetailPlayVideoList, page.binding.jzvd, "彩虹牛奶", "会跳舞的盐", "请先购买后再收听");
@@ -112,7 +110,7 @@ public class DetailScreensTest {
 
     @Test public void videoCourse() throws Exception {
         CourseDetailMovicActivity page = open(CourseDetailMovicActivity.class, "course_id", 1003);
-        waitFor(() -> page.verticalAdapter != null);
+        AppHost.await(() -> page.verticalAdapter != null);
         assertEquals("简介|留言", tabs(page.binding.tabLayout));
         assertVideoChapters(page, page.binding.playListRecyclerView, page.binding.videoPlayer, "爬行游戏", "抓握游戏", "该章节需购买后才能观看");
     }

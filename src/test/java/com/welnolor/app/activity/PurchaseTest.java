@@ -1,10 +1,7 @@
 package com.welnolor.app.activity;
 
-import static com.welnolor.app.activity.ServerScreens.clickableWithText;
-import static com.welnolor.app.activity.ServerScreens.lastToast;
-import static com.welnolor.app.activity.ServerScreens.server;
-import static com.welnolor.app.activity.ServerScreens.signIn;
-import static com.welnolor.app.activity.ServerScreens.waitFor;
+import static com.welnolor.app.activity.ScreenViews.clickableWithText;
+import static com.welnolor.app.activity.ScreenViews.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,51 +16,51 @@ import app.ui.dialog.PayPopup;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import standin.AppHost;
+import standin.HostContext;
 
 /** Jobs 41 and 42: buying a priced album from its detail page, and picking a coupon on the pay sheet. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostContext.class)
 public class PurchaseTest {
-    @BeforeClass public static void startServer() throws Exception { ServerScreens.start(); }
-    @AfterClass public static void stopServer() { ServerScreens.stop(); }
-    @Before public void setUp() { ServerScreens.withoutDownloadService(); }
+    @Before public void setUp() throws Exception { AppHost.startServer(); }
 
     static StoryDetailActivity openAlbum(int id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("album_id", id);
         StoryDetailActivity page = Robolectric.buildActivity(StoryDetailActivity.class, intent).setup().get();
-        waitFor(() -> page.albumDetail != null);
+        AppHost.await(() -> page.albumDetail != null);
         return page;
     }
 
     static PayPopup tapBuy(StoryDetailActivity page) throws Exception {
         page.findViewById(com.welnolor.app.R.id.buy_button).performClick();
-        waitFor(() -> page.payPopup != null && page.payPopup.isShowing());
+        AppHost.await(() -> page.payPopup != null && page.payPopup.isShowing());
         return page.payPopup;
     }
 
     @Test public void unpaidUntilTheServerMarksItPaid() throws Exception {
-        int member = signIn("13900000041");
+        AppHost.signIn("13900000041");
         StoryDetailActivity page = openAlbum(2);
         PayPopup sheet = tapBuy(page);
         assertEquals("支付金额：￥9.90", sheet.amountView.getText().toString());
         sheet.otherOption.performClick();
         sheet.payButton.performClick();
-        waitFor(() -> "支付已取消".equals(lastToast()));
+        AppHost.await(() -> "支付已取消".equals(lastToast()));
         assertEquals(View.VISIBLE, page.binding.buyBar.getVisibility());
         clickableWithText(page.binding.viewPager, "松鼠的冬天").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先购买后再收听", lastToast());
         assertNull(shadowOf(page).getNextStartedActivity());
 
-        server.markPaid(member, 2);
+        AppHost.server.markPaid(Integer.parseInt(ApiClient.memberId), 2);
         StoryDetailActivity again = openAlbum(2);
         assertEquals(View.GONE, again.binding.buyBar.getVisibility());
         clickableWithText(again.binding.viewPager, "松鼠的冬天").performClick();
@@ -71,10 +68,10 @@ public class PurchaseTest {
     }
 
     @Test public void pickingACouponChangesThePrice() throws Exception {
-        signIn("13900000042");
+        AppHost.signIn("13900000042");
         OkHttpClient http = new OkHttpClient();
         for (String kind : new String[]{"first_share", "pay_share"}) {
-            http.newCall(new Request.Builder().url(server.base + "/v1/opera/" + kind).header("member_id", ApiClient.memberId)
+            http.newCall(new Request.Builder().url(AppHost.server.base + "/v1/opera/" + kind).header("member_id", ApiClient.memberId)
                     .header("member_token", ApiClient.memberToken).build()).execute().close();
         }
         StoryDetailActivity page = openAlbum(2);
