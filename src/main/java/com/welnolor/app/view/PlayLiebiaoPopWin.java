@@ -67,12 +67,12 @@ public class PlayLiebiaoPopWin extends PopupWindow implements View.OnClickListen
 		adapter = new PlayMusicLiebiaoAdapter(mContext, MusicPlayerState.playList,index);
 		recyclerView.setAdapter(adapter);
 		recyclerView.smoothScrollToPosition(index);
-		adapter.setOnItemClickLitener(new PlayMusicLiebiaoAdapter.OnItemClickLitener() {
+		adapter.setListener(new PlayMusicLiebiaoAdapter.OnMusicItemListener() {
 			@Override
 			public void onItemClick(View view, int position) {
 				// The highlight is updated before the activity is asked to play, so the list
 				// reflects the choice at once.
-				adapter.setPlay_index(position);
+				adapter.setSelectedPosition(position);
 				adapter.notifyDataSetChanged();
 				((DownloadView)mContext).showCount(position);
 			}
