@@ -1,0 +1,211 @@
+package com.welnolor.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.DatabaseManager;
+import app.navigation.PlayNavigator;
+import app.timer.MusicPlayerState;
+import app.util.DbRepository;
+
+import com.example.xrecyclerview.XRecyclerView;
+
+import com.welnolor.app.PlayService;
+import com.welnolor.app.R;
+import com.welnolor.app.adapter.StoryLiebiaoAdapter;
+import com.welnolor.app.bean.DetlailBean;
+import com.welnolor.app.utils.SPUtils;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 24-28: the player screen and PlayService against the stand-in server (album 1 is free: 101-104). */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest extends ListScreenTest {
+    Application app;
+    PlayService service;
+
+    /** What StartActivity's service connection does: the started service is handed to MusicPlayerState. */
+    @Before public void startService() {
+        DatabaseManager.instance = null;
+        MusicPlayerState.playList.clear();
+        MusicPlayerState.currentPlayData = null;
+        MusicPlayerState.position = 0;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        app = RuntimeEnvironment.getApplication();
+        service = Robolectric.setupService(PlayService.class);
+        MusicPlayerState.setPlayService(service);
+    }
+
+    static void idleFor(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+
+    Intent track(int id) {
+        return new Intent(app, MusicPlayActivity.class).putExtra("play_id", id).putExtra("type", 1);
+    }
+
+    MusicPlayActivity openPlayer(Intent intent, int playingId) {
+        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
+        await(() -> service.isPlaying() && playing() == playingId);
+        return player;
+    }
+
+    int playing() {
+        return service.getCurrentBean() == null ? 0 : service.getCurrentBean().getId();
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test public void trackTapShowsThePlayerAndPlaysTheServersFile() throws Exception {
+        XRecyclerView rows = launch(StoryFreeListActivity.class,
+                new Intent(app, StoryFreeListActivity.class).putExtra("album_id", 1)).findViewById(R.id.recyclerView);
+        StoryLiebiaoAdapter tracks = inner(rows);
+        await(() -> tracks.beans != null && !tracks.beans.isEmpty());
+        row(rows, 0).performClick();
+        MusicPlayActivity player = openPlayer(started(), 101);
+        DetlailBean bean = service.getCurrentBean();
+        assertEquals("小熊找月亮", player.contentBinding.tvTitle.getText().toString());
+        assertEquals(DataSource.toDataSource(bean.getFile_path()), shadowOf(service.mediaPlayer).getDataSource());
+        assertTrue(bean.getFile_path().startsWith(server.base));
+        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(bean.getFile_path()).build()).execute().code());
+    }
+
+    @Test public void nextPreviousSeekAndPlayModes() throws Exception {
+        MusicPlayActivity player = openPlayer(track(101), 101);
+        player.contentBinding.btnNext.performClick();
+        await(() -> service.isPlaying() && playing() == 102);
+        player.contentBinding.btnPre.performClick();
+        await(() -> service.isPlaying() && playing() == 101);
+
+        SeekBar seek = player.contentBinding.seekBar;
+        seek.setProgress(30_000);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30_000, service.getCurrentPosition(), 100);
+
+        // play-list popup: a row plays that track; at the end of the list mode 1 (in order) stops,
+        // the toggle then gives 2 (single: the track again) and 0 (loop: back to the first)
+        player.contentBinding.layoutBottom.layoutList.performClick();
+        clickRow(player.menuPopup.getContentView().findViewById(R.id.play_music_liebiao), 3);
+        await(() -> service.isPlaying() && playing() == 104);
+        shadowOf(service.mediaPlayer).invokeCompletionListener();
+        assertTrue(service.isPaused());
+        View mode = player.menuPopup.getContentView().findViewById(R.id.rl_play_mode_toggle);
+        mode.performClick();
+        assertEquals(2, SPUtils.getInt("play_mode", 1));
+        shadowOf(service.mediaPlayer).invokeCompletionListener();
+        await(() -> service.isPlaying() && playing() == 104);
+        mode.performClick();
+        shadowOf(service.mediaPlayer).invokeCompletionListener();
+        await(() -> service.isPlaying() && playing() == 101);
+    }
+
+    @Test public void sleepTimerStopsPlayback() throws Exception {
+        MusicPlayActivity player = openPlayer(track(101), 101);
+        player.contentBinding.layoutBottom.layoutTimer.performClick();
+        player.bottomPopup.getContentView().findViewById(R.id.rl_15min_toggle).performClick();
+        idleFor(Duration.ofMinutes(14));
+        assertTrue(service.isPlaying());
+        assertEquals("1'", player.contentBinding.layoutBottom.tvTimer.getText().toString());
+        idleFor(Duration.ofMinutes(2));
+        assertFalse(service.isPlaying());
+        assertEquals(0, MusicPlayerState.position);
+        assertEquals(View.GONE, player.contentBinding.layoutBottom.tvTimer.getVisibility());
+    }
+
+    @Test public void notificationButtonsActOnTheService() throws Exception {
+        openPlayer(track(101), 101);
+        press(R.id.next);
+        await(() -> service.isPlaying() && playing() == 102);
+        press(R.id.playPause);
+        assertTrue(service.isPaused());
+        press(R.id.close);
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
+
+    /** Clicks a button of the player notification's view and delivers the service start its broadcast makes. */
+    void press(int button) {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View bar = shadowOf(nm).getNotification(273).contentView.apply(app, new FrameLayout(app));
+        bar.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test public void historyAndProgressAreStoredAndTheHistoryScreenResumes() throws Exception {
+        MusicPlayActivity player = openPlayer(track(101), 101);
+        service.seekTo(30_000);
+        player.contentBinding.btnNext.performClick();
+        await(() -> service.isPlaying() && playing() == 102);
+        DbRepository db = new DbRepository(app);
+        assertEquals(30_000, db.getProgressValue(101, 1), 100);
+        List<Integer> ids = new ArrayList<>();
+        for (DetlailBean b : db.getPlayHistoryBeans()) ids.add(b.getId());
+        assertEquals(List.of(102, 101), ids);
+
+        player.contentBinding.layoutBottom.layoutList.performClick();
+        player.menuPopup.getContentView().findViewById(R.id.rl_history).performClick();
+        PlayHistoryListActivity history = Robolectric.buildActivity(PlayHistoryListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        clickRow(history.findViewById(R.id.play_history_list), 1);
+        MusicPlayActivity again = openPlayer(shadowOf(history).getNextStartedActivity(), 101);
+        assertEquals("已缓存至00:30", again.contentBinding.tvCacheHint.getText().toString());
+        again.contentBinding.layoutCacheHint.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30_000, service.getCurrentPosition(), 1000);
+    }
+
+    @Test public void continueLastPlayedResumes() throws Exception {
+        MusicPlayActivity first = openPlayer(track(103), 103);
+        service.seekTo(40_000);
+        new PlayNavigator().openLastPlayed(first);   // while playing: the same track, not restarted
+        Robolectric.buildActivity(MusicPlayActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(103, playing());
+        assertTrue(service.getCurrentPosition() >= 40_000);
+
+        startService();   // a new process: empty list, the saved track is fetched and played again
+        new PlayNavigator().openLastPlayed(first);
+        openPlayer(shadowOf(app).getNextStartedActivity(), 103);
+    }
+
+    @Test public void lockedChapterDoesNotPlay() throws Exception {
+        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class,
+                track(112)).setup().get();   // album 2 is paid; 112 is no try-listen chapter
+        await(() -> player.baseBinding.secondLinearLayout.getVisibility() == View.VISIBLE);
+        assertFalse(service.isPlaying());
+        assertEquals(0, playing());
+    }
+}
