@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.welnolor.app.R;
 import com.welnolor.app.base.BaseActivity;
 import com.welnolor.app.bean.people.MyOrder;
 import com.welnolor.app.databinding.ActivityMyorderBinding;
@@ -102,7 +103,8 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492910);
+        // 2131492910 is activity_web in this table (WebActivity); this screen binds activity_myorder.
+        setContentView(R.layout.activity_myorder);
         // Loading starts only after the content view is set, because onNext reaches binding
         // through setupOrderView.
         orderLoader.load(orderSubscriber);

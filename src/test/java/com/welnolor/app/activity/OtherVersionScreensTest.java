@@ -1,84 +1,93 @@
 package com.welnolor.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import app.network.ApiClient;
-import app.network.ServerHostInterceptor;
 
-import com.google.gson.JsonObject;
-import com.module.base.common.BaseApplication;
-import com.google.gson.JsonParser;
 import com.welnolor.app.R;
+import com.welnolor.app.utils.SPUtils;
 
-import java.util.function.BooleanSupplier;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.StoryServer;
+import standin.AppHost;
+import standin.HostContext;
 
-/** Screens of other versions, each opened as its host would open it, with the stand-in server's data. */
+/** Screens of other versions, opened as their host would open them, with the stand-in server's data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(shadows = HostContext.class)
 public class OtherVersionScreensTest {
-    static StoryServer server;
-
     @BeforeClass public static void startServer() throws Exception {
-        server = StoryServer.start(0);
-        System.setProperty(ServerHostInterceptor.PROPERTY, server.base);
+        AppHost.startServer();
     }
 
-    @AfterClass public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerHostInterceptor.PROPERTY);
-    }
-
-    /** Signs a member in by phone code and hands the app (set up as CzgApplication does) its credentials. */
-    static int signIn(String phone) throws Exception {
-        ApiClient.getInstance().init(RuntimeEnvironment.getApplication(), false);
-        OkHttpClient http = new OkHttpClient();
-        String url = server.base + "/v1/login/";
-        http.newCall(new Request.Builder().url(url + "send_newvalidcode/").post(new FormBody.Builder().add("phone", phone).build()).build()).execute().close();
-        String body = http.newCall(new Request.Builder().url(url + "mobile/").post(new FormBody.Builder()
-                .add("phone", phone).add("validcode", server.codeFor(phone)).build()).build()).execute().body().string();
-        JsonObject login = JsonParser.parseString(body).getAsJsonObject();
-        ApiClient.memberId = login.get("member_id").getAsString();
-        ApiClient.memberToken = login.get("member_token").getAsString();
-        return login.get("member_id").getAsInt();
-    }
-
-    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+    @Test public void termsPagesAndRecallOfConsent() throws Exception {
+        AppHost.consented();
+        Activity terms = Robolectric.buildActivity(TermServiceActivity.class).setup().get();
+        terms.findViewById(R.id.rl_user_Agreement).performClick();
+        Intent page = shadowOf(terms).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("file:////android_asset/privacy/index.html#/terms", page.getStringExtra("url"));
+        try (InputStream in = terms.getAssets().open("privacy/index.html")) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("服务条款"));
         }
-        assertTrue(condition.getAsBoolean());
+
+        terms.findViewById(R.id.rl_recall_agreement).performClick();
+        AppHost.await(() -> AppHost.dialog() != null);
+        AppHost.dialog().findViewById(R.id.dialog_common_btn_left).performClick();
+        assertFalse(terms.getSharedPreferences("SHOW_FIRST_XY_POPUP", 0).getBoolean("isShow", true));
+        assertEquals(StartActivity.class.getName(), shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(terms.isFinishing());
     }
 
-    @Test public void logOffShowsWhatTheAccountGivesUp() throws Exception {
-        int member = signIn("13800000021");
-        server.markPaid(member, 2);
-        server.markPaid(member, 1001);
-        server.markPaid(member, 1003);
-        LogOffActivity activity = Robolectric.buildActivity(LogOffActivity.class).setup().get();
-        TextView attention = activity.findViewById(R.id.log_off_attention);
-        await(() -> attention.getText().toString().contains("已购课程2个"));
-        assertEquals(activity.getString(R.string.log_off_balance, 0f, 0f, 1, 2), attention.getText().toString());
+    @Test public void logOffShowsWhatIsGivenUpThenDeletesTheAccount() throws Exception {
+        AppHost.signIn("13800000021");
+        int member = Integer.parseInt(ApiClient.memberId);
+        AppHost.server.markPaid(member, 2);
+        AppHost.server.markPaid(member, 1001);
+        AppHost.server.markPaid(member, 1003);
+        Activity logOff = Robolectric.buildActivity(LogOffActivity.class).setup().get();
+        TextView attention = logOff.findViewById(R.id.log_off_attention);
+        AppHost.await(() -> attention.getText().toString().contains("已购课程2个"));
+        assertEquals(logOff.getString(R.string.log_off_balance, 0f, 0f, 1, 2), attention.getText().toString());
+
+        logOff.findViewById(R.id.log_off_next_step).performClick();
+        Activity confirm = AppHost.follow(logOff);
+        Request my = new Request.Builder().url(AppHost.server.base + "/v1/my/")
+                .header("member_id", ApiClient.memberId).header("member_token", ApiClient.memberToken).build();
+        confirm.findViewById(R.id.btn_log_off_confirm_ok).performClick();
+        AppHost.await(confirm::isFinishing);
+        assertEquals("", ApiClient.memberId);
+        assertFalse(SPUtils.getBoolean("islogin", true));
+        assertTrue(new OkHttpClient().newCall(my).execute().body().string().contains("nologin"));
+    }
+
+    @Test public void myOrdersListsThePaidAlbumsAndCourses() throws Exception {
+        AppHost.signIn("13800000022");
+        int member = Integer.parseInt(ApiClient.memberId);
+        AppHost.server.markPaid(member, 2);
+        AppHost.server.markPaid(member, 4);
+        AppHost.server.markPaid(member, 1001);
+        Activity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        AppHost.await(() -> AppHost.screen(orders).contains("恐龙大冒险"));
+        String screen = AppHost.screen(orders);
+        assertTrue(screen, screen.contains("专辑订单(2)") && screen.contains("课程订单(1)") && screen.contains("森林童话故事"));
     }
 }
