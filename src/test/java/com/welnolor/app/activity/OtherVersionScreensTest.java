@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.network.ApiClient;
 
 import com.welnolor.app.R;
+import com.welnolor.app.presenter.LoginPresenter;
+import com.welnolor.app.utils.DialogUtils;
 import com.welnolor.app.utils.SPUtils;
 
 import java.io.InputStream;
@@ -89,5 +93,28 @@ public class OtherVersionScreensTest {
         AppHost.await(() -> AppHost.screen(orders).contains("恐龙大冒险"));
         String screen = AppHost.screen(orders);
         assertTrue(screen, screen.contains("专辑订单(2)") && screen.contains("课程订单(1)") && screen.contains("森林童话故事"));
+    }
+
+    @Test public void oldRedPacketDialogGrantsTheMembersCoupon() throws Exception {
+        AppHost.signIn("13800000023");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogUtils.getInstance().ShowCaiDialog(host);
+        AppHost.dialog().findViewById(R.id.chai_hongbao).performClick();
+        AppHost.await(() -> AppHost.dialog() != null && AppHost.screen(host).contains("恭喜你中了5元优惠券"));
+    }
+
+    @Test public void oldPhoneLoginDialogSignsTheMemberIn() throws Exception {
+        ApiClient.memberId = "";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogUtils.getInstance().ShowPhoneLoginDialog(host, new LoginPresenter(null));
+        Dialog login = AppHost.dialog();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000024");
+        login.findViewById(R.id.get_yzm).performClick();
+        AppHost.await(() -> AppHost.server.codeFor("13800000024") != null);
+        ((EditText) login.findViewById(R.id.yzm)).setText(AppHost.server.codeFor("13800000024"));
+        login.findViewById(R.id.login).performClick();
+        AppHost.await(() -> !login.isShowing());
+        assertEquals(ApiClient.memberId, SPUtils.getString("member_id", ""));
+        assertFalse(ApiClient.memberId.isEmpty());
     }
 }
