@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.module.base.network.bean.ErrorInfo
 import com.module.base.utils.GenericTypeResolver
-import com.module.base.utils.LogUtils
-import com.module.base.utils.ToastUtils
+import com.welnolor.app.utils.DebugUtil
+import app.util.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
@@ -49,7 +49,7 @@ abstract class BaseActivity<VM: BaseViewModel<VB>, VB: ViewBinding>: AppCompatAc
 
         vm.error.observe(this) { errorResult: ErrorInfo ->
             if (errorResult.isShowError) {
-                ToastUtils.showToast(mContext, errorResult.message)
+                errorResult.message?.let { ToastUtil.showShortToast(it) }
             }
             onRequestError(errorResult)
 
@@ -100,7 +100,7 @@ abstract class BaseActivity<VM: BaseViewModel<VB>, VB: ViewBinding>: AppCompatAc
         // 加载数据
         initData()
 
-        LogUtils.log(getActivityName())
+        DebugUtil.debug(getActivityName())
     }
 
     open fun onRequestError(errorResult: ErrorInfo) {}

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.module.base.network.bean.ErrorInfo
 import com.module.base.utils.GenericTypeResolver
-import com.module.base.utils.LogUtils
-import com.module.base.utils.ToastUtils
+import com.welnolor.app.utils.DebugUtil
+import app.util.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
@@ -54,7 +54,7 @@ abstract class BaseFragment<VM: BaseViewModel<VB>, VB: ViewBinding>: Fragment() 
 
         vm.error.observe(viewLifecycleOwner) { errorResult ->
             if (errorResult.isShowError) {
-                ToastUtils.showToast(mContext, errorResult.message)
+                errorResult.message?.let { ToastUtil.showShortToast(it) }
             }
             onRequestError(errorResult)
         }
@@ -105,7 +105,7 @@ abstract class BaseFragment<VM: BaseViewModel<VB>, VB: ViewBinding>: Fragment() 
             // 加载数据
             initData()
             initListeners()
-            LogUtils.log(getTagName())
+            DebugUtil.debug(getTagName())
         }
         return rootView
     }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.network.ApiClient;
+import app.util.ToastUtil;
 
 import com.welnolor.app.R;
 import com.welnolor.app.presenter.LoginPresenter;
@@ -81,6 +82,15 @@ public class OtherVersionScreensTest {
         assertEquals("", ApiClient.memberId);
         assertFalse(SPUtils.getBoolean("islogin", true));
         assertTrue(new OkHttpClient().newCall(my).execute().body().string().contains("nologin"));
+    }
+
+    @Test public void logOffWithoutSessionShowsTheServersMessage() throws Exception {
+        ApiClient.memberId = "";
+        ApiClient.memberToken = "";
+        Activity logOff = Robolectric.buildActivity(LogOffActivity.class).setup().get();
+        AppHost.await(() -> ToastUtil.getToast() != null
+                && AppHost.texts(ToastUtil.getToast().getView(), new StringBuilder()).contains("请先登录"));
+        assertEquals("注销须知", ((TextView) logOff.findViewById(R.id.log_off_attention)).getText().toString());
     }
 
     @Test public void myOrdersListsThePaidAlbumsAndCourses() throws Exception {
