@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,7 +114,7 @@ public class MineAccountTest {
         assertEquals(3, mine.userInfo.getMember().getLogin_type());
     }
 
-    /** A new start restores the stored session; logout clears the tab and the session. */
+    /** A new start restores the stored session and the tab's entries; logout clears the tab and the session. */
     @Test public void sessionRestoreAndLogout() throws Exception {
         AppHost.consented();
         AppHost.signIn("13800000001");
@@ -121,6 +122,10 @@ public class MineAccountTest {
         WodeFragment mine = mine(AppHost.launch());
         signedIn(mine);
         assertEquals("乐乐妈妈", text(mine.contentBinding.tvName));
+        mine.contentBinding.tvOrder.performClick();                  // an entry opens the member's page
+        Intent web = shadowOf(mine.getActivity()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(AppHost.server.base + "/web/order", web.getStringExtra("url"));
         mine.contentBinding.btnLogout.performClick();
         assertEquals(View.VISIBLE, mine.contentBinding.layoutLoggedOut.getVisibility());
         assertEquals(View.GONE, mine.contentBinding.btnLogout.getVisibility());
