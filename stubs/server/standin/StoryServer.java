@@ -605,7 +605,7 @@ public class StoryServer {
         String route = String.join("/", segs.subList(0, n));
         List<String> names = TEMPLATES.getOrDefault(route, List.of());
         if (n == 0 || segs.size() - n > names.size()) { send(ex, 404, "application/json; charset=utf-8", gson.toJson(fail("接口不存在")).getBytes(UTF_8)); return; }
-        for (int i = n; i < segs.size(); i++) if (!segs.get(i).matches("\\{.*}")) p.put(names.get(i - n), segs.get(i));
+        for (int i = n; i < segs.size(); i++) p.put(names.get(i - n), segs.get(i));
         Object answer;
         synchronized (this) {
             answer = m == null && MEMBER_ONLY.contains(route) ? obj("status", "nologin", "info", "请先登录") : routes.get(route).apply(new Req(p, m));

@@ -1,5 +1,10 @@
 package com.welnolor.app.activity;
 
+import static com.welnolor.app.activity.ScreenViews.launch;
+import static com.welnolor.app.activity.ScreenViews.started;
+import static com.welnolor.app.activity.ScreenViews.inner;
+import static com.welnolor.app.activity.ScreenViews.row;
+import static standin.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,24 +25,32 @@ import com.welnolor.app.adapter.ZuixinAdapter;
 import com.welnolor.app.bean.DetlailBean;
 import com.welnolor.app.bean.story.Album;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.AppHost;
+import standin.HostContext;
+
 /** Jobs 12-17: the lists the Stories tab opens, from the server, paged, and offline. */
 @RunWith(RobolectricTestRunner.class)
-public class AlbumListsTest extends ListScreenTest {
+@Config(shadows = HostContext.class)
+public class AlbumListsTest {
+    @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
+
     static List<String> titles(AlbumListAdapter adapter) {
         List<String> out = new ArrayList<>();
         for (Album a : adapter.getAlbums()) out.add(a.getTitle());
         return out;
     }
 
-    static AlbumListAdapter albums(Activity screen, boolean paged, String... titles) {
+    static AlbumListAdapter albums(Activity screen, boolean paged, String... titles) throws Exception {
         XRecyclerView list = screen.findViewById(R.id.recyclerView);
         AlbumListAdapter albums = inner(list);
         await(() -> albums.getAlbums() != null && !albums.getAlbums().isEmpty());
@@ -50,7 +63,7 @@ public class AlbumListsTest extends ListScreenTest {
         return albums;
     }
 
-    @Test public void eachListShowsServerAlbumsAndPages() {
+    @Test public void eachListShowsServerAlbumsAndPages() throws Exception {
         albums(launch(CoaxSleepingActivity.class, null), true, "小熊睡前故事", "森林童话故事");
         albums(launch(MorningCallActivity.class, null), true, "早安儿歌", "恐龙大冒险");
         albums(launch(SelectAlbumActivity.class, null), false, "小熊睡前故事", "森林童话故事", "动画小剧场", "科学小实验");
@@ -71,7 +84,7 @@ public class AlbumListsTest extends ListScreenTest {
         assertEquals("小熊找月亮", tracks.beans.get(0).getTitle());
     }
 
-    @Test public void latestStoriesShowNewestFirstAndPage() {
+    @Test public void latestStoriesShowNewestFirstAndPage() throws Exception {
         Activity latest = launch(ZuixinActivity.class, null);
         XRecyclerView list = latest.findViewById(R.id.recyclerView);
         ZuixinAdapter stories = inner(list);
@@ -84,7 +97,7 @@ public class AlbumListsTest extends ListScreenTest {
         await(() -> list.noMore);
     }
 
-    @Test public void offlineWithoutCacheShowsTheErrorView() {
+    @Test public void offlineWithoutCacheShowsTheErrorView() throws Exception {
         System.setProperty(ServerHostInterceptor.PROPERTY, "http://127.0.0.1:9");
         ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(net).setActiveNetworkInfo(null);
@@ -92,7 +105,7 @@ public class AlbumListsTest extends ListScreenTest {
             Activity all = launch(AllStoryActivity.class, null);
             await(() -> all.findViewById(R.id.btn_retry).getVisibility() == View.VISIBLE);
         } finally {
-            System.setProperty(ServerHostInterceptor.PROPERTY, server.base);
+            System.setProperty(ServerHostInterceptor.PROPERTY, AppHost.server.base);
         }
     }
 }

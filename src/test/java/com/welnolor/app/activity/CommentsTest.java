@@ -1,41 +1,42 @@
 package com.welnolor.app.activity;
 
+import static com.welnolor.app.activity.ScreenViews.launch;
+import static com.welnolor.app.activity.ScreenViews.inner;
+import static com.welnolor.app.activity.ScreenViews.lastToast;
+import static standin.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 
 import app.network.ApiClient;
 
 import com.example.xrecyclerview.XRecyclerView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.welnolor.app.R;
 import com.welnolor.app.adapter.MoviceLiuYanAdapter;
 import com.welnolor.app.bean.Comment_List;
 import com.welnolor.app.fragment.GushiLiuyanFragment;
-import com.welnolor.app.utils.SPUtils;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.AppHost;
+import standin.HostContext;
+
 /** Job 31: comments of a track, listed from the server, and posted by a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
-public class CommentsTest extends ListScreenTest {
+@Config(shadows = HostContext.class)
+public class CommentsTest {
+    @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
+
     static <T extends android.app.Activity> T comments(Class<T> screen, int id, int type) {
         return launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id).putExtra("type", type));
     }
@@ -46,22 +47,10 @@ public class CommentsTest extends ListScreenTest {
         return out;
     }
 
-    /** The text of the app's last toast (a custom view). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_prompt));
-    }
-
-    /** Signs in by phone code (the code the server printed) and keeps the member as the app's sign-in does. */
-    static void signIn(String phone) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        String url = server.base + "/v1/login/";
-        http.newCall(new Request.Builder().url(url + "send_newvalidcode/").post(new FormBody.Builder().add("phone", phone).build()).build()).execute().close();
-        JsonObject login = JsonParser.parseString(http.newCall(new Request.Builder().url(url + "mobile/").post(new FormBody.Builder()
-                .add("phone", phone).add("validcode", server.codeFor(phone)).build()).build()).execute().body().string()).getAsJsonObject();
-        ApiClient.memberId = login.get("member_id").getAsString();
-        ApiClient.memberToken = login.get("member_token").getAsString();
-        SPUtils.putBoolean("islogin", true);
+    /** Signs out after each test: the session is process-wide. */
+    @After public void signOut() {
+        ApiClient.memberId = "";
+        ApiClient.memberToken = "";
     }
 
     @Test public void trackCommentsShowAndASignedInMemberPostsOne() throws Exception {
@@ -75,19 +64,19 @@ public class CommentsTest extends ListScreenTest {
         screen.contentBinding.textView.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        signIn("13900000011");
+        AppHost.signIn("13900000011");
         screen.contentBinding.editText.setText("");
         screen.contentBinding.textView.performClick();
-        assertEquals("请输入留言内容", toast());
+        await(() -> "请输入留言内容".equals(lastToast()));
         screen.contentBinding.editText.setText("晚安小熊");
         screen.contentBinding.textView.performClick();
-        await(() -> !"请输入留言内容".equals(toast()));
+        await(() -> !"请输入留言内容".equals(lastToast()));
         XRecyclerView view = screen.contentBinding.recyclerView;
         view.loadingListener.onRefresh();
         await(() -> texts(list).contains("晚安小熊"));
     }
 
-    @Test public void videoAndDetailCommentsShow() {
+    @Test public void videoAndDetailCommentsShow() throws Exception {
         MoviceLiuyanActivity video = comments(MoviceLiuyanActivity.class, 2001, 2);
         MoviceLiuYanAdapter list = inner(video.contentBinding.recyclerView);
         await(() -> list.getItemCount() > 0);

@@ -1,5 +1,10 @@
 package com.welnolor.app.activity;
 
+import static com.welnolor.app.activity.ScreenViews.launch;
+import static com.welnolor.app.activity.ScreenViews.started;
+import static com.welnolor.app.activity.ScreenViews.inner;
+import static com.welnolor.app.activity.ScreenViews.row;
+import static standin.AppHost.await;
 import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
@@ -16,18 +21,26 @@ import com.welnolor.app.adapter.QinziAdapter;
 import com.welnolor.app.bean.course.Course;
 import com.welnolor.app.fragment.QingziFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.AppHost;
+import standin.HostContext;
+
 /** Jobs 20-21: the Courses tab and the all-courses list it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class CoursesTabTest extends ListScreenTest {
-    @Test public void tabShowsServerBannersAndGroupsAndOpensCourses() {
+@Config(shadows = HostContext.class)
+public class CoursesTabTest {
+    @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
+
+    @Test public void tabShowsServerBannersAndGroupsAndOpensCourses() throws Exception {
         MusicPlayerState.setPlayService(Robolectric.setupService(PlayService.class));
         MainActivity main = launch(MainActivity.class, null);
         main.binding.secondTab.performClick();
@@ -49,7 +62,7 @@ public class CoursesTabTest extends ListScreenTest {
         assertEquals(AllCourseActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    @Test public void allCoursesListShowsAndPagesServerCourses() {
+    @Test public void allCoursesListShowsAndPagesServerCourses() throws Exception {
         AllCourseActivity all = launch(AllCourseActivity.class, null);
         XRecyclerView list = all.contentBinding.recyclerView;
         AllCourseAdapter courses = inner(list);

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import app.ui.dialog.UpdateDialog;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
 import standin.HostContext;
@@ -47,7 +45,7 @@ public class MainActivityTest {
         MainActivity main = (MainActivity) AppHost.launch();
         main.onBackPressed();
         AppHost.run(100);
-        assertEquals("再按一次退出程序", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_prompt)).getText());
+        assertEquals("再按一次退出程序", ScreenViews.lastToast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

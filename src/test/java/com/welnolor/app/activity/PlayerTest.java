@@ -1,5 +1,10 @@
 package com.welnolor.app.activity;
 
+import static com.welnolor.app.activity.ScreenViews.launch;
+import static com.welnolor.app.activity.ScreenViews.started;
+import static com.welnolor.app.activity.ScreenViews.inner;
+import static com.welnolor.app.activity.ScreenViews.row;
+import static standin.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,10 +38,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -45,9 +52,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.AppHost;
+import standin.HostContext;
+
 /** Jobs 24-28: the player screen and PlayService against the stand-in server (album 1 is free: 101-104). */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerTest extends ListScreenTest {
+@Config(shadows = HostContext.class)
+public class PlayerTest {
+    @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
+
     Application app;
     PlayService service;
 
@@ -71,7 +84,7 @@ public class PlayerTest extends ListScreenTest {
         return new Intent(app, MusicPlayActivity.class).putExtra("play_id", id).putExtra("type", 1);
     }
 
-    MusicPlayActivity openPlayer(Intent intent, int playingId) {
+    MusicPlayActivity openPlayer(Intent intent, int playingId) throws Exception {
         MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
         await(() -> service.isPlaying() && playing() == playingId);
         return player;
@@ -97,7 +110,7 @@ public class PlayerTest extends ListScreenTest {
         DetlailBean bean = service.getCurrentBean();
         assertEquals("小熊找月亮", player.contentBinding.tvTitle.getText().toString());
         assertEquals(DataSource.toDataSource(bean.getFile_path()), shadowOf(service.mediaPlayer).getDataSource());
-        assertTrue(bean.getFile_path().startsWith(server.base));
+        assertTrue(bean.getFile_path().startsWith(AppHost.server.base));
         assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(bean.getFile_path()).build()).execute().code());
     }
 

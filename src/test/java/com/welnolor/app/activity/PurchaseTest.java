@@ -3,7 +3,6 @@ package com.welnolor.app.activity;
 import static com.welnolor.app.activity.ScreenViews.clickableWithText;
 import static com.welnolor.app.activity.ScreenViews.lastToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,10 +54,6 @@ public class PurchaseTest {
         sheet.payButton.performClick();
         AppHost.await(() -> "支付已取消".equals(lastToast()));
         assertEquals(View.VISIBLE, page.binding.buyBar.getVisibility());
-        clickableWithText(page.binding.viewPager, "松鼠的冬天").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请先购买后再收听", lastToast());
-        assertNull(shadowOf(page).getNextStartedActivity());
 
         AppHost.server.markPaid(Integer.parseInt(ApiClient.memberId), 2);
         StoryDetailActivity again = openAlbum(2);

@@ -1,5 +1,10 @@
 package com.welnolor.app.activity;
 
+import static com.welnolor.app.activity.ScreenViews.launch;
+import static com.welnolor.app.activity.ScreenViews.started;
+import static com.welnolor.app.activity.ScreenViews.inner;
+import static com.welnolor.app.activity.ScreenViews.row;
+import static standin.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,16 +18,24 @@ import com.welnolor.app.adapter.AlbumListAdapter;
 import com.welnolor.app.bean.Hot_key;
 import com.welnolor.app.bean.SearchList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.AppHost;
+import standin.HostContext;
+
 /** Jobs 29-30: search (hot keys, results, history, hint key) and search-more. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest extends ListScreenTest {
+@Config(shadows = HostContext.class)
+public class SearchTest {
+    @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
+
     static List<String> rows(SearchActivity search) {
         List<String> out = new ArrayList<>();
         for (List<SearchList> row : search.keyAdapter.getItems()) {
@@ -32,7 +45,7 @@ public class SearchTest extends ListScreenTest {
         return out;
     }
 
-    @Test public void hotKeyShowsResultsThatPlayOrOpenAndLandsInHistory() {
+    @Test public void hotKeyShowsResultsThatPlayOrOpenAndLandsInHistory() throws Exception {
         SearchActivity search = launch(SearchActivity.class, null);
         await(() -> search.hotSearchAdapter != null);
         List<String> hot = new ArrayList<>();
@@ -58,7 +71,7 @@ public class SearchTest extends ListScreenTest {
         assertEquals(rows, rows(search));
     }
 
-    @Test public void emptyKeySearchesTheHintKeyAndMoreOpensMoreAlbums() {
+    @Test public void emptyKeySearchesTheHintKeyAndMoreOpensMoreAlbums() throws Exception {
         SearchActivity search = launch(SearchActivity.class, null);
         await(() -> search.hotSearchAdapter != null);
         search.contentBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -1,5 +1,11 @@
 package com.welnolor.app.activity;
 
+import static com.welnolor.app.activity.ScreenViews.launch;
+import static com.welnolor.app.activity.ScreenViews.started;
+import static com.welnolor.app.activity.ScreenViews.inner;
+import static com.welnolor.app.activity.ScreenViews.row;
+import static com.welnolor.app.activity.ScreenViews.text;
+import static standin.AppHost.await;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -16,18 +22,26 @@ import com.welnolor.app.adapter.StoryAdapter;
 import com.welnolor.app.bean.story.Album;
 import com.welnolor.app.fragment.StoryFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.AppHost;
+import standin.HostContext;
+
 /** Job 11: the Stories tab shows the server's banners and sections and opens its lists. */
 @RunWith(RobolectricTestRunner.class)
-public class StoriesTabTest extends ListScreenTest {
-    @Test public void tabShowsServerBannersAndSectionsAndOpensItsLists() {
+@Config(shadows = HostContext.class)
+public class StoriesTabTest {
+    @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
+
+    @Test public void tabShowsServerBannersAndSectionsAndOpensItsLists() throws Exception {
         MusicPlayerState.setPlayService(Robolectric.setupService(PlayService.class));
         MainActivity main = launch(MainActivity.class, null);
         StoryFragment tab = (StoryFragment) main.getSupportFragmentManager().getFragments().get(0);
