@@ -68,7 +68,7 @@ public class DialogManager {
 
     public void showCouponDialog(final Activity activity, Yhq invitationEntity) {
         MessageDialog.Builder builder = new MessageDialog.Builder(activity);
-        builder.setMessage(invitationEntity.getCoupon().getAmount());
+        builder.setMessage(ResFormatUtil.formatStringRes(R.string.coupon_reward, invitationEntity.getCoupon().getAmount()));
         builder.setConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -98,6 +98,7 @@ public class DialogManager {
      */
     public void showContactDialog(final Activity activity, final LoginPresenter presenter) {
         OptionDialog.Builder builder = new OptionDialog.Builder(activity);
+        builder.title = activity.getString(R.string.please_login);
         builder.setFirstListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -48,6 +48,9 @@ public class ShareTest {
         AppHost.launch();
         Activity detail = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("album_id", 2));
         AppHost.await(() -> ((StoryDetailActivity) detail).albumDetail != null);
+        detail.findViewById(R.id.favorite_button).performClick();
+        assertTrue(AppHost.screen(detail).endsWith("dialog: [分享赚￥1.0] [分享给好友，可得￥1.0] [微信] [朋友圈] [QQ] [QQ空间] [微博] [复制链接] [取消]"));
+        AppHost.dialog().dismiss();
         detail.findViewById(R.id.comment_button).performClick();
         AppHost.dialog().findViewById(R.id.button_first).performClick();
         Platform.ShareParams sent = Platform.lastShare;
@@ -56,7 +59,7 @@ public class ShareTest {
         assertEquals(AppHost.server.base + "/img/cover.png", sent.getImageUrl());
         AppHost.await(() -> AppHost.dialog() instanceof MessageDialog);
         MessageDialog coupon = (MessageDialog) AppHost.dialog();
-        assertTrue(AppHost.texts(coupon.getWindow().getDecorView(), new StringBuilder()).contains("[5]"));
+        assertTrue(AppHost.texts(coupon.getWindow().getDecorView(), new StringBuilder()).contains(" [恭喜获得5元优惠券] [5元优惠券] [确定]"));
     }
 
     /** The player's share button opens the sheet for the playing story. */

@@ -90,6 +90,11 @@ public class LoginDialog extends Dialog {
 
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // dialog_login also holds the choice rows of the other version's view.LoginDialog;
+            // nothing here wires them, so they are hidden.
+            for (int id : new int[]{R.id.title, R.id.weixin, R.id.qq, R.id.phone, R.id.kefu, R.id.closed}) {
+                layout.findViewById(id).setVisibility(View.GONE);
+            }
             ImageView closeButton = (ImageView) layout
                     .findViewById(R.id.login_sex);
             closeButton.setOnClickListener(new View.OnClickListener() {

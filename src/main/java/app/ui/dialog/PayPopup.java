@@ -24,8 +24,8 @@ import com.welnolor.app.bean.PayMsg;
 import com.welnolor.app.bean.people.Coupon;
 
 /**
- * Payment sheet. The user chooses balance or third-party payment, can open the coupon picker, and
- * pays through the callback. Balance is selected by default.
+ * Payment sheet. The user chooses WeChat Pay (the balance option) or Alipay, can open the coupon
+ * picker, and pays through the callback. WeChat Pay is selected by default.
  */
 public class PayPopup extends PopupWindow implements View.OnClickListener{
 

@@ -78,8 +78,10 @@ public class MineAccountTest {
         AppHost.consented();
         WodeFragment mine = mine(AppHost.launch());
         mine.contentBinding.tvFavorite.performClick();               // signed out: the chooser asks to sign in
+        assertEquals(" [请先登录] [微信登录] [QQ登录] [手机号登录] [联系客服]", AppHost.texts(AppHost.dialog().getWindow().getDecorView(), new StringBuilder()));
         AppHost.dialog().findViewById(R.id.third).performClick();
         Dialog login = AppHost.dialog();
+        assertEquals(" [手机号登录] [获取验证码] [登录] [联系QQ客服]", AppHost.texts(login.getWindow().getDecorView(), new StringBuilder()));
         ((TextView) login.findViewById(R.id.edit_login_phone)).setText("1380000");
         login.findViewById(R.id.login_code).performClick();
         assertEquals(mine.getString(R.string.check_errors), tip(login));

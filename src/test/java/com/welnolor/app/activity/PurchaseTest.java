@@ -4,6 +4,7 @@ import static com.welnolor.app.activity.ScreenViews.clickableWithText;
 import static com.welnolor.app.activity.ScreenViews.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,6 +52,8 @@ public class PurchaseTest {
         StoryDetailActivity page = openAlbum(2);
         PayPopup sheet = tapBuy(page);
         assertEquals("支付金额：￥9.90", sheet.amountView.getText().toString());
+        assertTrue(AppHost.texts(sheet.getContentView(), new StringBuilder()).contains("[微信支付] [支付宝支付]"));
+        assertEquals(View.GONE, sheet.otherChecked.getVisibility());
         sheet.otherOption.performClick();
         sheet.payButton.performClick();
         AppHost.await(() -> "支付已取消".equals(lastToast()));
