@@ -136,7 +136,7 @@ public class StoryServer {
         coupons.stream().filter(c -> c.id == order.coupon_id).forEach(c -> c.used = true);
         JsonObject parent = parent(albumOrCourseId);
         parent.addProperty("buy_count", num(parent, "buy_count") + 1);
-        parent.addProperty("buy_count_format", num(parent, "buy_count") + "人已购");
+        parent.addProperty("buy_count_format", String.valueOf(num(parent, "buy_count")));
     }
 
     /** The last code sent to this phone (it is also printed on the console), or null. */
@@ -172,7 +172,7 @@ public class StoryServer {
             it.addProperty(parentKey, id);
             it.addProperty("icon", img("cover.png"));
             it.addProperty("comment_count", 0);
-            it.addProperty("play_count_format", num(it, "play_count") + "次");
+            it.addProperty("play_count_format", String.valueOf(num(it, "play_count")));
             items.put(it.get("id").getAsInt(), it);
             list.add(it);
         }
@@ -180,8 +180,8 @@ public class StoryServer {
         o.addProperty("icon", img("cover.png"));
         o.addProperty("banner", img("banner.png"));
         o.addProperty("chapter_count_now", list.size());
-        o.addProperty("play_count_format", num(o, "play_count") + "次");
-        if (o.has("buy_count")) o.addProperty("buy_count_format", num(o, "buy_count") + "人已购");
+        o.addProperty("play_count_format", String.valueOf(num(o, "play_count")));
+        if (o.has("buy_count")) o.addProperty("buy_count_format", String.valueOf(num(o, "buy_count")));
         into.put(id, o);
     }
 
@@ -226,7 +226,7 @@ public class StoryServer {
             if (it == null) return fail("内容不存在");
             for (JsonObject o : List.of(it, parent(it))) {
                 o.addProperty("play_count", num(o, "play_count") + 1);
-                o.addProperty("play_count_format", num(o, "play_count") + "次");
+                o.addProperty("play_count_format", String.valueOf(num(o, "play_count")));
             }
             return obj("status", "y", "share", share(it));
         });
@@ -464,8 +464,10 @@ public class StoryServer {
         return orders.stream().filter(o -> o.member == m.id && !o.pay_time.isEmpty() && (type == 0 || o.info_type == type)).collect(Collectors.toList());
     }
 
+    /** A free album or course counts as bought; any other one when the member's order of it is paid. */
     boolean bought(Member m, int parentId) {
-        return m != null && orders.stream().anyMatch(o -> o.member == m.id && o.info_id == parentId && !o.pay_time.isEmpty());
+        return Float.parseFloat(parent(parentId).get("price").getAsString()) == 0
+                || m != null && orders.stream().anyMatch(o -> o.member == m.id && o.info_id == parentId && !o.pay_time.isEmpty());
     }
 
     /** The app's own rule: free parent, a try-listen item, or a bought parent. */

@@ -6,27 +6,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.ShareDialog;
 import app.util.StorageUtil;
+import app.util.ToastUtil;
 
 import cn.sharesdk.framework.Platform;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.welnolor.app.R;
+import com.welnolor.app.activity.StartActivity;
 import com.welnolor.app.activity.StoryDetailActivity;
 import com.welnolor.app.activity.WebNextActivity;
 import com.welnolor.app.wxapi.WXEntryActivity;
 
 import java.io.File;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -83,14 +91,36 @@ public class ShareTest {
         assertTrue(saved.getName().endsWith(".jpg") && saved.length() > 0);
     }
 
-    /** WeChat's register broadcast reaches AppRegister, and its entry activity reports a result and closes. */
+    /** WeChat's intent to the entry activity, built as WeChat's SDK builds it, opened as the system would. */
+    private static Activity fromWechat(Consumer<Bundle> message) throws Exception {
+        Bundle bundle = new Bundle();
+        message.accept(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Activity entry = AppHost.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppHost.run(100);
+        return entry;
+    }
+
+    /** WeChat's register broadcast reaches AppRegister; its entry activity shows a share's result and closes, shows a message's text, and opens the app for a message request. */
     @Test public void wechatEntryPoints() throws Exception {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         AppHost.run(100);
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        entry.onResp(resp);
-        assertTrue(entry.isFinishing());
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        Activity entry = fromWechat(shared::toBundle);
+        assertEquals(" [分享成功]", AppHost.texts(ToastUtil.getToast().getView(), new StringBuilder()));
+        assertTrue(entry instanceof WXEntryActivity && entry.isFinishing());
+
+        ShowMessageFromWX.Req show = new ShowMessageFromWX.Req();
+        show.message = new WXMediaMessage(new WXAppExtendObject("album_id=2", (String) null));
+        fromWechat(show::toBundle);
+        assertEquals(" [album_id=2]", AppHost.texts(ToastUtil.getToast().getView(), new StringBuilder()));
+
+        Activity asked = fromWechat(new GetMessageFromWX.Req()::toBundle);
+        assertEquals(StartActivity.class.getName(), shadowOf(asked).getNextStartedActivity().getComponent().getClassName());
     }
 }

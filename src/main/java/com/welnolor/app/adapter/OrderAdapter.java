@@ -72,7 +72,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             return;
         }
         holder.payTimeView.setText(item.getPayTime());
-        holder.orderNumView.setText(activity.getResources().getString(2131689732, item.getOrderNum()));
+        // 2131689732 is pay_canceled in this table (CourseDetailMovicActivity); the row shows the order number.
+        holder.orderNumView.setText(activity.getResources().getString(R.string.order_number, item.getOrderNum()));
         // Uses the album when it is set, otherwise the course.
         Order.Content content = item.content();
         holder.titleView.setText(content.getTitle());

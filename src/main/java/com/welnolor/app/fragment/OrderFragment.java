@@ -1,14 +1,16 @@
 package com.welnolor.app.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.OrientationHelper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.welnolor.app.model.MyOrderModel;
 import com.welnolor.app.R;
+import com.welnolor.app.activity.CourseDetailActivity;
+import com.welnolor.app.activity.StoryDetailActivity;
 import com.welnolor.app.adapter.OrderAdapter;
 import com.welnolor.app.base.BaseFragment;
 import com.welnolor.app.bean.people.MyOrder;
@@ -131,17 +133,17 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
     };
 
     private void openDetail(Order.Content content) {
-        String arePath = "";
-        String str = "";
+        Class<?> detail;
+        String str;
         // Type 1 opens the story detail keyed by album_id; every other type opens the course
         // detail keyed by course_id.
         if (type == 1) {//故事
-             arePath = "/story/detail";//注意前面的/
+            detail = StoryDetailActivity.class;
             str = "album_id";
         } else {
-            arePath = "/course/detail";
+            detail = CourseDetailActivity.class;
             str = "course_id";
         }
-        ARouter.getInstance().build(arePath).withInt(str, content.getId()).navigation();
+        startActivity(new Intent(requireActivity(), detail).putExtra(str, content.getId()));
     }
 }

@@ -1,8 +1,10 @@
 package com.welnolor.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,6 +40,8 @@ public class CoursesTabTest extends ListScreenTest {
         List<String> rows = new ArrayList<>();
         for (List<Course> row : groups.getItems()) rows.add(row.get(0).getType_title() != null ? row.get(0).getType_title() : row.get(0).getTitle());
         assertEquals(List.of("最新课程", "亲子沟通课", "绘本共读入门", "全部课程", "亲子沟通课", "绘本共读入门", "宝宝早教视频课"), rows);
+        String bought = ((TextView) row(list, 4).findViewById(R.id.chapter_count)).getText().toString();
+        assertTrue(bought, bought.matches(".*·\\d+人已购"));
         ViewPager banners = (ViewPager) ((ViewGroup) list.headerViews.get(1).findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banners.getAdapter().getCount());
 

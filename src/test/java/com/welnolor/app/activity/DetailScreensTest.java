@@ -86,6 +86,15 @@ public class DetailScreensTest {
         assertAudioChapters(page, page.binding.viewPager, "正确表扬孩子", "倾听孩子的心声", 2001, 2);
     }
 
+    /** A free course counts as bought: no buy bar, and every chapter opens the audio player. */
+    @Test public void freeAudioCourse() throws Exception {
+        CourseDetailActivity page = open(CourseDetailActivity.class, "course_id", 1002);
+        AppHost.await(() -> page.courseDetail != null);
+        assertEquals(View.GONE, page.binding.payLayout.getVisibility());
+        clickableWithText(page.binding.viewPager, "怎样读绘本").performClick();
+        assertEquals(2012, shadowOf(page).getNextStartedActivity().getIntExtra("play_id", 0));
+    }
+
     /** A try-out chapter plays in the page's own player; a locked one asks to buy and the player stays stopped. */
     static void assertVideoChapters(Activity page, View list, NiceVideoPlayer player, String locked, String tryOut, String buyFirst) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -105,6 +114,8 @@ public class DetailScreensTest {
         AppHost.await(() -> page.verticalListAdapter != null);
         assertEquals(2, page.binding.vpTab.getTabCount());
         assertProfileShows(page, "简单有趣的科学实验。");
+        String views = page.binding.tvMovicDetailPlayPv.getText().toString();
+        assertTrue(views, views.matches("\\d+次播放"));
         assertVideoChapters(page, page.binding.rvMovicDetailPlayVideoList, page.binding.jzvd, "彩虹牛奶", "会跳舞的盐", "请先购买后再收听");
     }
 

@@ -103,6 +103,11 @@ public class OtherVersionScreensTest {
         AppHost.await(() -> AppHost.screen(orders).contains("恐龙大冒险"));
         String screen = AppHost.screen(orders);
         assertTrue(screen, screen.contains("专辑订单(2)") && screen.contains("课程订单(1)") && screen.contains("森林童话故事"));
+        assertTrue(screen, screen.matches("(?s).*\\[订单号：\\d+\\].*"));
+        ScreenViews.clickableWithText(orders.getWindow().getDecorView(), "森林童话故事").performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(StoryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("album_id", 0));
     }
 
     @Test public void oldRedPacketDialogGrantsTheMembersCoupon() throws Exception {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.mob.MobSDK;
 import com.welnolor.app.R;
 
 import org.junit.BeforeClass;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
 import standin.HostContext;
@@ -24,7 +26,7 @@ import standin.HostContext;
 public class StartActivityTest {
     @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
 
-    /** A first run asks for consent; its link opens the page; agreeing stores it and goes on; the next start does not ask. */
+    /** A first run asks for consent; its link opens the page; agreeing stores it, goes on and starts the SDKs without a toast; the next start does not ask. */
     @Test public void consentOnFirstRunOnly() throws Exception {
         Activity start = AppHost.launcher(AppHost.launcherIntent());
         AppHost.run(500);
@@ -35,6 +37,10 @@ public class StartActivityTest {
         Intent main = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("intent_key_is_privacy_agree", false));
+        AppHost.open(main);
+        AppHost.await(() -> MobSDK.getContext() == start.getApplication());
+        AppHost.run(2000);
+        assertEquals(0, ShadowToast.shownToastCount());
 
         Activity again = AppHost.launcher(AppHost.launcherIntent());
         AppHost.run(500);
