@@ -50,8 +50,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     public MediaSessionManager mediaSessionManager;
 
     /**
-     * Same list object as MusicPlayerState.playList, so changes made there are seen here. playAt
-     * reads it under both names.
+     * Same list object as MusicPlayerState.playList, so changes made there are seen here.
      */
     public final List<DetlailBean> playlist = MusicPlayerState.playList;
     public int currentIndex = 0;
@@ -265,10 +264,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     public void playAt(int position) {
         if (playlist.isEmpty()) return;
         try {
-            // Saves the position of the item still at currentIndex before it changes, including
+            // Saves the position of the item that was playing before it changes, including
             // when SINGLE replays it. A failure is logged so the switch still goes ahead.
-            if (MusicPlayerState.playList.size()>currentIndex&&dbHelper != null) {
-                DbProgress dbProgress = new DbProgress(null, MusicPlayerState.playList.get(currentIndex).getId(), MusicPlayerState.playType, mediaPlayer.getCurrentPosition());
+            if (currentItem != null&&dbHelper != null) {
+                DbProgress dbProgress = new DbProgress(null, currentItem.getId(), MusicPlayerState.playType, mediaPlayer.getCurrentPosition());
                 dbHelper.saveProgress(dbProgress);
             }
         }catch (Exception e){

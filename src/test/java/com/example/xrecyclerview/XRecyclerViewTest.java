@@ -115,6 +115,19 @@ public class XRecyclerViewTest {
     }
 
     @Test
+    public void aNewFirstPageAfterAShortOneReopensLoadMore() {
+        list.noMoreLoading();   // a short first page, as the search completes it
+        list.refreshComplete();
+        scrollToEndAndStop();
+        assertEquals(0, loads);
+
+        ((WrapAdapter) list.getAdapter()).innerAdapter.notifyDataSetChanged();   // the next search's full page
+        list.refreshComplete();
+        scrollToEndAndStop();
+        assertEquals(1, loads);
+    }
+
+    @Test
     public void pullPastTheHeaderRefreshesAndReopensLoadMore() {
         list.noMoreLoading();
         touch(MotionEvent.ACTION_DOWN, 0);

@@ -36,6 +36,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
     public void setDownloads(List<DbDownload> downloads) {
         this.downloads = downloads;
+        notifySelection();
     }
 
     public void setSelectionMode(boolean selectionMode) {

@@ -223,9 +223,9 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                 // The local file name is the track title plus ".mp3", or ".mp4" when the album
                 // type is 2. The same rule is repeated in the click handler, so both places must
                 // stay in step.
-                String file_path = FileUtils.getDownload_path(data.get(0).getDeltailBean().getTitle() + ".mp3");
+                String file_path = FileUtils.createPath(data.get(0).getDeltailBean().getTitle() + ".mp3");
                 if (data.get(0).getDeltailBean().getAlbum() != null && data.get(0).getDeltailBean().getAlbum().getType() == 2) {//视频
-                    file_path = FileUtils.getDownload_path(data.get(0).getDeltailBean().getTitle() + ".mp4");
+                    file_path = FileUtils.createPath(data.get(0).getDeltailBean().getTitle() + ".mp4");
                 }
                 // The task is bound before any status lookup, so that downloadId below refers to this
                 // track's download.
@@ -292,9 +292,9 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                                     if (downloaded) {
                                         ToastUtil.showShortToast("");
                                     } else {
-                                        String file_path = FileUtils.getDownload_path(data.get(0).getDeltailBean().getTitle() + ".mp3");
+                                        String file_path = FileUtils.createPath(data.get(0).getDeltailBean().getTitle() + ".mp3");
                                         if (data.get(0).getDeltailBean().getAlbum() != null && data.get(0).getDeltailBean().getAlbum().getType() == 2) {//视频
-                                            file_path = FileUtils.getDownload_path(data.get(0).getDeltailBean().getTitle() + ".mp4");
+                                            file_path = FileUtils.createPath(data.get(0).getDeltailBean().getTitle() + ".mp4");
                                         }
                                         // A new download uses the track's own file path as its
                                         // URL. The -2 resume path uses the URL stored in the

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import app.database.AppDbHelper;
 import app.database.DatabaseManager;
@@ -17,6 +19,7 @@ import app.presenter.LikePresenter;
 import app.timer.MusicPlayerState;
 import app.util.DbRepository;
 
+import com.example.xrecyclerview.XRecyclerView;
 import com.welnolor.app.R;
 import com.welnolor.app.bean.db.DbDownload;
 import com.welnolor.app.fragment.DownloadStoryFragment;
@@ -117,6 +120,52 @@ public class MyDownloadsTest {
         assertFalse(file.exists());
         assertEquals(0, db.getDownloadsOfType1().size());
         assertTrue(downloads.contentBinding.tabLayout.getTabAt(0).getText().toString().equals("故事(0)"));
+    }
+
+    @Test public void searchRowDownloadSavesTheFile() throws Exception {
+        AppHost.consented();
+        AppHost.signIn("13800000037");
+        AppHost.launch();
+        SearchActivity search = (SearchActivity) AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        AppHost.await(() -> search.hotSearchAdapter != null);
+        search.contentBinding.searchInput.setText("小熊找月亮");
+        search.contentBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        XRecyclerView results = search.contentBinding.historyList;
+        AppHost.await(() -> results.findViewHolderForAdapterPosition(2) != null);   // refresh header, group title, the story
+        File file = new File(FileUtils.createPath("小熊找月亮.mp3"));
+        ShadowStatFs.registerStats(file.getParentFile(), 1000, 1000, 1000);     // room on the device
+
+        results.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.download_layout).performClick();
+        DbRepository db = new DbRepository(search);
+        int downloadId = db.getDownloadIdByBeanId(101);
+        for (int i = 0; i < 100 && !db.isDownloaded(downloadId); i++) AppHost.run(100);   // the download reports on the main thread
+        assertTrue(db.isDownloaded(downloadId));
+        assertEquals(new File(AppHost.server.getClass().getResource("files/audio.mp3").toURI()).length(), file.length());
+    }
+
+    @Test public void selectAllThenDeleteRemovesEveryDownload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DbRepository db = new DbRepository(app);
+        for (int id : new int[]{102, 103}) {
+            DbDownload story = new DbDownload();
+            story.setBean_id(id);
+            story.setDownload_id(id);
+            story.setTitle("故事" + id);
+            story.setTime_length(60);
+            story.setType(1);
+            story.setPlay_type(1);
+            story.setIsDownlaod(true);
+            story.setTime(1L);
+            db.saveDownload(story);
+        }
+        DownloadActivity downloads = (DownloadActivity) AppHost.open(new Intent(app, DownloadActivity.class));
+        DownloadStoryFragment stories = (DownloadStoryFragment) downloads.getSupportFragmentManager().getFragments().get(0);
+        AppHost.await(() -> stories.contentBinding.recyclerView.getChildCount() == 2);
+        stories.contentBinding.editButton.performClick();
+        stories.contentBinding.checkBox.performClick();
+        assertEquals("已选2项", MineAccountTest.text(stories.contentBinding.checkedNumber));
+        stories.contentBinding.deleteAll.performClick();
+        assertEquals(0, db.getDownloadsOfType1().size());
     }
 
     /** Offline, a downloaded video opens the local video player on its file. */

@@ -187,6 +187,15 @@ public class PlayerTest extends ListScreenTest {
         assertEquals(30_000, service.getCurrentPosition(), 1000);
     }
 
+    @Test public void anotherAlbumsTrackSavesThePositionOfTheTrackPlayedBefore() throws Exception {
+        openPlayer(track(102), 102);
+        service.seekTo(50_000);
+        openPlayer(track(122), 122);   // album 3: its list replaces album 1's before the switch
+        DbRepository db = new DbRepository(app);
+        assertEquals(50_000, db.getProgressValue(102, 1), 100);
+        assertEquals(0, db.getProgressValue(122, 1));
+    }
+
     @Test public void continueLastPlayedResumes() throws Exception {
         MusicPlayActivity first = openPlayer(track(103), 103);
         service.seekTo(40_000);

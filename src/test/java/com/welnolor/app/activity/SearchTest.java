@@ -58,6 +58,15 @@ public class SearchTest extends ListScreenTest {
         assertEquals(rows, rows(search));
     }
 
+    @Test public void searchOpensOnTheHotKeysAndBackClosesIt() {
+        SearchActivity search = launch(SearchActivity.class, null);
+        await(() -> search.hotSearchAdapter != null);
+        assertEquals(View.VISIBLE, search.contentBinding.resultList.getVisibility());
+        assertEquals(View.GONE, search.contentBinding.historyList.getVisibility());
+        search.onBackPressed();
+        assertTrue(search.isFinishing());
+    }
+
     @Test public void emptyKeySearchesTheHintKeyAndMoreOpensMoreAlbums() {
         SearchActivity search = launch(SearchActivity.class, null);
         await(() -> search.hotSearchAdapter != null);
