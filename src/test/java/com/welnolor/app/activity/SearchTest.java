@@ -52,6 +52,8 @@ public class SearchTest {
         for (Hot_key k : search.searchBean.getHot_key_list()) hot.add(k.getValue());
         assertEquals(List.of("小熊", "恐龙", "睡前", "儿歌", "科学"), hot);
         assertEquals("小熊", search.contentBinding.searchInput.getHint().toString());
+        assertEquals(View.VISIBLE, search.contentBinding.resultList.getVisibility());
+        assertEquals(View.GONE, search.contentBinding.historyList.getVisibility());
 
         row(search.contentBinding.resultList, 0).performClick();
         await(() -> search.keyAdapter.getItemCount() > 0);
@@ -69,6 +71,10 @@ public class SearchTest {
         results.loadingListener.onLoadMore();
         await(() -> search.pageIndex == 2 && results.noMore);
         assertEquals(rows, rows(search));
+        search.onBackPressed();   // back to the hot keys, then out
+        assertEquals(View.VISIBLE, search.contentBinding.resultList.getVisibility());
+        search.onBackPressed();
+        assertTrue(search.isFinishing());
     }
 
     @Test public void emptyKeySearchesTheHintKeyAndMoreOpensMoreAlbums() throws Exception {
