@@ -1,5 +1,6 @@
 package com.welnolor.app.activity;
 
+import static com.welnolor.app.activity.ScreenViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,10 +43,6 @@ public class MineAccountTest {
     @Before public void freshInstall() {
         DatabaseManager.instance = null;
         MusicPlayerState.setPlayService(null);
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /** The Mine tab of a started app. */

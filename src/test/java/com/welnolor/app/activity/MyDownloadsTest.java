@@ -102,7 +102,7 @@ public class MyDownloadsTest {
         AppHost.await(() -> stories.contentBinding.recyclerView.getChildCount() > 0);
         assertEquals("故事(1)", downloads.contentBinding.tabLayout.getTabAt(0).getText().toString());
         View saved = stories.contentBinding.recyclerView.getChildAt(0);
-        assertEquals("小熊找月亮", MineAccountTest.text(saved.findViewById(R.id.title)));
+        assertEquals("小熊找月亮", ScreenViews.text(saved.findViewById(R.id.title)));
 
         AppHost.server.stop();
         try {
@@ -163,7 +163,7 @@ public class MyDownloadsTest {
         AppHost.await(() -> stories.contentBinding.recyclerView.getChildCount() == 2);
         stories.contentBinding.editButton.performClick();
         stories.contentBinding.checkBox.performClick();
-        assertEquals("已选2项", MineAccountTest.text(stories.contentBinding.checkedNumber));
+        assertEquals("已选2项", ScreenViews.text(stories.contentBinding.checkedNumber));
         stories.contentBinding.deleteAll.performClick();
         assertEquals(0, db.getDownloadsOfType1().size());
     }

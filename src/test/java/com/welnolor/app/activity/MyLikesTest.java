@@ -78,7 +78,7 @@ public class MyLikesTest {
         MyLikeActivity likes = (MyLikeActivity) stories.getActivity();
         assertEquals("故事(1)", likes.contentBinding.tabLayout.getTabAt(0).getText().toString());
         View row = stories.contentBinding.recyclerView.getChildAt(0);
-        assertEquals("小熊找月亮", MineAccountTest.text(row.findViewById(R.id.title)));
+        assertEquals("小熊找月亮", ScreenViews.text(row.findViewById(R.id.title)));
         row.findViewById(R.id.container).performClick();
         Intent play = shadowOf(likes).getNextStartedActivity();
         assertEquals(MusicPlayActivity.class.getName(), play.getComponent().getClassName());
