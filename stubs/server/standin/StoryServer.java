@@ -470,10 +470,9 @@ public class StoryServer {
                 || m != null && orders.stream().anyMatch(o -> o.member == m.id && o.info_id == parentId && !o.pay_time.isEmpty());
     }
 
-    /** The app's own rule: free parent, a try-listen item, or a bought parent. */
+    /** The app's own rule: a try-listen item, or a bought parent (a free one counts as bought). */
     boolean playable(Member m, JsonObject it) {
-        JsonObject p = parent(it);
-        return num(it, "try_listen") == 1 || Float.parseFloat(p.get("price").getAsString()) == 0 || bought(m, num(p, "id"));
+        return num(it, "try_listen") == 1 || bought(m, num(parent(it), "id"));
     }
 
     void addComment(Member m, int type, int id, String content, String time) {
