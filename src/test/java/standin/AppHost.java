@@ -7,15 +7,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.database.DatabaseManager;
 import app.network.ApiClient;
 import app.network.ServerHostInterceptor;
+import app.timer.MusicPlayerState;
 
+import com.welnolor.app.PlayService;
 import com.welnolor.app.activity.MusicPlayActivity;
 import com.welnolor.app.utils.SPUtils;
 
@@ -84,42 +86,60 @@ public final class AppHost {
         return open(intent);
     }
 
-    /** Starts the app from its launcher and follows it past the countdown to the next screen. */
-    public static Activity launch() throws Exception {
-        Activity start = launcher(launcherIntent());
+    /** Starts the app in a new process from its launcher and follows it past the countdown to the next screen. */
+    public static <T extends Activity> T launch() throws Exception {
+        newProcess();
+        launcher(launcherIntent());
         run(5000);
-        return follow(start);
+        return open(started());
     }
 
-    /** Opens the player on a story, as a story list does. */
-    public static Activity player(int storyId) throws Exception {
-        Bundle play = new Bundle();
-        play.putInt("play_id", storyId);
-        play.putInt("type", 1);
-        play.putBoolean("isRePlay", true);
-        Activity player = open(new Intent(RuntimeEnvironment.getApplication(), MusicPlayActivity.class).putExtras(play));
-        await(() -> ((MusicPlayActivity) player).share != null);
+    /** The intent a story list opens the player with. */
+    public static Intent track(int storyId) {
+        return new Intent(RuntimeEnvironment.getApplication(), MusicPlayActivity.class).putExtra("play_id", storyId).putExtra("type", 1);
+    }
+
+    /** Opens the player screen an intent names and waits until it shows its story and the play service plays it. */
+    public static MusicPlayActivity player(Intent intent) throws Exception {
+        MusicPlayActivity player = open(intent);
+        await(() -> player.share != null && playing(intent.getIntExtra("play_id", 0)));
         return player;
     }
 
+    /** Whether the app's play service plays that story. */
+    public static boolean playing(int storyId) {
+        PlayService service = MusicPlayerState.getPlayService();
+        return service.isPlaying() && service.getCurrentBean() != null && service.getCurrentBean().getId() == storyId;
+    }
+
     /** Opens the activity an intent names (as the system would). */
-    public static Activity open(Intent intent) throws Exception {
+    public static <T extends Activity> T open(Intent intent) throws Exception {
         Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(c, intent).setup().get();
+        return (T) Robolectric.buildActivity(c, intent).setup().get();
     }
 
-    /** Opens the next activity the given one started. */
-    public static Activity follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next == null ? null : open(next);
+    /** The screen the app asked to start last, taken off the host's list. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Lets ms of app time pass on the main thread, with the server's answers arriving meanwhile. */
+    /** A new process of the app: services start anew, and the database, play service and queue it holds process-wide are empty. */
+    public static void newProcess() {
+        services.clear();
+        DatabaseManager.instance = null;
+        MusicPlayerState.setPlayService(null);
+        MusicPlayerState.playList.clear();
+        MusicPlayerState.currentPlayData = null;
+        MusicPlayerState.position = 0;
+    }
+
+    /** Lets ms of app time pass on the main thread (in 100 ms steps, or in 100 steps when longer), with the server's answers arriving meanwhile. */
     public static void run(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 100) {
+        long step = Math.max(100, ms / 100);
+        for (long t = 0; t < ms; t += step) {
             Thread.sleep(10);
             startServices();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
         }
     }
 

@@ -2,7 +2,6 @@ package app.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -73,7 +72,7 @@ public class ShareTest {
     /** The player's share button opens the sheet for the playing story. */
     @Test public void playerShareOpensSheet() throws Exception {
         AppHost.launch();
-        Activity player = AppHost.player(101);
+        Activity player = AppHost.player(AppHost.track(101));
         player.findViewById(R.id.favorite_button).performClick();
         ShareDialog sheet = (ShareDialog) AppHost.dialog();
         sheet.findViewById(R.id.button_third).performClick();
@@ -103,7 +102,7 @@ public class ShareTest {
         args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
         args.bundle = bundle;
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        Activity entry = AppHost.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity entry = AppHost.open(AppHost.started());
         AppHost.run(100);
         return entry;
     }
@@ -124,6 +123,6 @@ public class ShareTest {
         assertEquals(" [album_id=2]", AppHost.texts(ToastUtil.getToast().getView(), new StringBuilder()));
 
         Activity asked = fromWechat(new GetMessageFromWX.Req()::toBundle);
-        assertEquals(StartActivity.class.getName(), shadowOf(asked).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), AppHost.started().getComponent().getClassName());
     }
 }

@@ -36,7 +36,7 @@ public class StartApp {
             StartActivity start = (StartActivity) a;
             if (start.adBean != null) System.out.println("ad: " + start.adBean.getTitle() + " " + start.adBean.getIcon());
             AppHost.run(4000);
-            a = AppHost.follow(a);
+            a = AppHost.open(AppHost.started());
             AppHost.run(2000);
             System.out.println("reached: " + AppHost.screen(a));
         }

@@ -1,10 +1,10 @@
 package com.welnolor.app.activity;
 
-import static com.welnolor.app.activity.ScreenViews.launch;
-import static com.welnolor.app.activity.ScreenViews.started;
 import static com.welnolor.app.activity.ScreenViews.inner;
 import static com.welnolor.app.activity.ScreenViews.row;
 import static standin.AppHost.await;
+import static standin.AppHost.open;
+import static standin.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,10 +64,10 @@ public class AlbumListsTest {
     }
 
     @Test public void eachListShowsServerAlbumsAndPages() throws Exception {
-        albums(launch(CoaxSleepingActivity.class, null), true, "小熊睡前故事", "森林童话故事");
-        albums(launch(MorningCallActivity.class, null), true, "早安儿歌", "恐龙大冒险");
-        albums(launch(SelectAlbumActivity.class, null), false, "小熊睡前故事", "森林童话故事", "动画小剧场", "科学小实验");
-        Activity all = launch(AllStoryActivity.class, null);
+        albums(open(new Intent(RuntimeEnvironment.getApplication(), CoaxSleepingActivity.class)), true, "小熊睡前故事", "森林童话故事");
+        albums(open(new Intent(RuntimeEnvironment.getApplication(), MorningCallActivity.class)), true, "早安儿歌", "恐龙大冒险");
+        albums(open(new Intent(RuntimeEnvironment.getApplication(), SelectAlbumActivity.class)), false, "小熊睡前故事", "森林童话故事", "动画小剧场", "科学小实验");
+        Activity all = open(new Intent(RuntimeEnvironment.getApplication(), AllStoryActivity.class));
         albums(all, true, "小熊睡前故事", "森林童话故事", "早安儿歌", "恐龙大冒险", "动画小剧场", "科学小实验");
         XRecyclerView list = all.findViewById(R.id.recyclerView);
         row(list, 0).performClick();
@@ -78,14 +78,14 @@ public class AlbumListsTest {
         row(list, 4).performClick();
         assertEquals(StoryDetailMovicPlayActivity.class.getName(), started().getComponent().getClassName());
 
-        StoryLiebiaoAdapter tracks = inner(launch(StoryFreeListActivity.class, free).findViewById(R.id.recyclerView));
+        StoryLiebiaoAdapter tracks = inner(open(free).findViewById(R.id.recyclerView));
         await(() -> tracks.beans != null && !tracks.beans.isEmpty());
         assertEquals(4, tracks.beans.size());
         assertEquals("小熊找月亮", tracks.beans.get(0).getTitle());
     }
 
     @Test public void latestStoriesShowNewestFirstAndPage() throws Exception {
-        Activity latest = launch(ZuixinActivity.class, null);
+        Activity latest = open(new Intent(RuntimeEnvironment.getApplication(), ZuixinActivity.class));
         XRecyclerView list = latest.findViewById(R.id.recyclerView);
         ZuixinAdapter stories = inner(list);
         await(() -> stories.getItems() != null && !stories.getItems().isEmpty());
@@ -102,7 +102,7 @@ public class AlbumListsTest {
         ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(net).setActiveNetworkInfo(null);
         try {
-            Activity all = launch(AllStoryActivity.class, null);
+            Activity all = open(new Intent(RuntimeEnvironment.getApplication(), AllStoryActivity.class));
             await(() -> all.findViewById(R.id.btn_retry).getVisibility() == View.VISIBLE);
         } finally {
             System.setProperty(ServerHostInterceptor.PROPERTY, AppHost.server.base);

@@ -1,9 +1,9 @@
 package com.welnolor.app.activity;
 
-import static com.welnolor.app.activity.ScreenViews.launch;
 import static com.welnolor.app.activity.ScreenViews.inner;
 import static com.welnolor.app.activity.ScreenViews.lastToast;
 import static standin.AppHost.await;
+import static standin.AppHost.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,10 +37,6 @@ import standin.HostContext;
 public class CommentsTest {
     @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
 
-    static <T extends android.app.Activity> T comments(Class<T> screen, int id, int type) {
-        return launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id).putExtra("type", type));
-    }
-
     static List<String> texts(MoviceLiuYanAdapter adapter) {
         List<String> out = new ArrayList<>();
         if (adapter.comments != null) for (Comment_List c : adapter.comments) out.add(c.getContent());
@@ -54,7 +50,7 @@ public class CommentsTest {
     }
 
     @Test public void trackCommentsShowAndASignedInMemberPostsOne() throws Exception {
-        MusicLiuyanActivity screen = comments(MusicLiuyanActivity.class, 101, 1);
+        MusicLiuyanActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), MusicLiuyanActivity.class).putExtra("id", 101).putExtra("type", 1));
         MoviceLiuYanAdapter list = inner(screen.contentBinding.recyclerView);
         await(() -> list.getItemCount() > 0);
         assertEquals(List.of("宝宝每天都要听这个故事"), texts(list));
@@ -77,12 +73,12 @@ public class CommentsTest {
     }
 
     @Test public void videoAndDetailCommentsShow() throws Exception {
-        MoviceLiuyanActivity video = comments(MoviceLiuyanActivity.class, 2001, 2);
+        MoviceLiuyanActivity video = open(new Intent(RuntimeEnvironment.getApplication(), MoviceLiuyanActivity.class).putExtra("id", 2001).putExtra("type", 2));
         MoviceLiuYanAdapter list = inner(video.contentBinding.recyclerView);
         await(() -> list.getItemCount() > 0);
         assertEquals(List.of("很实用的方法"), texts(list));
 
-        CourseDetailActivity detail = launch(CourseDetailActivity.class,
+        CourseDetailActivity detail = open(
                 new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("course_id", 1001));
         await(() -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GushiLiuyanFragment));
         GushiLiuyanFragment tab = (GushiLiuyanFragment) detail.getSupportFragmentManager().getFragments().stream()

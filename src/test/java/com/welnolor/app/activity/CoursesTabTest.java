@@ -1,22 +1,19 @@
 package com.welnolor.app.activity;
 
-import static com.welnolor.app.activity.ScreenViews.launch;
-import static com.welnolor.app.activity.ScreenViews.started;
 import static com.welnolor.app.activity.ScreenViews.inner;
 import static com.welnolor.app.activity.ScreenViews.row;
 import static standin.AppHost.await;
+import static standin.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.timer.MusicPlayerState;
-
 import com.example.xrecyclerview.XRecyclerView;
-import com.welnolor.app.PlayService;
 import com.welnolor.app.R;
 import com.welnolor.app.adapter.AllCourseAdapter;
 import com.welnolor.app.adapter.QinziAdapter;
@@ -26,7 +23,7 @@ import com.welnolor.app.fragment.QingziFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -43,8 +40,8 @@ public class CoursesTabTest {
     @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
 
     @Test public void tabShowsServerBannersAndGroupsAndOpensCourses() throws Exception {
-        MusicPlayerState.setPlayService(Robolectric.setupService(PlayService.class));
-        MainActivity main = launch(MainActivity.class, null);
+        AppHost.consented();
+        MainActivity main = AppHost.launch();
         main.binding.secondTab.performClick();
         QingziFragment tab = (QingziFragment) main.getSupportFragmentManager().getFragments().get(1);
         XRecyclerView list = tab.contentBinding.recyclerView;
@@ -67,7 +64,7 @@ public class CoursesTabTest {
     }
 
     @Test public void allCoursesListShowsAndPagesServerCourses() throws Exception {
-        AllCourseActivity all = launch(AllCourseActivity.class, null);
+        AllCourseActivity all = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AllCourseActivity.class));
         XRecyclerView list = all.contentBinding.recyclerView;
         AllCourseAdapter courses = inner(list);
         await(() -> courses.getItemCount() == 3);

@@ -2,6 +2,8 @@ package com.welnolor.app.activity;
 
 import static com.welnolor.app.activity.ScreenViews.clickableWithText;
 import static com.welnolor.app.activity.ScreenViews.lastToast;
+import static standin.AppHost.open;
+import static standin.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +23,6 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -34,11 +35,6 @@ import standin.HostContext;
 @Config(shadows = HostContext.class)
 public class DetailScreensTest {
     @Before public void setUp() throws Exception { AppHost.startServer(); }
-
-    static <T extends Activity> T open(Class<T> type, String key, int id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, id);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     static String tabs(TabLayout tabs) {
         StringBuilder s = new StringBuilder();
@@ -58,9 +54,9 @@ public class DetailScreensTest {
         clickableWithText(list, locked).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("请先购买后再收听", lastToast());
-        assertNull(shadowOf(page).getNextStartedActivity());
+        assertNull(started());
         clickableWithText(list, tryOut).performClick();
-        Intent player = shadowOf(page).getNextStartedActivity();
+        Intent player = started();
         assertEquals(MusicPlayActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(tryOutId, player.getIntExtra("play_id", 0));
         assertEquals(type, player.getIntExtra("type", 0));
@@ -69,7 +65,7 @@ public class DetailScreensTest {
     }
 
     @Test public void audioAlbum() throws Exception {
-        StoryDetailActivity page = open(StoryDetailActivity.class, "album_id", 2);
+        StoryDetailActivity page = open(new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("album_id", 2));
         AppHost.await(() -> page.albumDetail != null);
         assertEquals("森林童话故事", page.binding.title.getText().toString());
         assertEquals(View.VISIBLE, page.binding.buyBar.getVisibility());
@@ -79,7 +75,7 @@ public class DetailScreensTest {
     }
 
     @Test public void audioCourse() throws Exception {
-        CourseDetailActivity page = open(CourseDetailActivity.class, "course_id", 1001);
+        CourseDetailActivity page = open(new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("course_id", 1001));
         AppHost.await(() -> page.courseDetail != null);
         assertEquals("简介|目录(10)|留言", tabs(page.binding.tabLayout));
         assertProfileShows(page, "十分钟一节的亲子沟通方法。");
@@ -88,11 +84,11 @@ public class DetailScreensTest {
 
     /** A free course counts as bought: no buy bar, and every chapter opens the audio player. */
     @Test public void freeAudioCourse() throws Exception {
-        CourseDetailActivity page = open(CourseDetailActivity.class, "course_id", 1002);
+        CourseDetailActivity page = open(new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("course_id", 1002));
         AppHost.await(() -> page.courseDetail != null);
         assertEquals(View.GONE, page.binding.payLayout.getVisibility());
         clickableWithText(page.binding.viewPager, "怎样读绘本").performClick();
-        assertEquals(2012, shadowOf(page).getNextStartedActivity().getIntExtra("play_id", 0));
+        assertEquals(2012, started().getIntExtra("play_id", 0));
     }
 
     /** A try-out chapter plays in the page's own player; a locked one asks to buy and the player stays stopped. */
@@ -110,7 +106,7 @@ public class DetailScreensTest {
     }
 
     @Test public void videoAlbum() throws Exception {
-        StoryDetailMovicPlayActivity page = open(StoryDetailMovicPlayActivity.class, "album_id", 6);
+        StoryDetailMovicPlayActivity page = open(new Intent(RuntimeEnvironment.getApplication(), StoryDetailMovicPlayActivity.class).putExtra("album_id", 6));
         AppHost.await(() -> page.verticalListAdapter != null);
         assertEquals(2, page.binding.vpTab.getTabCount());
         assertProfileShows(page, "简单有趣的科学实验。");
@@ -120,7 +116,7 @@ public class DetailScreensTest {
     }
 
     @Test public void videoCourse() throws Exception {
-        CourseDetailMovicActivity page = open(CourseDetailMovicActivity.class, "course_id", 1003);
+        CourseDetailMovicActivity page = open(new Intent(RuntimeEnvironment.getApplication(), CourseDetailMovicActivity.class).putExtra("course_id", 1003));
         AppHost.await(() -> page.verticalAdapter != null);
         assertEquals("简介|留言", tabs(page.binding.tabLayout));
         assertVideoChapters(page, page.binding.playListRecyclerView, page.binding.videoPlayer, "爬行游戏", "抓握游戏", "该章节需购买后才能观看");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -63,7 +62,7 @@ public class MainActivityTest {
         UpdateDialog dialog = (UpdateDialog) AppHost.dialog();
         assertTrue(AppHost.texts(dialog.getWindow().getDecorView(), new StringBuilder()).contains("[发现新版本] [修复了一些问题]"));
         dialog.findViewById(R.id.updata_complete).performClick();
-        Intent market = shadowOf(main).getNextStartedActivity();
+        Intent market = AppHost.started();
         assertEquals("https://android.myapp.com/myapp/detail.htm?apkName=com.welnolor.app", market.getDataString());
     }
 
@@ -81,21 +80,23 @@ public class MainActivityTest {
     /** A push payload handed to the launcher travels to MainActivity, which opens its page. */
     @Test public void pushOpensItsPage() throws Exception {
         String page = AppHost.server.base + "/web/invite";
-        Activity start = AppHost.launcher(AppHost.launcherIntent().putExtra("cn.jpush.android.EXTRA",
+        AppHost.launcher(AppHost.launcherIntent().putExtra("cn.jpush.android.EXTRA",
                 "{\"open_type\":2,\"url\":\"" + page + "\",\"title\":\"邀请好友\"}"));
         AppHost.run(5000);
-        Intent web = shadowOf(AppHost.follow(start)).getNextStartedActivity();
+        AppHost.open(AppHost.started());
+        Intent web = AppHost.started();
         assertEquals(WebActivity.class.getName() + " " + page, web.getComponent().getClassName() + " " + web.getStringExtra("url"));
     }
 
     /** Tapping the playing notification goes through the launcher back to the player. */
     @Test public void notificationTapReopensPlayer() throws Exception {
         AppHost.launch();
-        AppHost.player(101);
+        AppHost.player(AppHost.track(101));
         NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        Activity start = AppHost.launcher(shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        AppHost.launcher(shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent());
         AppHost.run(100);
-        Intent play = shadowOf(AppHost.follow(start)).getNextStartedActivity();
+        AppHost.open(AppHost.started());
+        Intent play = AppHost.started();
         assertEquals(MusicPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(101, play.getIntExtra("play_id", 0));
     }

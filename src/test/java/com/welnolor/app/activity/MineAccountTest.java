@@ -13,9 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.database.DatabaseManager;
 import app.network.ApiClient;
-import app.timer.MusicPlayerState;
 
 import com.mob.MobSDK;
 import com.welnolor.app.R;
@@ -41,8 +39,7 @@ public class MineAccountTest {
 
     /** The database and the play service are held process-wide; each test is a fresh install. */
     @Before public void freshInstall() {
-        DatabaseManager.instance = null;
-        MusicPlayerState.setPlayService(null);
+        AppHost.newProcess();
     }
 
     /** The Mine tab of a started app. */
@@ -57,7 +54,7 @@ public class MineAccountTest {
         AppHost.run(500);
         AppHost.dialog().findViewById(R.id.btn_ok).performClick();
         AppHost.run(5000);
-        WodeFragment mine = mine(AppHost.follow(start));
+        WodeFragment mine = mine(AppHost.open(AppHost.started()));
         AppHost.await(() -> MobSDK.getContext() != null);
         return mine;
     }
@@ -99,7 +96,7 @@ public class MineAccountTest {
         assertEquals("ID：" + ApiClient.memberId, text(mine.contentBinding.tvId));
     }
 
-    /** WeChat and QQ sign in through the ShareSDK stand-in to the server's logins. */
+    /** WeChat and QQ sign in through the ShareSDK stand-in to the server's logins (LoginPresenter.submitLogin branches on the platform: /v1/login/ or /v1/login/qq/). */
     @Test public void wechatAndQqSignIn() throws Exception {
         WodeFragment mine = mineAfterConsent();
         mine.contentBinding.hdUserIcon.performClick();
@@ -122,7 +119,7 @@ public class MineAccountTest {
         signedIn(mine);
         assertEquals("乐乐妈妈", text(mine.contentBinding.tvName));
         mine.contentBinding.tvOrder.performClick();                  // an entry opens the member's page
-        Intent web = shadowOf(mine.getActivity()).getNextStartedActivity();
+        Intent web = AppHost.started();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(AppHost.server.base + "/web/order", web.getStringExtra("url"));
         mine.contentBinding.btnLogout.performClick();
@@ -141,7 +138,7 @@ public class MineAccountTest {
         AppHost.dialog().findViewById(R.id.second).performClick();
         signedIn(mine);
         mine.contentBinding.ivAccountSetting.performClick();
-        AccountBindingActivity binding = (AccountBindingActivity) AppHost.follow(mine.getActivity());
+        AccountBindingActivity binding = (AccountBindingActivity) AppHost.open(AppHost.started());
         String bound = binding.getString(R.string.banding);
 
         binding.contentBinding.firstRelativeLayout.performClick();

@@ -12,11 +12,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import app.database.AppDbHelper;
-import app.database.DatabaseManager;
 import app.database.DownloadRepository;
 import app.network.ResultListener;
 import app.presenter.LikePresenter;
-import app.timer.MusicPlayerState;
 import app.util.DbRepository;
 
 import com.example.xrecyclerview.XRecyclerView;
@@ -52,8 +50,7 @@ public class MyDownloadsTest {
 
     /** The database and the play service are held process-wide; each test is a fresh install. */
     @Before public void freshInstall() {
-        DatabaseManager.instance = null;
-        MusicPlayerState.setPlayService(null);
+        AppHost.newProcess();
     }
 
     /** The first start moves the finished downloads of the old table into the new one and empties the old table. */
@@ -97,7 +94,7 @@ public class MyDownloadsTest {
         assertEquals(new File(AppHost.server.getClass().getResource("files/audio.mp3").toURI()).length(), file.length());
 
         mine.contentBinding.tvDownload.performClick();
-        DownloadActivity downloads = (DownloadActivity) AppHost.follow(mine.getActivity());
+        DownloadActivity downloads = (DownloadActivity) AppHost.open(AppHost.started());
         DownloadStoryFragment stories = (DownloadStoryFragment) downloads.getSupportFragmentManager().getFragments().get(0);
         AppHost.await(() -> stories.contentBinding.recyclerView.getChildCount() > 0);
         assertEquals("故事(1)", downloads.contentBinding.tabLayout.getTabAt(0).getText().toString());
@@ -107,7 +104,7 @@ public class MyDownloadsTest {
         AppHost.server.stop();
         try {
             saved.performClick();
-            MusicPlayActivity player = (MusicPlayActivity) AppHost.follow(downloads);
+            MusicPlayActivity player = (MusicPlayActivity) AppHost.open(AppHost.started());
             AppHost.await(() -> player.getPlayService().isPlaying());
             assertEquals(101, player.getPlayService().getCurrentBean().getId());
             assertEquals(DataSource.toDataSource(file.getPath()), shadowOf(player.getPlayService().mediaPlayer).getDataSource());
@@ -187,11 +184,11 @@ public class MyDownloadsTest {
         shadowOf(mine.getActivity().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 
         mine.contentBinding.tvDownload.performClick();
-        DownloadActivity downloads = (DownloadActivity) AppHost.follow(mine.getActivity());
+        DownloadActivity downloads = (DownloadActivity) AppHost.open(AppHost.started());
         DownloadStoryFragment stories = (DownloadStoryFragment) downloads.getSupportFragmentManager().getFragments().get(0);
         AppHost.await(() -> stories.contentBinding.recyclerView.getChildCount() > 0);
         stories.contentBinding.recyclerView.getChildAt(0).performClick();
-        NoNetMovicPlayActivity player = (NoNetMovicPlayActivity) AppHost.follow(downloads);
+        NoNetMovicPlayActivity player = (NoNetMovicPlayActivity) AppHost.open(AppHost.started());
         assertEquals(FileUtils.createPath("小熊跳舞.mp4"), player.getIntent().getStringExtra("path"));
         AppHost.await(() -> player.binding.videoPlayer.isPlaying());
     }

@@ -2,15 +2,12 @@ package com.welnolor.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.database.DatabaseManager;
 import app.network.ApiService;
-import app.timer.MusicPlayerState;
 
 import com.welnolor.app.R;
 import com.welnolor.app.fragment.LikeStoryFragment;
@@ -35,8 +32,7 @@ public class MyLikesTest {
 
     /** The database and the play service are held process-wide; each test is a fresh install. */
     @Before public void freshInstall() {
-        DatabaseManager.instance = null;
-        MusicPlayerState.setPlayService(null);
+        AppHost.newProcess();
     }
 
     static int likedStories() {
@@ -57,7 +53,7 @@ public class MyLikesTest {
     static LikeStoryFragment myLikes(WodeFragment mine) throws Exception {
         AppHost.await(() -> mine.isLogIn);
         mine.contentBinding.tvFavorite.performClick();
-        MyLikeActivity likes = (MyLikeActivity) AppHost.follow(mine.getActivity());
+        MyLikeActivity likes = (MyLikeActivity) AppHost.open(AppHost.started());
         AppHost.await(() -> likes.pagerAdapter != null);
         LikeStoryFragment stories = (LikeStoryFragment) likes.pagerAdapter.getItem(0);
         AppHost.await(() -> stories.adapter.getItemCount() == 1);
@@ -69,9 +65,7 @@ public class MyLikesTest {
         AppHost.consented();
         AppHost.signIn("13800000033");
         WodeFragment mine = MineAccountTest.mine(AppHost.launch());
-        MusicPlayActivity player = (MusicPlayActivity) AppHost.player(101);
-        AppHost.await(() -> player.getPlayService().getCurrentBean() != null);
-        player.findViewById(R.id.ivLike).performClick();
+        AppHost.player(AppHost.track(101)).findViewById(R.id.ivLike).performClick();
         AppHost.await(() -> likedStories() == 1);
 
         LikeStoryFragment stories = myLikes(mine);
@@ -80,7 +74,7 @@ public class MyLikesTest {
         View row = stories.contentBinding.recyclerView.getChildAt(0);
         assertEquals("小熊找月亮", ScreenViews.text(row.findViewById(R.id.title)));
         row.findViewById(R.id.container).performClick();
-        Intent play = shadowOf(likes).getNextStartedActivity();
+        Intent play = AppHost.started();
         assertEquals(MusicPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(101, play.getIntExtra("play_id", 0));
         assertEquals(true, play.getBooleanExtra("isLikeJump", false));

@@ -3,7 +3,6 @@ package com.welnolor.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,8 +27,8 @@ import okhttp3.Request;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.AppHost;
@@ -45,9 +44,9 @@ public class OtherVersionScreensTest {
 
     @Test public void termsPagesAndRecallOfConsent() throws Exception {
         AppHost.consented();
-        Activity terms = Robolectric.buildActivity(TermServiceActivity.class).setup().get();
+        Activity terms = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), TermServiceActivity.class));
         terms.findViewById(R.id.rl_user_Agreement).performClick();
-        Intent page = shadowOf(terms).getNextStartedActivity();
+        Intent page = AppHost.started();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("file:////android_asset/privacy/index.html#/terms", page.getStringExtra("url"));
         try (InputStream in = terms.getAssets().open("privacy/index.html")) {
@@ -58,7 +57,7 @@ public class OtherVersionScreensTest {
         AppHost.await(() -> AppHost.dialog() != null);
         AppHost.dialog().findViewById(R.id.dialog_common_btn_left).performClick();
         assertFalse(terms.getSharedPreferences("SHOW_FIRST_XY_POPUP", 0).getBoolean("isShow", true));
-        assertEquals(StartActivity.class.getName(), shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), AppHost.started().getComponent().getClassName());
         assertTrue(terms.isFinishing());
     }
 
@@ -68,13 +67,13 @@ public class OtherVersionScreensTest {
         AppHost.server.markPaid(member, 2);
         AppHost.server.markPaid(member, 1001);
         AppHost.server.markPaid(member, 1003);
-        Activity logOff = Robolectric.buildActivity(LogOffActivity.class).setup().get();
+        Activity logOff = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), LogOffActivity.class));
         TextView attention = logOff.findViewById(R.id.log_off_attention);
         AppHost.await(() -> attention.getText().toString().contains("已购课程2个"));
         assertEquals(logOff.getString(R.string.log_off_balance, 0f, 0f, 1, 2), attention.getText().toString());
 
         logOff.findViewById(R.id.log_off_next_step).performClick();
-        Activity confirm = AppHost.follow(logOff);
+        Activity confirm = AppHost.open(AppHost.started());
         Request my = new Request.Builder().url(AppHost.server.base + "/v1/my/")
                 .header("member_id", ApiClient.memberId).header("member_token", ApiClient.memberToken).build();
         confirm.findViewById(R.id.btn_log_off_confirm_ok).performClick();
@@ -87,7 +86,7 @@ public class OtherVersionScreensTest {
     @Test public void logOffWithoutSessionShowsTheServersMessage() throws Exception {
         ApiClient.memberId = "";
         ApiClient.memberToken = "";
-        Activity logOff = Robolectric.buildActivity(LogOffActivity.class).setup().get();
+        Activity logOff = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), LogOffActivity.class));
         AppHost.await(() -> ToastUtil.getToast() != null
                 && AppHost.texts(ToastUtil.getToast().getView(), new StringBuilder()).contains("请先登录"));
         assertEquals("注销须知", ((TextView) logOff.findViewById(R.id.log_off_attention)).getText().toString());
@@ -99,20 +98,20 @@ public class OtherVersionScreensTest {
         AppHost.server.markPaid(member, 2);
         AppHost.server.markPaid(member, 4);
         AppHost.server.markPaid(member, 1001);
-        Activity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Activity orders = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
         AppHost.await(() -> AppHost.screen(orders).contains("恐龙大冒险"));
         String screen = AppHost.screen(orders);
         assertTrue(screen, screen.contains("专辑订单(2)") && screen.contains("课程订单(1)") && screen.contains("森林童话故事"));
         assertTrue(screen, screen.matches("(?s).*\\[订单号：\\d+\\].*"));
         ScreenViews.clickableWithText(orders.getWindow().getDecorView(), "森林童话故事").performClick();
-        Intent detail = shadowOf(orders).getNextStartedActivity();
+        Intent detail = AppHost.started();
         assertEquals(StoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("album_id", 0));
     }
 
     @Test public void oldRedPacketDialogGrantsTheMembersCoupon() throws Exception {
         AppHost.signIn("13800000023");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), Activity.class));
         DialogUtils.getInstance().ShowCaiDialog(host);
         AppHost.dialog().findViewById(R.id.chai_hongbao).performClick();
         AppHost.await(() -> AppHost.dialog() != null && AppHost.screen(host).contains("恭喜你中了5元优惠券"));
@@ -120,7 +119,7 @@ public class OtherVersionScreensTest {
 
     @Test public void oldPhoneLoginDialogSignsTheMemberIn() throws Exception {
         ApiClient.memberId = "";
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), Activity.class));
         DialogUtils.getInstance().ShowPhoneLoginDialog(host, new LoginPresenter(null));
         Dialog login = AppHost.dialog();
         ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000024");

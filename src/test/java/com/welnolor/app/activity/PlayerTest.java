@@ -1,12 +1,15 @@
 package com.welnolor.app.activity;
 
-import static com.welnolor.app.activity.ScreenViews.launch;
-import static com.welnolor.app.activity.ScreenViews.started;
 import static com.welnolor.app.activity.ScreenViews.inner;
 import static com.welnolor.app.activity.ScreenViews.row;
 import static standin.AppHost.await;
+import static standin.AppHost.player;
+import static standin.AppHost.playing;
+import static standin.AppHost.started;
+import static standin.AppHost.track;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +22,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.database.DatabaseManager;
 import app.navigation.PlayNavigator;
 import app.timer.MusicPlayerState;
 import app.util.DbRepository;
@@ -41,7 +41,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -64,49 +63,22 @@ public class PlayerTest {
     Application app;
     PlayService service;
 
-    /** What StartActivity's service connection does: the started service is handed to MusicPlayerState. */
-    @Before public void startService() {
-        DatabaseManager.instance = null;
-        MusicPlayerState.playList.clear();
-        MusicPlayerState.currentPlayData = null;
-        MusicPlayerState.position = 0;
+    /** A new process started from the launcher: StartActivity's connection hands the bound service to MusicPlayerState. */
+    @Before public void startApp() throws Exception {
+        AppHost.consented();
+        AppHost.launch();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         app = RuntimeEnvironment.getApplication();
-        service = Robolectric.setupService(PlayService.class);
-        MusicPlayerState.setPlayService(service);
-    }
-
-    static void idleFor(Duration d) {
-        shadowOf(Looper.getMainLooper()).idleFor(d);
-    }
-
-    Intent track(int id) {
-        return new Intent(app, MusicPlayActivity.class).putExtra("play_id", id).putExtra("type", 1);
-    }
-
-    MusicPlayActivity openPlayer(Intent intent, int playingId) throws Exception {
-        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
-        await(() -> service.isPlaying() && playing() == playingId);
-        return player;
-    }
-
-    int playing() {
-        return service.getCurrentBean() == null ? 0 : service.getCurrentBean().getId();
-    }
-
-    static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        service = MusicPlayerState.getPlayService();
     }
 
     @Test public void trackTapShowsThePlayerAndPlaysTheServersFile() throws Exception {
-        XRecyclerView rows = launch(StoryFreeListActivity.class,
+        XRecyclerView rows = AppHost.open(
                 new Intent(app, StoryFreeListActivity.class).putExtra("album_id", 1)).findViewById(R.id.recyclerView);
         StoryLiebiaoAdapter tracks = inner(rows);
         await(() -> tracks.beans != null && !tracks.beans.isEmpty());
         row(rows, 0).performClick();
-        MusicPlayActivity player = openPlayer(started(), 101);
+        MusicPlayActivity player = player(started());
         DetlailBean bean = service.getCurrentBean();
         assertEquals("小熊找月亮", player.contentBinding.tvTitle.getText().toString());
         assertEquals(DataSource.toDataSource(bean.getFile_path()), shadowOf(service.mediaPlayer).getDataSource());
@@ -115,11 +87,11 @@ public class PlayerTest {
     }
 
     @Test public void nextPreviousSeekAndPlayModes() throws Exception {
-        MusicPlayActivity player = openPlayer(track(101), 101);
+        MusicPlayActivity player = player(track(101));
         player.contentBinding.btnNext.performClick();
-        await(() -> service.isPlaying() && playing() == 102);
+        await(() -> playing(102));
         player.contentBinding.btnPre.performClick();
-        await(() -> service.isPlaying() && playing() == 101);
+        await(() -> playing(101));
 
         SeekBar seek = player.contentBinding.seekBar;
         seek.setProgress(30_000);
@@ -130,58 +102,56 @@ public class PlayerTest {
         // play-list popup: a row plays that track; at the end of the list mode 1 (in order) stops,
         // the toggle then gives 2 (single: the track again) and 0 (loop: back to the first)
         player.contentBinding.layoutBottom.layoutList.performClick();
-        clickRow(player.menuPopup.getContentView().findViewById(R.id.play_music_liebiao), 3);
-        await(() -> service.isPlaying() && playing() == 104);
+        row(player.menuPopup.getContentView().findViewById(R.id.play_music_liebiao), 3).performClick();
+        await(() -> playing(104));
         shadowOf(service.mediaPlayer).invokeCompletionListener();
         assertTrue(service.isPaused());
         View mode = player.menuPopup.getContentView().findViewById(R.id.rl_play_mode_toggle);
         mode.performClick();
         assertEquals(2, SPUtils.getInt("play_mode", 1));
         shadowOf(service.mediaPlayer).invokeCompletionListener();
-        await(() -> service.isPlaying() && playing() == 104);
+        await(() -> playing(104));
         mode.performClick();
         shadowOf(service.mediaPlayer).invokeCompletionListener();
-        await(() -> service.isPlaying() && playing() == 101);
+        await(() -> playing(101));
     }
 
     @Test public void sleepTimerStopsPlayback() throws Exception {
-        MusicPlayActivity player = openPlayer(track(101), 101);
+        MusicPlayActivity player = player(track(101));
         player.contentBinding.layoutBottom.layoutTimer.performClick();
         player.bottomPopup.getContentView().findViewById(R.id.rl_15min_toggle).performClick();
-        idleFor(Duration.ofMinutes(14));
+        AppHost.run(Duration.ofMinutes(14).toMillis());
         assertTrue(service.isPlaying());
         assertEquals("1'", player.contentBinding.layoutBottom.tvTimer.getText().toString());
-        idleFor(Duration.ofMinutes(2));
+        AppHost.run(Duration.ofMinutes(2).toMillis());
         assertFalse(service.isPlaying());
         assertEquals(0, MusicPlayerState.position);
         assertEquals(View.GONE, player.contentBinding.layoutBottom.tvTimer.getVisibility());
     }
 
     @Test public void notificationButtonsActOnTheService() throws Exception {
-        openPlayer(track(101), 101);
+        player(track(101));
         press(R.id.next);
-        await(() -> service.isPlaying() && playing() == 102);
+        await(() -> playing(102));
         press(R.id.playPause);
         assertTrue(service.isPaused());
         press(R.id.close);
         assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
-    /** Clicks a button of the player notification's view and delivers the service start its broadcast makes. */
-    void press(int button) {
+    /** Clicks a button of the player notification's view; its broadcast arrives, then the host delivers the service start it makes. */
+    void press(int button) throws Exception {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         View bar = shadowOf(nm).getNotification(273).contentView.apply(app, new FrameLayout(app));
         bar.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.run(200);
     }
 
     @Test public void historyAndProgressAreStoredAndTheHistoryScreenResumes() throws Exception {
-        MusicPlayActivity player = openPlayer(track(101), 101);
+        MusicPlayActivity player = player(track(101));
         service.seekTo(30_000);
         player.contentBinding.btnNext.performClick();
-        await(() -> service.isPlaying() && playing() == 102);
+        await(() -> playing(102));
         DbRepository db = new DbRepository(app);
         assertEquals(30_000, db.getProgressValue(101, 1), 100);
         List<Integer> ids = new ArrayList<>();
@@ -190,10 +160,9 @@ public class PlayerTest {
 
         player.contentBinding.layoutBottom.layoutList.performClick();
         player.menuPopup.getContentView().findViewById(R.id.rl_history).performClick();
-        PlayHistoryListActivity history = Robolectric.buildActivity(PlayHistoryListActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        clickRow(history.findViewById(R.id.play_history_list), 1);
-        MusicPlayActivity again = openPlayer(shadowOf(history).getNextStartedActivity(), 101);
+        PlayHistoryListActivity history = AppHost.open(started());
+        row(history.findViewById(R.id.play_history_list), 1).performClick();
+        MusicPlayActivity again = player(started());
         assertEquals("已缓存至00:30", again.contentBinding.tvCacheHint.getText().toString());
         again.contentBinding.layoutCacheHint.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -201,33 +170,32 @@ public class PlayerTest {
     }
 
     @Test public void anotherAlbumsTrackSavesThePositionOfTheTrackPlayedBefore() throws Exception {
-        openPlayer(track(102), 102);
+        player(track(102));
         service.seekTo(50_000);
-        openPlayer(track(122), 122);   // album 3: its list replaces album 1's before the switch
+        player(track(122));   // album 3: its list replaces album 1's before the switch
         DbRepository db = new DbRepository(app);
         assertEquals(50_000, db.getProgressValue(102, 1), 100);
         assertEquals(0, db.getProgressValue(122, 1));
     }
 
     @Test public void continueLastPlayedResumes() throws Exception {
-        MusicPlayActivity first = openPlayer(track(103), 103);
+        MusicPlayActivity first = player(track(103));
         service.seekTo(40_000);
         new PlayNavigator().openLastPlayed(first);   // while playing: the same track, not restarted
-        Robolectric.buildActivity(MusicPlayActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        AppHost.open(started());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(103, playing());
+        assertEquals(103, service.getCurrentBean().getId());
         assertTrue(service.getCurrentPosition() >= 40_000);
 
-        startService();   // a new process: empty list, the saved track is fetched and played again
+        startApp();   // a new process: empty list, the saved track is fetched and played again
         new PlayNavigator().openLastPlayed(first);
-        openPlayer(shadowOf(app).getNextStartedActivity(), 103);
+        player(started());
     }
 
     @Test public void lockedChapterDoesNotPlay() throws Exception {
-        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class,
-                track(112)).setup().get();   // album 2 is paid; 112 is no try-listen chapter
+        MusicPlayActivity player = AppHost.open(track(112));   // album 2 is paid; 112 is no try-listen chapter
         await(() -> player.baseBinding.secondLinearLayout.getVisibility() == View.VISIBLE);
         assertFalse(service.isPlaying());
-        assertEquals(0, playing());
+        assertNull(service.getCurrentBean());
     }
 }

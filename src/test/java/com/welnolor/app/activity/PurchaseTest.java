@@ -19,7 +19,6 @@ import okhttp3.Request;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,14 +32,9 @@ import standin.HostContext;
 public class PurchaseTest {
     @Before public void setUp() throws Exception { AppHost.startServer(); }
 
-    static StoryDetailActivity openAlbum(int id) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("album_id", id);
-        StoryDetailActivity page = Robolectric.buildActivity(StoryDetailActivity.class, intent).setup().get();
-        AppHost.await(() -> page.albumDetail != null);
-        return page;
-    }
-
+    /** Taps buy once the page shows the server's album. */
     static PayPopup tapBuy(StoryDetailActivity page) throws Exception {
+        AppHost.await(() -> page.albumDetail != null);
         page.findViewById(com.welnolor.app.R.id.buy_button).performClick();
         AppHost.await(() -> page.payPopup != null && page.payPopup.isShowing());
         return page.payPopup;
@@ -48,7 +42,7 @@ public class PurchaseTest {
 
     @Test public void unpaidUntilTheServerMarksItPaid() throws Exception {
         AppHost.signIn("13900000041");
-        StoryDetailActivity page = openAlbum(2);
+        StoryDetailActivity page = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("album_id", 2));
         PayPopup sheet = tapBuy(page);
         assertEquals("支付金额：￥9.90", sheet.amountView.getText().toString());
         assertTrue(AppHost.texts(sheet.getContentView(), new StringBuilder()).contains("[微信支付] [支付宝支付]"));
@@ -59,10 +53,11 @@ public class PurchaseTest {
         assertEquals(View.VISIBLE, page.binding.buyBar.getVisibility());
 
         AppHost.server.markPaid(Integer.parseInt(ApiClient.memberId), 2);
-        StoryDetailActivity again = openAlbum(2);
+        StoryDetailActivity again = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("album_id", 2));
+        AppHost.await(() -> again.albumDetail != null);
         assertEquals(View.GONE, again.binding.buyBar.getVisibility());
         clickableWithText(again.binding.viewPager, "松鼠的冬天").performClick();
-        assertEquals(112, shadowOf(again).getNextStartedActivity().getIntExtra("play_id", 0));
+        assertEquals(112, AppHost.started().getIntExtra("play_id", 0));
     }
 
     @Test public void pickingACouponChangesThePrice() throws Exception {
@@ -72,14 +67,14 @@ public class PurchaseTest {
             http.newCall(new Request.Builder().url(AppHost.server.base + "/v1/opera/" + kind).header("member_id", ApiClient.memberId)
                     .header("member_token", ApiClient.memberToken).build()).execute().close();
         }
-        StoryDetailActivity page = openAlbum(2);
+        StoryDetailActivity page = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("album_id", 2));
         PayPopup sheet = tapBuy(page);
         assertEquals("-5元", sheet.couponValueView.getText().toString());
         assertEquals("立即支付 ￥4.90", sheet.payButton.getText().toString());
 
         sheet.couponOption.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
-        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, picker.intent).setup().get();
+        CouponsActivity coupons = AppHost.open(picker.intent);
         shadowOf(Looper.getMainLooper()).idle();
         clickableWithText(coupons.getWindow().getDecorView(), "分享优惠券").performClick();
         shadowOf(page).receiveResult(picker.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());

@@ -1,9 +1,5 @@
 package com.welnolor.app.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,33 +8,22 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.xrecyclerview.WrapAdapter;
-import com.example.xrecyclerview.XRecyclerView;
 import com.welnolor.app.R;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the screen tests open and read on a page: a screen, its list rows, the last toast, and the row or button showing a text. */
+/** What the screen tests read on a page: its list rows, the last toast, and the row or button showing a text. */
 final class ScreenViews {
-    static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent == null ? new Intent(RuntimeEnvironment.getApplication(), screen) : intent).setup().get();
-    }
-
-    /** The screen the app asked to start last. */
-    static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     static <A> A inner(RecyclerView list) {
         return (A) ((WrapAdapter) list.getAdapter()).innerAdapter;
     }
 
-    /** The row at the inner adapter's position (after the list's headers), laid out tall enough to hold it. */
-    static View row(XRecyclerView list, int position) {
+    /** The row at the (inner) adapter's position, after an XRecyclerView's headers, laid out tall enough to hold it. */
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(((WrapAdapter) list.getAdapter()).getHeadersCount() + position).itemView;
+        int headers = list.getAdapter() instanceof WrapAdapter ? ((WrapAdapter) list.getAdapter()).getHeadersCount() : 0;
+        return list.findViewHolderForAdapterPosition(headers + position).itemView;
     }
 
     static String text(View v) {

@@ -1,10 +1,10 @@
 package com.welnolor.app.activity;
 
-import static com.welnolor.app.activity.ScreenViews.launch;
-import static com.welnolor.app.activity.ScreenViews.started;
 import static com.welnolor.app.activity.ScreenViews.inner;
 import static com.welnolor.app.activity.ScreenViews.row;
 import static standin.AppHost.await;
+import static standin.AppHost.open;
+import static standin.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class SearchTest {
     }
 
     @Test public void hotKeyShowsResultsThatPlayOrOpenAndLandsInHistory() throws Exception {
-        SearchActivity search = launch(SearchActivity.class, null);
+        SearchActivity search = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         await(() -> search.hotSearchAdapter != null);
         List<String> hot = new ArrayList<>();
         for (Hot_key k : search.searchBean.getHot_key_list()) hot.add(k.getValue());
@@ -78,7 +79,7 @@ public class SearchTest {
     }
 
     @Test public void emptyKeySearchesTheHintKeyAndMoreOpensMoreAlbums() throws Exception {
-        SearchActivity search = launch(SearchActivity.class, null);
+        SearchActivity search = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         await(() -> search.hotSearchAdapter != null);
         search.contentBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> search.keyAdapter.getItemCount() > 0);
@@ -91,7 +92,7 @@ public class SearchTest {
         search.keyAdapter.moreListener.onMoreClick();
         Intent more = started();
         assertEquals("故事", more.getStringExtra("key"));
-        SearchMoreActivity albums = launch(SearchMoreActivity.class, more);
+        SearchMoreActivity albums = open(more);
         AlbumListAdapter found = inner(albums.contentBinding.recyclerView);
         await(() -> found.getAlbums() != null && found.getAlbums().size() == 3);
         assertEquals("动画小剧场", found.getAlbums().get(2).getTitle());

@@ -3,7 +3,6 @@ package com.welnolor.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,10 +30,10 @@ public class StartActivityTest {
         Activity start = AppHost.launcher(AppHost.launcherIntent());
         AppHost.run(500);
         AppHost.dialog().findViewById(R.id.tv_user_link).performClick();
-        assertEquals("file:////android_asset/privacy/xieyi.html", shadowOf(start).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("file:////android_asset/privacy/xieyi.html", AppHost.started().getStringExtra("url"));
         AppHost.dialog().findViewById(R.id.btn_ok).performClick();
         AppHost.run(5000);
-        Intent main = shadowOf(start).getNextStartedActivity();
+        Intent main = AppHost.started();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("intent_key_is_privacy_agree", false));
         AppHost.open(main);
@@ -46,7 +45,7 @@ public class StartActivityTest {
         AppHost.run(500);
         assertNull(AppHost.dialog());
         AppHost.run(4500);
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppHost.started().getComponent().getClassName());
     }
 
     /** Tapping the server's open-screen ad opens its album and no countdown follows. */
@@ -55,11 +54,11 @@ public class StartActivityTest {
         Activity start = AppHost.launcher(AppHost.launcherIntent());
         AppHost.await(() -> ((StartActivity) start).adBean != null);
         start.findViewById(R.id.logo_image).performClick();
-        Intent detail = shadowOf(start).getNextStartedActivity();
+        Intent detail = AppHost.started();
         assertEquals(StoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("album_id", 0));
         assertTrue(detail.getBooleanExtra("isAD", false) && start.isFinishing());
         AppHost.run(5000);
-        assertNull(shadowOf(start).getNextStartedActivity());
+        assertNull(AppHost.started());
     }
 }

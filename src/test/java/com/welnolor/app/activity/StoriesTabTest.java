@@ -1,11 +1,10 @@
 package com.welnolor.app.activity;
 
-import static com.welnolor.app.activity.ScreenViews.launch;
-import static com.welnolor.app.activity.ScreenViews.started;
 import static com.welnolor.app.activity.ScreenViews.inner;
 import static com.welnolor.app.activity.ScreenViews.row;
 import static com.welnolor.app.activity.ScreenViews.text;
 import static standin.AppHost.await;
+import static standin.AppHost.started;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -13,10 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.timer.MusicPlayerState;
-
 import com.example.xrecyclerview.XRecyclerView;
-import com.welnolor.app.PlayService;
 import com.welnolor.app.R;
 import com.welnolor.app.adapter.StoryAdapter;
 import com.welnolor.app.bean.story.Album;
@@ -25,7 +21,6 @@ import com.welnolor.app.fragment.StoryFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -42,8 +37,8 @@ public class StoriesTabTest {
     @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
 
     @Test public void tabShowsServerBannersAndSectionsAndOpensItsLists() throws Exception {
-        MusicPlayerState.setPlayService(Robolectric.setupService(PlayService.class));
-        MainActivity main = launch(MainActivity.class, null);
+        AppHost.consented();
+        MainActivity main = AppHost.launch();
         StoryFragment tab = (StoryFragment) main.getSupportFragmentManager().getFragments().get(0);
         XRecyclerView list = tab.contentBinding.recyclerView;
         StoryAdapter sections = inner(list);

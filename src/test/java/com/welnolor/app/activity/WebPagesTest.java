@@ -38,13 +38,13 @@ public class WebPagesTest {
         Activity main = AppHost.launch();
         AppHost.await(() -> !AppHost.screen(main).contains("点击登录"));
         main.findViewById(R.id.tv_coupon).performClick();
-        WebActivity page = (WebActivity) AppHost.follow(main);
+        WebActivity page = (WebActivity) AppHost.open(AppHost.started());
         assertEquals("我的优惠券", title(page));
         assertEquals(AppHost.server.base + "/web/coupon", web(page).getLastLoadedUrl());
         assertTrue(web(page).getLastAdditionalHttpHeaders().get("member_token").length() > 0);
 
         ((WebActivity.JsBridge) web(page).getJavascriptInterface("android")).openwindow(AppHost.server.base + "/web/invite", "邀请好友");
-        Activity next = AppHost.follow(page);
+        Activity next = AppHost.open(AppHost.started());
         assertEquals("邀请好友", title(next));
         assertEquals(AppHost.server.base + "/web/invite", web(next).getLastLoadedUrl());
         next.onBackPressed();
@@ -55,9 +55,9 @@ public class WebPagesTest {
     /** The player's teaching-material button shows the playing story's description. */
     @Test public void teachMaterialShowsStoryDescription() throws Exception {
         AppHost.launch();
-        Activity player = AppHost.player(101);
+        Activity player = AppHost.player(AppHost.track(101));
         player.findViewById(R.id.ivPlay).performClick();
-        Activity page = AppHost.follow(player);
+        Activity page = AppHost.open(AppHost.started());
         assertEquals("教材", title(page));
         assertEquals("<p>和宝宝一起认识月亮。</p>", web(page).getLastLoadDataWithBaseURL().data);
         page.onBackPressed();

@@ -5,22 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import app.timer.MusicPlayerState;
 
-import com.welnolor.app.PlayService;
 import com.welnolor.app.bean.DetlailBean;
 import com.welnolor.app.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.AppHost;
+import standin.HostContext;
 
 /** The player state the Application keeps. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostContext.class)
 public class CzgApplicationTest {
 
     /** Signing out (MusicPlayerState.stopPlayback) empties the queue and forgets where to resume. */
-    @Test public void stopPlaybackClearsQueueAndResumePoint() {
-        MusicPlayerState.setPlayService(Robolectric.setupService(PlayService.class));
+    @Test public void stopPlaybackClearsQueueAndResumePoint() throws Exception {
+        AppHost.startServer();
+        AppHost.consented();
+        AppHost.launch();
         MusicPlayerState.playList.add(new DetlailBean());
         SPUtils.putInt("play_back_play_id", 7);
 
@@ -28,6 +33,5 @@ public class CzgApplicationTest {
 
         assertTrue(MusicPlayerState.playList.isEmpty());
         assertEquals(0, SPUtils.getInt("play_back_play_id", -1));
-        MusicPlayerState.setPlayService(null);
     }
 }
