@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 
 import app.ui.dialog.MessageDialog;
@@ -29,6 +31,8 @@ import com.welnolor.app.activity.WebNextActivity;
 import com.welnolor.app.wxapi.WXEntryActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.Consumer;
 
 import org.junit.Before;
@@ -108,10 +112,20 @@ public class ShareTest {
         return entry;
     }
 
-    /** WeChat's register broadcast reaches AppRegister; its entry activity shows a share's result and closes, shows a message's text, and opens the app for a message request. */
+    /** WeChat's register broadcast reaches AppRegister, which registers the app with an installed WeChat; its entry activity shows a share's result and closes, shows a message's text, and opens the app for a message request, closing after each request. */
     @Test public void wechatEntryPoints() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        wechat.signatures = new Signature[] {new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         AppHost.run(100);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent registered = sent.get(sent.size() - 1);
+        assertEquals("com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER weixin://registerapp?appid=WECHAT_APP_ID",
+                registered.getAction() + " " + registered.getStringExtra("_mmessage_content"));
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = BaseResp.ErrCode.ERR_OK;
         Activity entry = fromWechat(shared::toBundle);
@@ -120,10 +134,11 @@ public class ShareTest {
 
         ShowMessageFromWX.Req show = new ShowMessageFromWX.Req();
         show.message = new WXMediaMessage(new WXAppExtendObject("album_id=2", (String) null));
-        fromWechat(show::toBundle);
+        assertTrue(fromWechat(show::toBundle).isFinishing());
         assertEquals(" [album_id=2]", AppHost.texts(ToastUtil.getToast().getView(), new StringBuilder()));
 
         Activity asked = fromWechat(new GetMessageFromWX.Req()::toBundle);
         assertEquals(StartActivity.class.getName(), shadowOf(asked).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(asked.isFinishing());
     }
 }

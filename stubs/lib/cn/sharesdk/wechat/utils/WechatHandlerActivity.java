@@ -1,7 +1,7 @@
 // Stand-in for ShareSDK's WeChat utilities (cn.sharesdk.wechat.utils): the activity WeChat opens
 // with a message for the app. Own code written from the app's calls: it hands WeChat's intent to
-// the WeChat SDK, gives its requests to the two hooks and to the subclass's onReq, and its
-// responses to the subclass's onResp; the subclass finishes when its code says.
+// the WeChat SDK, gives its requests to the two hooks and to the subclass's onReq and then finishes,
+// and gives its responses to the subclass's onResp; on a response the subclass finishes when its code says.
 package cn.sharesdk.wechat.utils;
 
 import android.app.Activity;
@@ -42,6 +42,7 @@ public class WechatHandlerActivity extends Activity {
                 if (activity != null) {
                     activity.onReq(req);
                 }
+                finish();
             }
 
             @Override

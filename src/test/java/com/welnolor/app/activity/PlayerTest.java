@@ -128,7 +128,7 @@ public class PlayerTest {
         assertEquals(30_000, service.getCurrentPosition(), 100);
 
         // play-list popup: a row plays that track; at the end of the list mode 1 (in order) stops,
-        // the toggle then gives 2 (single: the track again) and 0 (loop: back to the first)
+        // the toggle then gives 2 (single: the track again), 0 (loop: back to the first) and 1 again
         player.contentBinding.layoutBottom.layoutList.performClick();
         clickRow(player.menuPopup.getContentView().findViewById(R.id.play_music_liebiao), 3);
         await(() -> service.isPlaying() && playing() == 104);
@@ -142,6 +142,9 @@ public class PlayerTest {
         mode.performClick();
         shadowOf(service.mediaPlayer).invokeCompletionListener();
         await(() -> service.isPlaying() && playing() == 101);
+        mode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已切换为顺序播放", ScreenViews.lastToast());
     }
 
     @Test public void sleepTimerStopsPlayback() throws Exception {

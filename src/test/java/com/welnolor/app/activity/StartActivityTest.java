@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.mob.MobSDK;
+import com.umeng.commonsdk.UMConfigure;
 import com.welnolor.app.R;
 
 import org.junit.BeforeClass;
@@ -26,7 +27,7 @@ import standin.HostContext;
 public class StartActivityTest {
     @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
 
-    /** A first run asks for consent; its link opens the page; agreeing stores it, goes on and starts the SDKs without a toast; the next start does not ask. */
+    /** A first run asks for consent; its link opens the page; agreeing stores it, goes on and starts the SDKs (Umeng too) without a toast; the next start does not ask. */
     @Test public void consentOnFirstRunOnly() throws Exception {
         Activity start = AppHost.launcher(AppHost.launcherIntent());
         AppHost.run(500);
@@ -39,6 +40,7 @@ public class StartActivityTest {
         assertTrue(main.getBooleanExtra("intent_key_is_privacy_agree", false));
         AppHost.open(main);
         AppHost.await(() -> MobSDK.getContext() == start.getApplication());
+        assertTrue(UMConfigure.getInitStatus());
         AppHost.run(2000);
         assertEquals(0, ShadowToast.shownToastCount());
 
