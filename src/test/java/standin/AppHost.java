@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.database.DatabaseManager;
 import app.network.ApiClient;
@@ -18,6 +19,7 @@ import app.network.ServerHostInterceptor;
 import app.timer.MusicPlayerState;
 
 import com.welnolor.app.PlayService;
+import com.welnolor.app.R;
 import com.welnolor.app.activity.MusicPlayActivity;
 import com.welnolor.app.utils.SPUtils;
 
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What a device does around the app under Robolectric: the stand-in server on a loopback port,
@@ -180,6 +183,12 @@ public final class AppHost {
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The text of the last toast the app showed (ToastUtil's own layout). */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast_prompt)).getText().toString();
     }
 
     /** The activity's name and the texts it shows, with those of a dialog on it. */

@@ -1,7 +1,7 @@
 package com.welnolor.app.activity;
 
 import static com.welnolor.app.activity.ScreenViews.inner;
-import static com.welnolor.app.activity.ScreenViews.lastToast;
+import static standin.AppHost.lastToast;
 import static standin.AppHost.await;
 import static standin.AppHost.open;
 import static org.junit.Assert.assertEquals;

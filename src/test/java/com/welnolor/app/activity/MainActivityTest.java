@@ -44,7 +44,7 @@ public class MainActivityTest {
         MainActivity main = (MainActivity) AppHost.launch();
         main.onBackPressed();
         AppHost.run(100);
-        assertEquals("再按一次退出程序", ScreenViews.lastToast());
+        assertEquals("再按一次退出程序", AppHost.lastToast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.network.ApiClient;
-import app.util.ToastUtil;
 
 import com.welnolor.app.R;
 import com.welnolor.app.presenter.LoginPresenter;
@@ -87,8 +86,7 @@ public class OtherVersionScreensTest {
         ApiClient.memberId = "";
         ApiClient.memberToken = "";
         Activity logOff = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), LogOffActivity.class));
-        AppHost.await(() -> ToastUtil.getToast() != null
-                && AppHost.texts(ToastUtil.getToast().getView(), new StringBuilder()).contains("请先登录"));
+        AppHost.await(() -> AppHost.lastToast() != null && AppHost.lastToast().contains("请先登录"));
         assertEquals("注销须知", ((TextView) logOff.findViewById(R.id.log_off_attention)).getText().toString());
     }
 

@@ -1,7 +1,7 @@
 package com.welnolor.app.activity;
 
 import static com.welnolor.app.activity.ScreenViews.clickableWithText;
-import static com.welnolor.app.activity.ScreenViews.lastToast;
+import static standin.AppHost.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

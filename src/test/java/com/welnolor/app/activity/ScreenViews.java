@@ -3,16 +3,12 @@ package com.welnolor.app.activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.xrecyclerview.WrapAdapter;
-import com.welnolor.app.R;
 
-import org.robolectric.shadows.ShadowToast;
-
-/** What the screen tests read on a page: its list rows, the last toast, and the row or button showing a text. */
+/** What the screen tests read on a page: its list rows, a text, and the row or button showing a text. */
 final class ScreenViews {
     static <A> A inner(RecyclerView list) {
         return (A) ((WrapAdapter) list.getAdapter()).innerAdapter;
@@ -28,12 +24,6 @@ final class ScreenViews {
 
     static String text(View v) {
         return ((TextView) v).getText().toString();
-    }
-
-    /** The text of the last toast the app showed (ToastUtil's own layout). */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast_prompt)).getText().toString();
     }
 
     /** The clickable view holding the shown text (a list row or button), or null. */
