@@ -128,11 +128,11 @@ public class MyDownloadsTest {
         search.contentBinding.searchInput.setText("小熊找月亮");
         search.contentBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         XRecyclerView results = search.contentBinding.historyList;
-        AppHost.await(() -> results.findViewHolderForAdapterPosition(2) != null);   // refresh header, group title, the story
+        AppHost.await(() -> search.keyAdapter.getItemCount() > 1);   // group title, the story
         File file = new File(FileUtils.createPath("小熊找月亮.mp3"));
         ShadowStatFs.registerStats(file.getParentFile(), 1000, 1000, 1000);     // room on the device
 
-        results.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.download_layout).performClick();
+        ScreenViews.row(results, 1).findViewById(R.id.download_layout).performClick();
         DbRepository db = new DbRepository(search);
         int downloadId = db.getDownloadIdByBeanId(101);
         for (int i = 0; i < 100 && !db.isDownloaded(downloadId); i++) AppHost.run(100);   // the download reports on the main thread

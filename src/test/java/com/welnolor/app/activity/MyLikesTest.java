@@ -14,7 +14,6 @@ import com.welnolor.app.fragment.LikeStoryFragment;
 import com.welnolor.app.fragment.WodeFragment;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,6 @@ import standin.HostContext;
 @Config(shadows = HostContext.class)
 public class MyLikesTest {
     @BeforeClass public static void server() throws Exception { AppHost.startServer(); }
-
-    /** The database and the play service are held process-wide; each test is a fresh install. */
-    @Before public void freshInstall() {
-        AppHost.newProcess();
-    }
 
     static int likedStories() {
         return ApiService.ApiFactory.getApi().getMyLikes(1, 1).toBlocking().first().getLike_story_list().size();
