@@ -46,8 +46,8 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-        // 只有从 1 升级到 2 时清空数据表
-        if (oldVersion == 1 && newVersion == 2) {
+        // 只有从 1 升级到 2 或更高版本时清空数据表
+        if (oldVersion == 1 && newVersion >= 2) {
             sqLiteDatabase.delete(TABLE_NAME, null, null);
         }
     }
