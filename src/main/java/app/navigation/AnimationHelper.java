@@ -175,8 +175,8 @@ public class AnimationHelper {
      * 隐藏view
      */
     public void dismissView(Context context, final View view) {
-        // Only the animation is cleared at the end; the view is not set to GONE, so it reappears
-        // unless the resource or caller hides it.
+        // The view is set to GONE at the end before the animation is cleared, so it does not
+        // reappear.
         Animation alpha = AnimationUtils.loadAnimation(context, R.anim.anim_out);
         alpha.setDuration(500);
         alpha.setFillAfter(true);
@@ -189,6 +189,7 @@ public class AnimationHelper {
             }
 
             public void onAnimationEnd(Animation animation) {
+                view.setVisibility(View.GONE);
                 view.clearAnimation();
             }
         });
