@@ -102,7 +102,7 @@ public class PlayNavigator {
         // A non-empty play list resumes the current item; an empty one either starts the
         // first-play item once or replays the saved position.
         if (MusicPlayerState.playList.size() > 0) {
-            DetlailBean playingBean = getPlayService().getCurrentBean();
+            DetlailBean playingBean = getPlayService() != null ? getPlayService().getCurrentBean() : null;
             // If the service has no current item, the player opens with an empty bundle.
             if (playingBean != null) {
                 bd1.putInt("play_id", playingBean.getId());
