@@ -51,12 +51,15 @@ public class CommentPresenter
                         {
                             JSONObject jsonObject = new JSONObject(response);
                             String res = jsonObject.getString("status");
-                            // A status other than "y" produces no callback at all, so the listener
-                            // waits without a result or cancel.
+                            // A status other than "y" is reported to the listener as a cancel.
                             if (res.equalsIgnoreCase("y"))
                             {
                                 LiuyanBean liuyanBean = new Gson().fromJson(response, LiuyanBean.class);
                                 listener.onProgress(liuyanBean);
+                            }
+                            else
+                            {
+                                listener.onCancel();
                             }
                         }
                         catch (Exception e)
