@@ -48,7 +48,7 @@ public class LikeDownloader {
                         // ".mp3", so the downloaded file keeps the right extension.
                         for (like story : myLike.getLike_story_list()) {
                             String fileName = FileUtils.createPath(story.getStory().getTitle() + ".mp3");
-                            if (story.getStory().getAlbum().getType() == 2) {
+                            if (story.getStory().getAlbum() != null && story.getStory().getAlbum().getType() == 2) {
                                 fileName = FileUtils.createPath(story.getStory().getTitle() + ".mp4");
                             }
 
