@@ -1,7 +1,6 @@
 package app.timer;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.media.MediaMetadataCompat;
@@ -78,10 +77,9 @@ public class MediaSessionManager {
         }
         try {
             if (Build.VERSION.SDK_INT >= 17) {
-                com.bumptech.glide.Glide.with(CzgApplication.getContext()).load(music.getIcon()).override(300, 300).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                com.bumptech.glide.Glide.with(CzgApplication.getContext()).asBitmap().load(music.getIcon()).override(300, 300).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> fc) {
-                        Bitmap bit_m = ((BitmapDrawable) resource).getBitmap();
+                    public void onResourceReady(@NonNull Bitmap bit_m, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> fc) {
                         int w = bit_m.getWidth();
                         int h = bit_m.getHeight();
                         DebugUtil.debug("bitmap---" + "w--" + w + "--h--" + h);
