@@ -142,10 +142,14 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // shareBitmap is null here when the download failed. The success toast is shown
-            // without checking whether the save worked.
-            saveBitmapToGallery(activity, shareBitmap);
-            ToastUtil.showResShortToast(R.string.save_share_success_tag);
+            // shareBitmap is null here when the download failed; then nothing is saved. The
+            // success toast is shown only when the file was written.
+            if (shareBitmap == null) {
+                return;
+            }
+            if (saveBitmapToGallery(activity, shareBitmap)) {
+                ToastUtil.showResShortToast(R.string.save_share_success_tag);
+            }
         }
     }
 
@@ -154,7 +158,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
      * MediaStore and broadcasts a scan request for the file. Two saves in the same millisecond
      * would write to the same name.
      */
-    public static void saveBitmapToGallery(Context context, Bitmap shareBitmap) {
+    public static boolean saveBitmapToGallery(Context context, Bitmap shareBitmap) {
         // 首先保存图片
         File appDir = new File(StorageUtil.getDataFilePath());
         if (!appDir.exists()) {
@@ -173,6 +177,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
 
@@ -185,6 +190,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsoluteFile())));
+        return true;
     }
 
     /**
