@@ -283,7 +283,7 @@ public class DbRepository {
             return;
         }
 
-        DbProgress db = progressDao.queryBuilder().where(DbProgressDao.Properties.Play_id.eq(progress.getPlay_id())).unique();
+        DbProgress db = progressDao.queryBuilder().where(DbProgressDao.Properties.Play_id.eq(progress.getPlay_id()), DbProgressDao.Properties.Type.eq(progress.getType())).unique();
         if (db == null) {
             progressDao.insert(progress);
         } else {
@@ -293,7 +293,7 @@ public class DbRepository {
     }
 
     /**
-     * Matches on both play id and type, although saveProgress looks up by play id alone. Returns 0
+     * Matches on both play id and type, as saveProgress does. Returns 0
      * when no row matches.
      */
     public int getProgressValue(int playId, int type) {
