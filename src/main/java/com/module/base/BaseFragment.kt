@@ -40,7 +40,7 @@ abstract class BaseFragment<VM: BaseViewModel<VB>, VB: ViewBinding>: Fragment() 
     }
 
     fun observeViewModel() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         // Bound to the view lifecycle, so observers stop when the view is destroyed and are
         // re-added with the next view.
