@@ -348,11 +348,22 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
     public void stop() {
         if (isStopped()) return;
-        // pause runs first so UI, notification and receiver are updated, then reset returns the
-        // player to idle for a new source.
+        boolean wasPreparing = isPreparing();
+        // pause runs first so UI, notification and receiver are updated when playing, then reset
+        // returns the player to idle for a new source. A preparing track is updated after reset.
         pause();
         mediaPlayer.reset();
         playState = 0;
+        if (wasPreparing) {
+            mediaSessionManager.updatePlaybackState();
+            NotificationHelper.showNotification(currentItem);
+            if (playEventListener != null) {
+                playEventListener.onPlayerPause();
+            }
+            Intent intent = new Intent("com.qixiao.play_music_notify_action");
+            intent.putExtra("statu", 0);
+            sendBroadcast(intent);
+        }
     }
 
     // 状态检查方法
