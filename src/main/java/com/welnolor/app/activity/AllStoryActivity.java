@@ -41,6 +41,8 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
 
     public CacheManager cacheManager;   //缓存管理类
 
+    private boolean requestFailed;//网络请求失败后读取缓存，不再重复请求
+
     @Override
     public void onRetry() {
         super.onRetry();
@@ -96,7 +98,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (NetworkUtils2.getNetworkType(AllStoryActivity.this) != -1) {
+                        if (NetworkUtils2.getNetworkType(AllStoryActivity.this) != -1 && !requestFailed) {
                             requestAlbums();
                         } else {
                             showErrorView();
@@ -129,9 +131,11 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
             public void onCancel() {
                 ToastUtil.showErrorToast();
                 if (adapter != null && adapter.getAlbums() != null && adapter.getAlbums().size() > 0) {
-                    contentBinding.recyclerView.loadMoreComplete();
+                    if (page > 1) page--;
+                    contentBinding.recyclerView.refreshComplete();
                 } else {
                     contentBinding.recyclerView.refreshComplete();
+                    requestFailed = true;
                     loadCachedAlbums();
                 }
             }
@@ -148,7 +152,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
                             showDefaultEmpty();
                         }
                     } else {
-                        if (storyAlbumListBean.getList().size() > 0) {
+                        if (storyAlbumListBean.getList() != null && storyAlbumListBean.getList().size() > 0) {
                             contentBinding.recyclerView.refreshComplete();
                             adapter.addAlbums(storyAlbumListBean.getList());
                             adapter.notifyDataSetChanged();
@@ -213,6 +217,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
     }
 
     public final void loadAlbums() {
+        requestFailed = false;
         long currentTime = System.currentTimeMillis();
         if (currentTime - SPUtils.getLong("lastTime_all", currentTime - 60 * 60 * 1000) > 15 * 60 * 1000) {
             requestAlbums();
