@@ -39,6 +39,8 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
 
     public AlbumPresenter presenter;
 
+    private boolean fromFailedRequest;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,10 +85,10 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
             public void onCompleted() {
             }
 
-            // With no network (type -1) the error view is shown, otherwise the cache miss falls
-            // back to a network request.
+            // With no network (type -1), or after a failed request, the error view is shown;
+            // otherwise the cache miss falls back to a network request.
             public void onError(Throwable e) {
-                if (NetworkUtils2.getNetworkType(CoaxSleepingActivity.this) != -1) {
+                if (!CoaxSleepingActivity.this.fromFailedRequest && NetworkUtils2.getNetworkType(CoaxSleepingActivity.this) != -1) {
                     CoaxSleepingActivity.this.requestAlbums();
                 } else {
                     CoaxSleepingActivity.this.showErrorView();
@@ -128,7 +130,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                         if (listBean.getList() == null || listBean.getList().size() == 0) {
                             CoaxSleepingActivity.this.showDefaultEmpty();
                         }
-                    } else if (listBean.getList().size() > 0) {
+                    } else if (listBean.getList() != null && listBean.getList().size() > 0) {
                         ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
                         CoaxSleepingActivity.this.adapter.addAlbums(listBean.getList());
                         CoaxSleepingActivity.this.adapter.notifyDataSetChanged();
@@ -146,13 +148,15 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
             public void onCancel() {
                 ToastUtil.showErrorToast();
                 // With nothing on screen, a failed request falls back to the cache, and that
-                // fallback requests the network again if the cache is empty while online.
+                // fallback shows the error view if the cache is empty.
                 if (CoaxSleepingActivity.this.adapter == null || CoaxSleepingActivity.this.adapter.getAlbums() == null || CoaxSleepingActivity.this.adapter.getAlbums().size() <= 0) {
                     ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
+                    CoaxSleepingActivity.this.fromFailedRequest = true;
                     CoaxSleepingActivity.this.loadCachedAlbums();
                     return;
                 }
-                ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.loadMoreComplete();
+                if (CoaxSleepingActivity.this.page > 1) CoaxSleepingActivity.this.page--;
+                ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
             }
         }, "5");
     }
@@ -198,6 +202,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
 
     // Uses the network when the last successful load is older than 15 minutes, otherwise the cache
     public final void loadAlbums() {
+        this.fromFailedRequest = false;
         long current_time = System.currentTimeMillis();
         // The stored time defaults to one hour ago, so a first launch with no saved time always
         // hits the network; 900000 ms is 15 minutes.
