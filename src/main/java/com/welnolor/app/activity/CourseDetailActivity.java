@@ -465,7 +465,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // The coupon picker result is matched on AppConfig.pageSize. A missing yhq_id extra sets
         // couponId to 0, then the pay popup is shown again with the chosen coupon.
-        if (requestCode == AppConfig.pageSize) { //选择优惠券的回调
+        if (requestCode == AppConfig.pageSize && data != null) { //选择优惠券的回调
             couponId = data.getIntExtra("yhq_id", 0);
             String price = courseDetail.getCourse().getPrice();
             float fee = Float.valueOf(price);
