@@ -59,8 +59,8 @@ public class MainActivity extends CzgsBaseActivity implements
      */
     public Timer exitTimer = new Timer();
     /**
-     * Static, so the press state is shared by every MainActivity instance. Only the timer task or
-     * the process ending resets it.
+     * Static, so the press state is shared by every MainActivity instance. The timer task,
+     * onDestroy or the process ending resets it.
      */
     public static Boolean backPressed = false;
 
@@ -397,5 +397,6 @@ public class MainActivity extends CzgsBaseActivity implements
             exitTimer.cancel(); // 通过timer.cancel()来结束timer的执行
             exitTimer = null;
         }
+        backPressed = false;
     }
 }
