@@ -72,6 +72,10 @@ public class MorningCallActivity extends
     }
 
     public void loadCachedData() {
+        loadCachedData(true);
+    }
+
+    private void loadCachedData(final boolean fallbackToNetwork) {
 
         Observable.create(new Observable.OnSubscribe<ArrayList<Album>>() {
 
@@ -113,9 +117,9 @@ public class MorningCallActivity extends
                     @Override
                     public void onError(Throwable e) {
                         // -1 表示无网络
-                        if (NetworkUtils2
+                        if (fallbackToNetwork && NetworkUtils2
                                 .getNetworkType(MorningCallActivity.this) != -1) {
-                            // Falls back to the network only when a connection type is known.
+                            // Falls back to the network only when allowed and a connection type is known.
                             fetchAlbumsFromNetwork();
                         } else {
                             showErrorView();
@@ -155,7 +159,7 @@ public class MorningCallActivity extends
                             showDefaultEmpty();
                         }
                     } else {
-                        if (albums.getList().size() > 0) {
+                        if (albums.getList() != null && albums.getList().size() > 0) {
                             // 更新数据的时候停止刷新
                             contentBinding.recyclerView.refreshComplete();
                             albumAdapter.addAlbums(albums.getList());
@@ -184,7 +188,7 @@ public class MorningCallActivity extends
                 contentBinding.recyclerView.refreshComplete();
                 // On cancel the cached list is tried. The error view is shown when the adapter has
                 // nothing to display.
-                loadCachedData();
+                loadCachedData(false);
                 if (albumAdapter == null ||
                         albumAdapter.getAlbums() == null
                         || albumAdapter.getAlbums().size() <= 0) {
