@@ -356,7 +356,6 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                             setShareVisible(false);
                         }
                     }
-                    setShareVisible(true);
                 }
             }
         }
