@@ -110,4 +110,10 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
         orderLoader.load(orderSubscriber);
 
     }
+
+    @Override
+    public void onDestroy() {
+        orderSubscriber.unsubscribe();
+        super.onDestroy();
+    }
 }
