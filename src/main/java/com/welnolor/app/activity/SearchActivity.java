@@ -164,7 +164,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
             @Override
             public void onCancel() {
-
+                showContent();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
+                contentBinding.historyList.refreshComplete();
             }
         }, keyword, searchDb);
     }
@@ -273,7 +277,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 // The bounds check skips clicks whose position is past the current hot-key list.
                 if (searchBean.getHot_key_list().size() > position) {
                     String key = searchBean.getHot_key_list().get(position).getValue();
-                    contentBinding.searchInput.append(key);
+                    contentBinding.searchInput.setText(key);
                     performSearch(key);
                 }
             }
@@ -364,7 +368,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             @Override
             public void onItemClick(View view, int position) {
                 String key = dbSearches.get(position).getName();
-                contentBinding.searchInput.append(key);
+                contentBinding.searchInput.setText(key);
                 performSearch(key);
             }
 
