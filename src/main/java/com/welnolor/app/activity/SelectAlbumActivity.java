@@ -112,10 +112,13 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
                 contentBinding.recyclerView.refreshComplete();
                 // Falls back to the cached list; the error view is shown only when that still
                 // leaves no albums.
-                loadCachedAlbums();
-                if (albums != null &&
-                        albums.size() > 0)
+                ArrayList<Album> cached = dataCache != null ? (ArrayList<Album>) dataCache.get("jx_data") : null;
+                if (cached != null && cached.size() > 0) {
+                    albums = cached;
+                    showContent();
+                    cacheAndShowAlbums(albums);
                     return;
+                }
                 showErrorView();
             }
         });
@@ -125,8 +128,8 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jiaozao);
-        // A cache failure is swallowed here; loadCachedAlbums checks for null, but
-        // cacheAndShowAlbums uses dataCache without a check.
+        // A cache failure is swallowed here; loadCachedAlbums and cacheAndShowAlbums check
+        // dataCache for null.
         try {
             dataCache = CacheManager.getInstance(this);
         } catch (Exception e) {
@@ -232,7 +235,9 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
         adapter.notifyDataSetChanged();
         // The cached entry lives for 3 * 24 * 60 * 60 = 259200, which is three days if the unit is
         // seconds.
-        dataCache.remove("jx_data");
-        dataCache.put("jx_data", list, 3 * 24 * 60 * 60);
+        if (dataCache != null) {
+            dataCache.remove("jx_data");
+            dataCache.put("jx_data", list, 3 * 24 * 60 * 60);
+        }
     }
 }
