@@ -114,6 +114,9 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
                 }
 
                 if (isLogin) {
+                    if (albumDetail == null) {
+                        break;
+                    }
                     // The price is scaled down by 10 before formatting, for example a price string
                     // of "99" gives 9.9.
                     String share = ResFormatUtil.formatFloatRes(R.string.share_content,
@@ -134,6 +137,9 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
                 }
 
                 if (isLogin) {
+                    if (albumDetail == null) {
+                        break;
+                    }
                     DialogManager.getInstance().showPosterDialog(this, 0, albumDetail.getShare(), false);
                 } else {
                     if (loginPresenter != null) {
@@ -147,9 +153,9 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
                     return;
                 }
                 if (isLogin) {
-                    if (payHelper != null) {
+                    if (payHelper != null && albumDetail != null) {
                         // Login is checked first; payHelper comes from the base class and may be
-                        // null, in which case the tap does nothing.
+                        // null, and the album may still be loading; then the tap does nothing.
                         payHelper.payAlbum(albumDetail.getAlbum().getId());
                     }
                 } else {
@@ -531,9 +537,9 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The request code is compared against AppConfig.pageSize. data is read without a null
-        // check, so a result with no Intent throws.
-        if (requestCode == AppConfig.pageSize) {
+        // The request code is compared against AppConfig.pageSize. A result with no Intent is
+        // ignored.
+        if (requestCode == AppConfig.pageSize && data != null) {
             couponId = data.getIntExtra("yhq_id", 0);
             float price = Float.valueOf(albumDetail.getAlbum().getPrice()) ;
             showPayPopup(albumDetail.getAlbum().getTitle(), price);
