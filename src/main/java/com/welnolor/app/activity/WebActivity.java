@@ -135,7 +135,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                showErrorView();
+                if (request.isForMainFrame()) {
+                    showErrorView();
+                }
             }
         });
 
