@@ -48,6 +48,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
     public LatestStoryRepository dataLoader;
     public DbRepository downloader;
     public LoginPresenter eventHelper;
+    private boolean remoteFailed;
 
     /**
      * Replaces the whole list and rewrites the cache. Only first-page or cached data comes through
@@ -136,10 +137,12 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
 
     /**
      * Reads the cached list off the main thread and attaches a download id to each item. An empty
-     * or missing cache goes to onError, which fetches from the network when online and shows the
-     * error view when offline.
+     * or missing cache goes to onError, which fetches from the network when online (unless a
+     * network fetch has just failed) and shows the error view otherwise.
      */
     public void loadFromCache(){
+        final boolean allowFetch = !remoteFailed;
+        remoteFailed = false;
         //从缓存加载
         Observable.create(new Observable.OnSubscribe<ArrayList<DetlailBean>>() {
             @SuppressWarnings("unchecked")
@@ -177,7 +180,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
             }
             @Override
             public void onError(Throwable e) {
-                if(NetworkUtils2.getNetworkType(ZuixinActivity.this) != -1) {
+                if(allowFetch && NetworkUtils2.getNetworkType(ZuixinActivity.this) != -1) {
                     fetchRemoteData();
                 }
                 else
@@ -192,8 +195,8 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
     }
 
     /**
-     * Loads the current page. onCancel shows a toast; if the list already has items it only marks
-     * load-more as failed, otherwise it falls back to the cache.
+     * Loads the current page. onCancel shows a toast; if the list already has items it only stops
+     * the loading indicators, otherwise it falls back to the cache.
      */
     public final void fetchRemoteData(){
         dataLoader.setStoryId(page);
@@ -206,12 +209,15 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
             public void onCancel() {
                 ToastUtil.showErrorToast();
                 if(adapter != null && adapter.getItems() != null && adapter.getItems().size()>0){
+                    if(page > 1) page--;
+                    contentBinding.recyclerView.refreshComplete();
                     contentBinding.recyclerView.loadMoreComplete(); //加载失败
                     return;
                 }
                 contentBinding.recyclerView.refreshComplete();
-                // If the cache is also empty while online, loadFromCache calls fetchRemoteData
-                // again, so a failing network and an empty cache can keep retrying.
+                // If the cache is also empty, loadFromCache shows the error view instead of
+                // calling fetchRemoteData again.
+                remoteFailed = true;
                 loadFromCache();
             }
             @Override
