@@ -75,8 +75,9 @@ public class LikeChapterAdapter extends RecyclerView.Adapter<LikeStoryAdapter.Vi
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(holder.itemView, position);
+                int current = holder.getAdapterPosition();
+                if (listener != null && current != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(holder.itemView, current);
                 }
             }
         });
