@@ -116,10 +116,11 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
       holder.container.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-              // The click handler captures the bind-time position, so after removeItem the
-              // handlers of rows that were not rebound still report their old index.
-              if (clickListener != null){
-                  clickListener.onItemClick(holder.itemView, position);
+              // The click handler reads the holder's current adapter position, so rows that were
+              // not rebound after removeItem still report their current index.
+              int currentPosition = holder.getAdapterPosition();
+              if (clickListener != null && currentPosition != RecyclerView.NO_POSITION){
+                  clickListener.onItemClick(holder.itemView, currentPosition);
               }
 
           }
@@ -176,6 +177,11 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
        holder.downloadButton.setOnClickListener(new PerfectClickListener() {
            @Override
            public void onSingleClick(View v) {
+               // The row's current position, as in the click handler above, not the bind-time one.
+               int position = holder.getAdapterPosition();
+               if (position == RecyclerView.NO_POSITION) {
+                   return;
+               }
                /*下载*/
                int status = NetworkUtils2.getNetworkType(activity);
                if (status == -1) {//无网络
