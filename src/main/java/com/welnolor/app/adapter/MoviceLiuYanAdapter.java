@@ -53,8 +53,7 @@ public class MoviceLiuYanAdapter extends RecyclerView.Adapter<MoviceLiuYanAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // Without a member, the name and avatar are left unchanged, so a recycled row can still
-        // show the previous commenter.
+        // Without a member, the name is cleared and the avatar shows the placeholder.
         if (comments.get(position).getMember() != null) {
             holder.name.setText(comments.get(position).getMember().getName());
             Glide.with(activity)
@@ -63,6 +62,10 @@ public class MoviceLiuYanAdapter extends RecyclerView.Adapter<MoviceLiuYanAdapte
                     .error(2131558531)
                     .transform(new RoundedCornersTransform(activity, 100))
                     .into(holder.avatar);
+        } else {
+            holder.name.setText("");
+            Glide.with(activity).clear(holder.avatar);
+            holder.avatar.setImageResource(2131558531);
         }
         holder.time.setText(comments.get(position).getCreate_time());
         holder.content.setText(comments.get(position).getContent());
