@@ -156,13 +156,13 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
                     // A stored download id of 0 means none has been recorded for this bean, so one
                     // is generated from the new URL and path and saved.
                     int dir = downloader.getDownloadIdByBeanId(items.get(position).getId());
+                    items.get(position).setFile_path(bean.getFile_path());
                     if (dir == 0) {
                         String path = FileUtils.createPath(items.get(position).getTitle() + ".mp3");
                         // The id depends on both URL and path, so a changed file URL or title
                         // produces a different id from any earlier task.
                         int down = FileDownloadUtils.generateId(bean.getFile_path(), path);
                         items.get(position).setDownloadID(down);
-                        items.get(position).setFile_path(bean.getFile_path());
                         // Rebinding makes the holder track the new id before downloadItem binds it
                         // to DownloadManager.
                         holder.update(items.get(position).getDownloadID(), position);
