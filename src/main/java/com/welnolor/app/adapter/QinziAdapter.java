@@ -84,10 +84,12 @@ public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
         public void bindItem(List<Course> item, int position) {
             String content = item.get(0).getType_title();
             binding.titleText.setText(content);
-            // Headers whose title matches this string resource hide their icon; since a recycled
-            // header never shows it again, the icon stays hidden once hidden.
+            // Headers whose title matches this string resource hide their icon; all other headers
+            // show it.
             if(content.equalsIgnoreCase(ResStringUtil.getStringRes(2131690014))){
                 binding.icon.setVisibility(View.GONE);
+            }else {
+                binding.icon.setVisibility(View.VISIBLE);
             }
             binding.icon.setOnClickListener(new PerfectClickListener() {
                 @Override
