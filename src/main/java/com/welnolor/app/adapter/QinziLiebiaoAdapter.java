@@ -218,6 +218,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                     download.setPlay_type(1);
                     download.setParent_id(this.items.get(i).getCourse().getId());
                     download.setPlay_count(this.items.get(i).getPlay_count());
+                    download.setDownload_path(fileName);
                     startDownload(i, fileName, viewHolder, download);
                 }
             } else {
