@@ -54,8 +54,8 @@ public class StoryLiuYanAdapter extends RecyclerView.Adapter<StoryLiuYanAdapter.
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Name and avatar are set only when a member exists, so a recycled row can still show the
-        // previous commenter.
+        // Name and avatar come from the member; without one they are reset so a recycled row does
+        // not show the previous commenter.
         if(comments.get(position).getMember()!=null){
             holder.nameView.setText(comments.get(position).getMember().getName());
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
@@ -64,6 +64,10 @@ public class StoryLiuYanAdapter extends RecyclerView.Adapter<StoryLiuYanAdapter.
                     .error(2131558531))
                     .transform(new RoundedCornersTransform(activity,100)))
                     .into(holder.avatarView);
+        }else{
+            holder.nameView.setText("");
+            Glide.with(activity).clear(holder.avatarView);
+            holder.avatarView.setImageResource(2131558531);
         }
         holder.timeView.setText(comments.get(position).getCreate_time());
         holder.contentView.setText(comments.get(position).getContent());
