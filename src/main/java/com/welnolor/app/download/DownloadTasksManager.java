@@ -36,8 +36,8 @@ public class DownloadTasksManager {
 
   private DownloadTasksManager() {
     dbController = new TasksManagerDBController();
-    // Loaded only here; later deleteTask calls change the database but not this list, so getById
-    // and getTaskCounts still see removed rows until restart.
+    // Loaded only here; deleteTask also removes the bean from this list, while
+    // deleteAllCompleteTask changes only the database.
     modelList = dbController.getAllTasks(); //从数据库读取全部任务
   }
 
@@ -223,10 +223,11 @@ public class DownloadTasksManager {
   }
 
   /**
-   * Removes only the database row; the in-memory list and the task map keep the entry.
+   * Removes the database row and the in-memory bean; the task map keeps the entry.
    */
   public void deleteTask(int downLoadId) {
     dbController.delete(downLoadId);
+    modelList.remove(getById(downLoadId));
   }
 
   public void deleteAllCompleteTask(List<DownloadBean> completeDownloadBeans){
