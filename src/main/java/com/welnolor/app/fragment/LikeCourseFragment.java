@@ -90,7 +90,7 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
 
     /**
      * Fetches the current page and appends it. The result comes through onProgress; onResult and
-     * onFailure do nothing, so a failed request leaves load-more state unchanged.
+     * onFailure do nothing, and a failed request steps the page back and re-enables load-more.
      */
     public final void loadLikes() {
         LikeDownloader downloader = new LikeDownloader(type,page);
@@ -133,6 +133,7 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
             @Override
             public void onCancel() {
                 // A cancelled request re-enables load-more, so the user can retry the same page.
+                page--;
                 contentBinding.recyclerView.loadMoreFinish(false, true);
             }
         }, loadingDialog);
@@ -155,8 +156,10 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
                             adapter.setLikes(likes);
                             adapter.notifyDataSetChanged();
                             if (likes != null && likes.size() != 0) {
+                                showContent();
                                 contentBinding.recyclerView.loadMoreFinish(false, true);
                             } else {
+                                showError();
                                 contentBinding.recyclerView.loadMoreFinish(true, false);
                             }
                         } catch (Exception e) {
