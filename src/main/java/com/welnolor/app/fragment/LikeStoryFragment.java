@@ -130,6 +130,7 @@ public class LikeStoryFragment extends BaseFragment<FragmentLikeBinding> {
             public void onCancel() {
                 // A cancelled request re-enables load-more so the same page can be requested
                 // again.
+                page--;
                 contentBinding.recyclerView.loadMoreFinish(false, true);
             }
         }, loadingDialog);
@@ -148,8 +149,10 @@ public class LikeStoryFragment extends BaseFragment<FragmentLikeBinding> {
                             adapter.setLikes(likes);
                             adapter.notifyDataSetChanged();
                             if (likes != null && likes.size() != 0) {
+                                showContent();
                                 contentBinding.recyclerView.loadMoreFinish(false, true);
                             } else {
+                                showError();
                                 contentBinding.recyclerView.loadMoreFinish(true, false);
                             }
                         } catch (Exception e) {
