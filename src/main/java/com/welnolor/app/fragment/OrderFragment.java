@@ -105,8 +105,8 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
     }
 
     /**
-     * Errors and completion are ignored, so a failed page leaves the list as it was without hiding
-     * the load-more footer.
+     * Completion is ignored; a failed page leaves the list as it was and resets the load-more
+     * footer.
      */
     private Observer<MyOrder> orderSubscriber = new Observer<MyOrder>() {
         @Override
@@ -115,6 +115,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
 
         @Override
         public void onError(Throwable e) {
+            contentBinding.cycView.loadMoreComplete();
         }
 
         @Override
