@@ -189,7 +189,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                 showContent();
                 HomeBean bean = (HomeBean) obj;
                 // Only a status of "y", in any case, is treated as success; any other status just
-                // stops the refresh spinner and leaves the current content.
+                // stops the refresh spinner, hides the loading panel and leaves the current content.
                 if (bean.getStatus().equalsIgnoreCase("y")) {
                     if (!TextUtils.isEmpty(bean.getBg_key())) {
                         contentBinding.titleText.setText(bean.getBg_key());
@@ -262,6 +262,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                     // the next refetch.
                     SPUtils.putLong("lastTime", System.currentTimeMillis());
                 } else {
+                    setLoading(false);
                     contentBinding.recyclerView.refreshComplete();//停止刷新
                 }
             }
