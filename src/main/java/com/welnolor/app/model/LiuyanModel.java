@@ -43,11 +43,12 @@ public class LiuyanModel {
 
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    // A non-"y" status calls neither loadSuccess nor loadFailed, so the listener
-                    // is left waiting.
+                    // A non-"y" status is reported to the listener as loadFailed.
                     if (jsonObject.getString("status").equalsIgnoreCase("y")) {
                         LiuyanBean liuyanBean = new Gson().fromJson(s, LiuyanBean.class);
                         listener.loadSuccess(liuyanBean);
+                    } else {
+                        listener.loadFailed();
                     }
                 } catch (Exception e) {
                     DebugUtil.error("http---" + e.toString());
