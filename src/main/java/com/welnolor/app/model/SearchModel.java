@@ -130,9 +130,9 @@ public class SearchModel {
         int count = list.size();
         if(isAddMore){
             // With more than five albums in total, only the first five are shown, followed by a
-            // "more" row. This reads indices 0 to 4, so the page must hold at least five albums.
+            // "more" row. A page holding fewer than five albums shows all of them.
             if(album_count > 5){
-                for (int i = 0; i < 5; i++) {
+                for (int i = 0; i < Math.min(5, count); i++) {
                     List<SearchList> sArrayList = new ArrayList<SearchList>();
                     sArrayList.add(list.get(i));
                     // The flag marks whether the row is an album; each row holds exactly one item.
