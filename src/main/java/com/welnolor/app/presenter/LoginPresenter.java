@@ -32,6 +32,7 @@ import java.util.HashMap;
 public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
     private MyView iLoginDialog;
     private IUserModel iUserModel;
+    private boolean thirdLoginPending;
 
 
     public LoginPresenter(MyView iLoginDialog) {
@@ -123,6 +124,10 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
     @Override
     public void loginSuccess(MyBean my) {
         SPUtils.putBoolean("islogin",true);
+        if (thirdLoginPending) {
+            thirdLoginPending = false;
+            ToastUtil.showShortToast("登录成功");
+        }
         saveUser(my);
         if(iLoginDialog != null){
             iLoginDialog.showMyBean(my);
@@ -228,9 +233,8 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
             return;
         }
 
+        thirdLoginPending = true;
         login(CzgApplication.getInstance(), platform);
-        SPUtils.putBoolean("islogin",true);
-        ToastUtil.showShortToast("登录成功");
     }
 
     /**
