@@ -127,9 +127,13 @@ public class ImgSharePopWin extends PopupWindow implements View.OnClickListener 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // If the download failed, bitmap is null and saveImageToGallery throws on compress.
-            saveImageToGallery(activity, bitmap);
-            Toast.makeText(activity, "图片保存到相册", Toast.LENGTH_SHORT).show();
+            // If the download failed, bitmap is null and nothing is saved.
+            if (bitmap == null) {
+                return;
+            }
+            if (saveImageToGallery(activity, bitmap)) {
+                Toast.makeText(activity, "图片保存到相册", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -175,7 +179,7 @@ public class ImgSharePopWin extends PopupWindow implements View.OnClickListener 
     /**
      * 保存到相册
      */
-    public static void saveImageToGallery(Context context, Bitmap bmp) {
+    public static boolean saveImageToGallery(Context context, Bitmap bmp) {
         // Saves into a folder named after the app at the external storage root; mkdir creates only
         // the last level.
         File galleryFile = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name));
@@ -194,6 +198,7 @@ public class ImgSharePopWin extends PopupWindow implements View.OnClickListener 
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         // 其次把文件插入到系统图库
         try {
@@ -205,6 +210,7 @@ public class ImgSharePopWin extends PopupWindow implements View.OnClickListener 
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsoluteFile())));
+        return true;
     }
 
 
