@@ -139,13 +139,14 @@ public abstract class BaseDialog extends DialogFragment {
         super.onStart();
         applyWindowAttributes();
         if(getDialog()!=null) {
-            // Runs after applyWindowAttributes and sets the dialog itself cancelable again, even
-            // when the cancelable flag is false.
-            getDialog().setCancelable(true);
-            getDialog().setCanceledOnTouchOutside(true);
+            // Runs after applyWindowAttributes and sets the dialog itself according to the
+            // cancelable flag.
+            getDialog().setCancelable(cancelable);
+            getDialog().setCanceledOnTouchOutside(cancelable);
             getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    BaseDialog.this.onDismiss(dialog);
                     if(dismissListener!=null)
                         dismissListener.onDismiss2();
                 }
