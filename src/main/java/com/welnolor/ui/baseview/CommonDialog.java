@@ -103,6 +103,11 @@ public class CommonDialog extends BaseDialog {
         return this;
     }
 
+    public CommonDialog setRightListener(RightClickListener rightListener) {
+        this.rightListener = rightListener;
+        return this;
+    }
+
     public CommonDialog setRightText(String rightText){
         this.rightText = rightText;
         return this;
