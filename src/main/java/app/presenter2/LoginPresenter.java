@@ -34,6 +34,7 @@ import java.util.HashMap;
 public class LoginPresenter implements PlatformActionListener {
     public MyView view;
     public UserCache loginRepository;
+    private boolean thirdLoginPending;
 
     public LoginPresenter(MyView mView) {
         this.view = mView;
@@ -83,9 +84,8 @@ public class LoginPresenter implements PlatformActionListener {
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         if (hashMap != null && !TextUtils.isEmpty(platform.getDb().getUserId())) {
+            thirdLoginPending = true;
             login(CzgApplication.getContext(), platform);
-            SPUtils.putBoolean("islogin", true);
-            ToastUtil.showResShortToast(R.string.txt_login_ok);
         }
     }
 
@@ -150,6 +150,10 @@ public class LoginPresenter implements PlatformActionListener {
 
     public void onLoginSuccess(MyBean data) {
         SPUtils.putBoolean("islogin", true);
+        if (thirdLoginPending) {
+            thirdLoginPending = false;
+            ToastUtil.showResShortToast(R.string.txt_login_ok);
+        }
         saveUser(data);
         if (view != null) {
             view.showMyBean(data);
