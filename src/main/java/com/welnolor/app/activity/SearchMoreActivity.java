@@ -98,9 +98,8 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
                     }
                     contentBinding.recyclerView.refreshComplete();
                 } else {
-                    // Later pages assume getAlbum_list is not null, and an empty page ends
-                    // load-more.
-                    if (bean.getAlbum_list().size() > 0) {
+                    // On later pages an empty or missing album list ends load-more.
+                    if (bean.getAlbum_list() != null && bean.getAlbum_list().size() > 0) {
                         contentBinding.recyclerView.refreshComplete();
 
                         albums.addAll(bean.getAlbum_list());
