@@ -54,6 +54,9 @@ public class DbRepositoryTest {
         db.saveProgress(new DbProgress(null, 7, 1, 5000));
         assertEquals(5000, db.getProgressValue(7, 1));
         assertEquals(0, db.getProgressValue(7, 2));
+        db.saveProgress(new DbProgress(null, 7, 2, 9000));
+        assertEquals(5000, db.getProgressValue(7, 1));
+        assertEquals(9000, db.getProgressValue(7, 2));
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +96,22 @@ public class AlbumListsTest {
         assertEquals("小熊睡前故事", items.get(items.size() - 1).getAlbum().getTitle());
         list.loadingListener.onLoadMore();
         await(() -> list.noMore);
+    }
+
+    /** Online, with the server failing and no cache, each list asks once and shows the error view: no request loop. */
+    @Test public void failingServerWithoutCacheAsksOnce() throws Exception {
+        System.setProperty(ServerHostInterceptor.PROPERTY, "http://127.0.0.1:9");
+        try {
+            for (Class<?> screen : List.of(AllStoryActivity.class, CoaxSleepingActivity.class, MorningCallActivity.class, SelectAlbumActivity.class, ZuixinActivity.class)) {
+                Activity list = open(new Intent(RuntimeEnvironment.getApplication(), screen));
+                await(() -> list.findViewById(R.id.btn_retry).getVisibility() == View.VISIBLE);
+                int toasts = ShadowToast.shownToastCount();
+                AppHost.run(10000);
+                assertEquals(screen.getSimpleName(), toasts, ShadowToast.shownToastCount());
+            }
+        } finally {
+            System.setProperty(ServerHostInterceptor.PROPERTY, AppHost.server.base);
+        }
     }
 
     @Test public void offlineWithoutCacheShowsTheErrorView() throws Exception {

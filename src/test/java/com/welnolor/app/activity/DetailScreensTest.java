@@ -16,6 +16,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.network.ServerHostInterceptor;
+
+import com.welnolor.app.R;
+import com.welnolor.app.utils.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.welnolor.app.fragment.ProfileFragment;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -72,6 +76,21 @@ public class DetailScreensTest {
         assertEquals("简介|目录(5)|评论", tabs(page.binding.tabLayout));
         assertProfileShows(page, "森林小动物的成长故事。");
         assertAudioChapters(page, page.binding.viewPager, "松鼠的冬天", "小兔子的胡萝卜", 111, 1);
+    }
+
+    /** While the album has not arrived (the server is down), share, comment and buy do nothing. */
+    @Test public void albumButtonsWaitForTheAlbum() throws Exception {
+        SPUtils.putBoolean("islogin", true);
+        System.setProperty(ServerHostInterceptor.PROPERTY, "http://127.0.0.1:9");
+        try {
+            StoryDetailActivity page = open(new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("album_id", 2));
+            AppHost.run(1000);
+            for (int button : new int[]{R.id.favorite_button, R.id.comment_button, R.id.buy_button}) page.findViewById(button).performClick();
+            assertNull(page.albumDetail);
+            assertNull(AppHost.dialog());
+        } finally {
+            System.setProperty(ServerHostInterceptor.PROPERTY, AppHost.server.base);
+        }
     }
 
     @Test public void audioCourse() throws Exception {

@@ -56,7 +56,9 @@ public class SearchTest {
         assertEquals(View.VISIBLE, search.contentBinding.resultList.getVisibility());
         assertEquals(View.GONE, search.contentBinding.historyList.getVisibility());
 
+        search.contentBinding.searchInput.setText("恐");   // typed, not searched: the hot key replaces it
         row(search.contentBinding.resultList, 0).performClick();
+        assertEquals("小熊", search.contentBinding.searchInput.getText().toString());
         await(() -> search.keyAdapter.getItemCount() > 0);
         List<String> rows = rows(search);
         assertEquals("小熊睡前故事", rows.get(1));
