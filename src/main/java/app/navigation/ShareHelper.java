@@ -66,7 +66,7 @@ public class ShareHelper {
         if (first && shareFrom == 1) {
             new YhqRepository().requestShareYhq(new ResultListener() {
                 @Override
-                public void onProgress(Object yhq) {
+                public void onSuccess(Object yhq) {
                     Yhq y = (Yhq) yhq;
                     // A status other than "y" (in any letter case) shows nothing. A null status
                     // would throw here.
@@ -77,7 +77,7 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onFailure(Subscription errRsp) {
+                public void onSubscribed(Subscription errRsp) {
 
                 }
 
@@ -87,7 +87,7 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onError() {
 
                 }
             });
@@ -97,7 +97,7 @@ public class ShareHelper {
             SPUtils.putBoolean("isfirstshare", false);
             new YhqRepository().requestFirstShareYhq(new ResultListener() {
                 @Override
-                public void onProgress(Object yhq) {
+                public void onSuccess(Object yhq) {
                     Yhq y = (Yhq) yhq;
                     if (y.getStatus().equalsIgnoreCase("y")) {
                         // 首次分享领取优惠券
@@ -106,7 +106,7 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onFailure(Subscription errRsp) {
+                public void onSubscribed(Subscription errRsp) {
 
                 }
 
@@ -116,14 +116,14 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onError() {
 
                 }
             });
         } else if (shareFrom == 2 || shareFrom == 1) {
             new YhqRepository().requestShareYhq(new ResultListener() {
                 @Override
-                public void onProgress(Object yhq) {
+                public void onSuccess(Object yhq) {
                     Yhq y = (Yhq) yhq;
                     if (y.getStatus().equalsIgnoreCase("y")) {
                         //再次分享领取优惠券
@@ -132,7 +132,7 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onFailure(Subscription errRsp) {
+                public void onSubscribed(Subscription errRsp) {
 
                 }
 
@@ -142,7 +142,7 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onError() {
 
                 }
             });

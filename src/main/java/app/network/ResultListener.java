@@ -3,11 +3,12 @@ package app.network;
 import rx.Subscription;
 
 /**
- * Callback for an asynchronous request with result, failure, cancel and progress events.
+ * Callback for an asynchronous request: the subscription when it starts, then its response or an
+ * error.
  */
 public interface ResultListener {
 	void onResult(Object result, Object obj);
-	void onFailure(Subscription errorResponse);
-	void onCancel();
-	void onProgress(Object progress);
+	void onSubscribed(Subscription subscription);
+	void onError();
+	void onSuccess(Object response);
 }

@@ -116,19 +116,19 @@ public class AlbumPresenter
             @Override
             public void onError(Throwable e)
             {
-                listener.onCancel();
+                listener.onError();
             }
 
             @Override
             public void onNext(StoryAlbumListBean bean)
             {
-                listener.onProgress(bean);
+                listener.onSuccess(bean);
             }
         };
         rx.Subscription bind = observable.subscribe(observer);
-        // The subscription handle is passed through onFailure so the listener can hold and cancel
-        // it; onCancel is what signals an error.
-        listener.onFailure(bind);
+        // The subscription handle is passed through onSubscribed so the listener can hold and cancel
+        // it; onError is what signals an error.
+        listener.onSubscribed(bind);
     }
 
     /**
@@ -220,18 +220,18 @@ public class AlbumPresenter
             @Override
             public void onError(Throwable e)
             {
-                listener.onCancel();
+                listener.onError();
             }
 
 
             @Override
             public void onNext(StoryAlbumListBean list)
             {
-                listener.onProgress(list);
+                listener.onSuccess(list);
             }
         };
         rx.Subscription bind = observable.subscribe(observer);
-        listener.onFailure(bind);
+        listener.onSubscribed(bind);
     }
 
     public void loadAllAlbums(final ResultListener listener)
@@ -248,18 +248,18 @@ public class AlbumPresenter
             @Override
             public void onError(Throwable e)
             {
-                listener.onCancel();
+                listener.onError();
             }
 
 
             @Override
             public void onNext(StoryAlbumListBean list)
             {
-                listener.onProgress(list);
+                listener.onSuccess(list);
             }
         };
         rx.Subscription bind = observable.subscribe(observer);
-        listener.onFailure(bind);
+        listener.onSubscribed(bind);
     }
 
     /**
@@ -348,7 +348,7 @@ public class AlbumPresenter
     public void searchAlbums(final ResultListener listener, String keyword)
     {
         rx.Observable<SearchAlbum> observable = ApiService.ApiFactory.getApi().searchAlbumResult(keyword, this.albumId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
-        listener.onFailure(observable.subscribe(new rx.Observer<SearchAlbum>()
+        listener.onSubscribed(observable.subscribe(new rx.Observer<SearchAlbum>()
         {
             @Override
             public void onCompleted()
@@ -359,14 +359,14 @@ public class AlbumPresenter
             @Override
             public void onError(Throwable e)
             {
-                listener.onCancel();
+                listener.onError();
             }
 
 
             @Override
             public void onNext(SearchAlbum list)
             {
-                listener.onProgress(list);
+                listener.onSuccess(list);
             }
 
         }));

@@ -39,7 +39,7 @@ public class CommentPresenter
                     @Override
                     public void onError(Call call, Exception e, int id)
                     {
-                        listener.onCancel();
+                        listener.onError();
                     }
 
                     @Override
@@ -55,17 +55,17 @@ public class CommentPresenter
                             if (res.equalsIgnoreCase("y"))
                             {
                                 LiuyanBean liuyanBean = new Gson().fromJson(response, LiuyanBean.class);
-                                listener.onProgress(liuyanBean);
+                                listener.onSuccess(liuyanBean);
                             }
                             else
                             {
-                                listener.onCancel();
+                                listener.onError();
                             }
                         }
                         catch (Exception e)
                         {
                             DebugUtil.debug("http---" + e.toString());
-                            listener.onCancel();
+                            listener.onError();
                         }
 
                     }

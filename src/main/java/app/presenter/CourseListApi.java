@@ -33,18 +33,18 @@ public class CourseListApi {
      * 0 is sent.
      */
     public void loadCourseDetail(final ResultListener listener) {
-        listener.onFailure(ApiService.ApiFactory.getApi()
+        listener.onSubscribed(ApiService.ApiFactory.getApi()
                 .getCourseList(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CourseDetailList>() {
                     @Override
                     public void onNext(CourseDetailList courseDetailList) {
-                        listener.onProgress(courseDetailList);
+                        listener.onSuccess(courseDetailList);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onCancel();
+                        listener.onError();
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public class CourseListApi {
     }
 
     public void loadQinzi(final ResultListener listener) {
-        listener.onFailure(
+        listener.onSubscribed(
                 ApiService.ApiFactory.getApi()
                         .getCourses()
                         .subscribeOn(Schedulers.io())
@@ -70,7 +70,7 @@ public class CourseListApi {
 
                             @Override
                             public void onError(Throwable e) {
-                                listener.onCancel();
+                                listener.onError();
                             }
 
                             @Override

@@ -105,7 +105,7 @@ public class HomePresenter
             @Override
             public void onError(Throwable e)
             {
-                listener.onCancel();
+                listener.onError();
             }
 
             @Override
@@ -117,6 +117,6 @@ public class HomePresenter
             }
         };
         rx.Subscription bind = observable.subscribe(observer);
-        listener.onFailure(bind);
+        listener.onSubscribed(bind);
     }
 }

@@ -15,7 +15,7 @@ public class LatestStoryRepository {
 
     public void loadLatestStories(ResultListener resultListener, DbRepository dbRepository) {
         ApiService service = ApiService.ApiFactory.getApi();
-        resultListener.onFailure(service.getNews(storyId)
+        resultListener.onSubscribed(service.getNews(storyId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<ZuixinBean>() {
@@ -25,7 +25,7 @@ public class LatestStoryRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        resultListener.onCancel();
+                        resultListener.onError();
                     }
 
                     @Override
@@ -49,7 +49,7 @@ public class LatestStoryRepository {
                                 bean.setDownloadID(id);
                             }
                         }
-                        resultListener.onProgress(zuixinBean);
+                        resultListener.onSuccess(zuixinBean);
                     }
                 }));
     }

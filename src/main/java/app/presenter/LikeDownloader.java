@@ -28,7 +28,7 @@ public class LikeDownloader {
     }
 
     public void downloadLikes(final ResultListener listener, final DbRepository dbDataSource) {
-        listener.onFailure(ApiService.ApiFactory.getApi().getMyLikes(id, type)
+        listener.onSubscribed(ApiService.ApiFactory.getApi().getMyLikes(id, type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyLike>() {
                     @Override
@@ -38,7 +38,7 @@ public class LikeDownloader {
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onCancel();
+                        listener.onError();
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class LikeDownloader {
                                 course.getChapter().setDownloadID(newDownloadId);
                             }
                         }
-                        listener.onProgress(myLike);
+                        listener.onSuccess(myLike);
                     }
                 }));
     }

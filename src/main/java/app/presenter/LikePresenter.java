@@ -26,19 +26,19 @@ public class LikePresenter
             @Override
             public void onError(Throwable e)
             {
-                listener.onCancel();
+                listener.onError();
             }
 
             @Override
             public void onNext(LikeBean likeBean)
             {
-                listener.onProgress(likeBean);
+                listener.onSuccess(likeBean);
             }
         };
         rx.Subscription bind = observable.subscribe(observer);
-        // The subscription goes through onFailure so the listener can cancel it; errors come
-        // through onCancel.
-        listener.onFailure(bind);
+        // The subscription goes through onSubscribed so the listener can cancel it; errors come
+        // through onError.
+        listener.onSubscribed(bind);
     }
 
     public void loadLikesForPlayView(final AlbumPresenter view, int id, int type)

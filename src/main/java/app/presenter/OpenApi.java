@@ -10,22 +10,22 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads the open-screen data. The subscription goes to listener.onFailure, and an error reaches
- * the listener only as onCancel.
+ * Loads the open-screen data. The subscription goes to listener.onSubscribed, and an error reaches
+ * the listener only as onError.
  */
 public class OpenApi {
     public void loadOpenBean(final ResultListener listener) {
-        listener.onFailure(ApiService.ApiFactory.getApi()
+        listener.onSubscribed(ApiService.ApiFactory.getApi()
                 .getOpenScreen().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OpenBean>() {
                     @Override
                     public void onNext(OpenBean openBean) {
-                        listener.onProgress(openBean);
+                        listener.onSuccess(openBean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onCancel();
+                        listener.onError();
                     }
 
                     @Override

@@ -11,22 +11,22 @@ import rx.schedulers.Schedulers;
 
 public class PayApi {
     /**
-     * Requests payment details for a course id; the result goes to onProgress, and a failure goes
-     * to onCancel with no error attached.
+     * Requests payment details for a course id; the result goes to onSuccess, and a failure goes
+     * to onError with no error attached.
      */
     public void loadPayMsg(final ResultListener listener, int id) {
-        listener.onFailure(ApiService.ApiFactory.getApi()
+        listener.onSubscribed(ApiService.ApiFactory.getApi()
                 .payCourse(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PayMsg>() {
                     @Override
                     public void onNext(PayMsg payMsg) {
-                        listener.onProgress(payMsg);
+                        listener.onSuccess(payMsg);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onCancel();
+                        listener.onError();
                     }
 
                     @Override
@@ -40,18 +40,18 @@ public class PayApi {
      * Same as loadPayMsg, but it asks for payment details by album id.
      */
     public void loadPayMsgByAlbum(final ResultListener listener, int id) {
-        listener.onFailure(ApiService.ApiFactory.getApi()
+        listener.onSubscribed(ApiService.ApiFactory.getApi()
                 .payAlbum(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PayMsg>() {
                     @Override
                     public void onNext(PayMsg payMsg) {
-                        listener.onProgress(payMsg);
+                        listener.onSuccess(payMsg);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onCancel();
+                        listener.onError();
                     }
 
                     @Override

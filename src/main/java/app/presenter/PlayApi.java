@@ -43,21 +43,21 @@ import rx.schedulers.Schedulers;
 public class PlayApi {
     /**
      * Loads the play URL on a background scheduler and delivers it on the main thread; the
-     * subscription is handed to listener.onFailure, and a failed request reaches the listener only
-     * as onCancel.
+     * subscription is handed to listener.onSubscribed, and a failed request reaches the listener only
+     * as onError.
      */
     public void loadMusicUrl(final ResultListener listener, int id, int type) {
-        listener.onFailure(ApiService.ApiFactory.getApi()
+        listener.onSubscribed(ApiService.ApiFactory.getApi()
                 .getPlayUrl(id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MusicUrl>() {
                     @Override
                     public void onNext(MusicUrl musicUrl) {
-                        listener.onProgress(musicUrl);
+                        listener.onSuccess(musicUrl);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onCancel();
+                        listener.onError();
                     }
 
                     @Override

@@ -67,7 +67,7 @@ public class SearchRepository {
 
     public void searchByKeyword(ResultListener listener, String keyWord, DbRepository downloadDbHelper) {
         ApiService service = ApiService.ApiFactory.getApi();
-        listener.onFailure(service.searchResult(keyWord, mode)
+        listener.onSubscribed(service.searchResult(keyWord, mode)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<SearchKey>() {
@@ -78,7 +78,7 @@ public class SearchRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onCancel();
+                        listener.onError();
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class SearchRepository {
 
     public void loadSearchBean(ResultListener listener) {
         ApiService service = ApiService.ApiFactory.getApi();
-        listener.onFailure(service.search()
+        listener.onSubscribed(service.search()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<SearchBean>() {
@@ -103,12 +103,12 @@ public class SearchRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onCancel();
+                        listener.onError();
                     }
 
                     @Override
                     public void onNext(SearchBean bean) {
-                        listener.onProgress(bean);
+                        listener.onSuccess(bean);
                     }
 
                 }));

@@ -10,14 +10,14 @@ public class WeChatRepository {
     public void loadWeChat(ResultListener listener, String userId, String order, int orderamount, int orderType, int version) {
         ApiService service = ApiService.ApiFactory.getApi();
 
-        listener.onFailure(service.getWechatPay(userId, order, orderamount, orderType, version)
+        listener.onSubscribed(service.getWechatPay(userId, order, orderamount, orderType, version)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<WeChat>() {
 
                     @Override
                     public void onNext(WeChat wechat) {
-                        listener.onProgress(wechat);
+                        listener.onSuccess(wechat);
                     }
 
                     @Override
@@ -27,7 +27,7 @@ public class WeChatRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onCancel();
+                        listener.onError();
                     }
                 }));
     }

@@ -10,13 +10,13 @@ public class YhqRepository {
     public void requestFirstShareYhq(ResultListener listener) {
         ApiService service = ApiService.ApiFactory.getApi();
 
-        listener.onFailure(service.getFirstShare()
+        listener.onSubscribed(service.getFirstShare()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<Yhq>() {
                     @Override
                     public void onNext(Yhq yhq) {
-                        listener.onProgress(yhq);
+                        listener.onSuccess(yhq);
                     }
 
                     @Override
@@ -25,7 +25,7 @@ public class YhqRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onCancel();
+                        listener.onError();
                     }
 
                 }));
@@ -34,13 +34,13 @@ public class YhqRepository {
     public void requestShareYhq(ResultListener listener) {
         ApiService service = ApiService.ApiFactory.getApi();
 
-        listener.onFailure(service.getPayShare()
+        listener.onSubscribed(service.getPayShare()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<Yhq>() {
                     @Override
                     public void onNext(Yhq yhq) {
-                        listener.onProgress(yhq);
+                        listener.onSuccess(yhq);
                     }
 
                     @Override
@@ -49,7 +49,7 @@ public class YhqRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.onCancel();
+                        listener.onError();
                     }
 
                 }));

@@ -67,7 +67,7 @@ public class PayCallback {
         PayApi repository = new PayApi();
         repository.loadPayMsg(new ResultListener() {
             @Override
-            public void onProgress(Object data) {
+            public void onSuccess(Object data) {
                 PayMsg result = (PayMsg) data;
                 if (result.getStatus().equalsIgnoreCase("y")) {
                     if (getView(PayCallback.this) != null) {
@@ -78,7 +78,7 @@ public class PayCallback {
             }
 
             @Override
-            public void onFailure(Subscription err) {
+            public void onSubscribed(Subscription err) {
 
             }
 
@@ -88,7 +88,7 @@ public class PayCallback {
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showResShortToast(R.string.network_err);
                 progressDialog.dismiss();
             }
@@ -101,7 +101,7 @@ public class PayCallback {
         PayApi repository = new PayApi();
         repository.loadPayMsgByAlbum(new ResultListener() {
             @Override
-            public void onProgress(Object data) {
+            public void onSuccess(Object data) {
                 PayMsg result = (PayMsg) data;
                 if (result.getStatus().equalsIgnoreCase("y")) {
                     if (getView(PayCallback.this) != null) {
@@ -112,7 +112,7 @@ public class PayCallback {
             }
 
             @Override
-            public void onFailure(Subscription err) {
+            public void onSubscribed(Subscription err) {
 
             }
 
@@ -122,7 +122,7 @@ public class PayCallback {
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showResShortToast(R.string.network_err);
                 progressDialog.dismiss();
             }
@@ -169,7 +169,7 @@ public class PayCallback {
         WeChatRepository repository = new WeChatRepository();
         repository.loadWeChat(new ResultListener() {
             @Override
-            public void onProgress(Object data) {
+            public void onSuccess(Object data) {
                 WeChat result = (WeChat) data;
                 if (result.getStatus().equals("paid")&&!TextUtils.isEmpty(result.getInfo())){
                     ToastUtil.showShortToast(result.getInfo());
@@ -188,7 +188,7 @@ public class PayCallback {
             }
 
             @Override
-            public void onFailure(Subscription err) {
+            public void onSubscribed(Subscription err) {
             }
 
             @Override
@@ -197,7 +197,7 @@ public class PayCallback {
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
             }
         }, time, sign, productId, cuponId, plantform);
     }

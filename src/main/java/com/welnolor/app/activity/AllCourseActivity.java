@@ -82,7 +82,7 @@ public class AllCourseActivity extends BaseActivity<ActivityZuixinBinding> {
 		courseLoader.setCourseId(page);
 		courseLoader.loadCourseDetail(new ResultListener() {
 			@Override
-			public void onFailure(Subscription response) {
+			public void onSubscribed(Subscription response) {
 				addSubscription(response);
 			}
 
@@ -92,13 +92,13 @@ public class AllCourseActivity extends BaseActivity<ActivityZuixinBinding> {
 			}
 
 			@Override
-			public void onCancel() {
+			public void onError() {
 				showErrorView();
 				contentBinding.recyclerView.refreshComplete();
 			}
 
 			@Override
-			public void onProgress(Object obj) {
+			public void onSuccess(Object obj) {
 				showContent();
 				CourseDetailList courseDetailList = (CourseDetailList) obj;
 				if (courses == null) {

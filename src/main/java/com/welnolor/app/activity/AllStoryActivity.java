@@ -119,7 +119,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
         albumLoader.setAlbumId(page);
         albumLoader.loadRelatedAlbums(new ResultListener() {
             @Override
-            public void onFailure(Subscription response) {
+            public void onSubscribed(Subscription response) {
                 addSubscription(response);
             }
 
@@ -128,7 +128,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showErrorToast();
                 if (adapter != null && adapter.getAlbums() != null && adapter.getAlbums().size() > 0) {
                     if (page > 1) page--;
@@ -141,7 +141,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
             }
 
             @Override
-            public void onProgress(Object obj) {
+            public void onSuccess(Object obj) {
                 showContent();
                 StoryAlbumListBean storyAlbumListBean = (StoryAlbumListBean) obj;
                 if (storyAlbumListBean.getStatus().equalsIgnoreCase("y")) {

@@ -111,14 +111,14 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
     public final void requestAlbums() {
         this.presenter.setAlbumId(this.page);
         this.presenter.loadStoryAlbums(new ResultListener() {
-            public void onFailure(Subscription subscription) {
+            public void onSubscribed(Subscription subscription) {
                 CoaxSleepingActivity.this.addSubscription(subscription);
             }
 
             public void onResult(Object obj, Object obj2) {
             }
 
-            public void onProgress(Object data) {
+            public void onSuccess(Object data) {
                 CoaxSleepingActivity.this.showContent();
                 StoryAlbumListBean listBean = (StoryAlbumListBean) data;
                 if (listBean.getStatus().equalsIgnoreCase("y")) {
@@ -145,7 +145,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                 ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
             }
 
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showErrorToast();
                 // With nothing on screen, a failed request falls back to the cache, and that
                 // fallback shows the error view if the cache is empty.

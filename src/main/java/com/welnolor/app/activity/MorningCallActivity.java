@@ -142,7 +142,7 @@ public class MorningCallActivity extends
             }
 
             @Override
-            public void onProgress(Object obj) {
+            public void onSuccess(Object obj) {
                 showContent();
                 StoryAlbumListBean albums = (StoryAlbumListBean) obj;
                 // Only status "y" counts as success. Only success records lastTime_jiaozao, which
@@ -178,12 +178,12 @@ public class MorningCallActivity extends
             }
 
             @Override
-            public void onFailure(Subscription response) {
+            public void onSubscribed(Subscription response) {
                 addSubscription(response);
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showErrorToast();
                 contentBinding.recyclerView.refreshComplete();
                 // On cancel the cached list is tried. The error view is shown when the adapter has

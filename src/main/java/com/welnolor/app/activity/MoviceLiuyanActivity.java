@@ -117,8 +117,8 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
     }
 
     /**
-     * The comment bean arrives through onProgress, not onResult; onResult and onFailure do nothing
-     * here, and only onCancel switches to the error view.
+     * The comment bean arrives through onSuccess, not onResult; onResult and onSubscribed do nothing
+     * here, and only onError switches to the error view.
      */
     public final void loadData() {
         new CommentPresenter().loadComments(new ResultListener() {
@@ -128,7 +128,7 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
             }
 
             @Override
-            public void onProgress(Object data) {
+            public void onSuccess(Object data) {
                 // Assumes the payload is a LiuyanBean with a non-null list and info, since both
                 // are used without checks.
                 liuyan = (LiuyanBean) data;
@@ -142,12 +142,12 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
             }
 
             @Override
-            public void onFailure(Subscription errorInfo) {
+            public void onSubscribed(Subscription errorInfo) {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 showErrorView();
             }
         }, commentId, commentType);

@@ -130,7 +130,7 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
             }
 
             @Override
-            public void onProgress(Object data) {
+            public void onSuccess(Object data) {
                 showContent();
                 liuyan = (LiuyanBean) data;
                 // Only a status of "y" (any case) is handled; any other status leaves the list and
@@ -171,12 +171,12 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
             }
 
             @Override
-            public void onFailure(Subscription errorInfo) {
+            public void onSubscribed(Subscription errorInfo) {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 showErrorView();
             }
         }, commentId, commentType);

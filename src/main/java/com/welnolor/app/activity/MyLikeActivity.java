@@ -76,22 +76,22 @@ public class MyLikeActivity extends BaseActivity<ActivityMylikeBinding> {
             }
 
             @Override
-            public void onFailure(Subscription subscription) {
+            public void onSubscribed(Subscription subscription) {
                 addSubscription(subscription);
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 if (pagerAdapter == null) {
                     showErrorView();
                 }
             }
 
             @Override
-            public void onProgress(Object progress) {
+            public void onSuccess(Object progress) {
                 MyLike myLike = (MyLike) progress;
                 if (!"y".equalsIgnoreCase(myLike.getStatus())) {
-                    onCancel();
+                    onError();
                     return;
                 }
                 if (type == 1) {

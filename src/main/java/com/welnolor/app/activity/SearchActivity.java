@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         searchRequest.setMode(pageIndex);
         searchRequest.searchByKeyword(new ResultListener() {
             @Override
-            public void onProgress(Object data) {
+            public void onSuccess(Object data) {
 
             }
 
@@ -158,12 +158,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
 
             @Override
-            public void onFailure(Subscription response) {
+            public void onSubscribed(Subscription response) {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 showContent();
                 if (pageIndex > 1) {
                     pageIndex = pageIndex - 1;
@@ -174,14 +174,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     }
 
     /**
-     * Hot keys arrive through onProgress, which is where the views get built; onCancel shows the
+     * Hot keys arrive through onSuccess, which is where the views get built; onError shows the
      * error view, and onRetry calls this again.
      */
     public final void loadHotKeys() {
         SearchRepository searchRequest = new SearchRepository();
         searchRequest.loadSearchBean(new ResultListener() {
             @Override
-            public void onProgress(Object data) {
+            public void onSuccess(Object data) {
                 showContent();
                 searchBean = (SearchBean) data;
                 // Clearing the input before initViews keeps the hint from the background key
@@ -191,12 +191,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 showErrorView();
             }
 
             @Override
-            public void onFailure(Subscription response) {
+            public void onSubscribed(Subscription response) {
 
             }
 

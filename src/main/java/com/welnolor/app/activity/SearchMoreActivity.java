@@ -58,11 +58,11 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
 
     public final void loadAlbums() {
         albumRequest.setAlbumId(pageIndex);
-        // This listener receives its data in onProgress; onResult does nothing.
+        // This listener receives its data in onSuccess; onResult does nothing.
         albumRequest.searchAlbums(new ResultListener() {
 
             @Override
-            public void onFailure(Subscription response) {
+            public void onSubscribed(Subscription response) {
                 addSubscription(response);
             }
 
@@ -72,13 +72,13 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 showErrorView();
                 contentBinding.recyclerView.refreshComplete();
             }
 
             @Override
-            public void onProgress(Object data) {
+            public void onSuccess(Object data) {
 
                 showContent();
                 SearchAlbum bean = (SearchAlbum) data;
@@ -196,7 +196,7 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
                 loadAlbums();
             }
 
-            // Load-more increments pageIndex before the request; the page-1 rule in onProgress
+            // Load-more increments pageIndex before the request; the page-1 rule in onSuccess
             // decides whether results replace or append.
             @Override
             public void onLoadMore() {

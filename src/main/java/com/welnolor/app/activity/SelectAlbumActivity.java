@@ -81,7 +81,7 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
             }
 
             @Override
-            public void onProgress(Object value) {
+            public void onSuccess(Object value) {
                 showContent();
                 StoryAlbumListBean bean = (StoryAlbumListBean) value;
                 if (albums != null)
@@ -102,12 +102,12 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
             }
 
             @Override
-            public void onFailure(Subscription error) {
+            public void onSubscribed(Subscription error) {
                 addSubscription(error);
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showErrorToast();
                 contentBinding.recyclerView.refreshComplete();
                 // Falls back to the cached list; the error view is shown only when that still

@@ -168,7 +168,7 @@ public class StartActivity extends Activity {
             }
 
             @Override
-            public void onProgress(Object value) {
+            public void onSuccess(Object value) {
                 adBean = (OpenBean) value;
                 // The logo is shown even when the response held no bean, so a click then does
                 // nothing because adBean is null.
@@ -181,12 +181,12 @@ public class StartActivity extends Activity {
             }
 
             @Override
-            public void onFailure(Subscription response) {
+            public void onSubscribed(Subscription response) {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
 
             }
         });

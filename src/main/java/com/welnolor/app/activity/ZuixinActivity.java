@@ -195,18 +195,18 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
     }
 
     /**
-     * Loads the current page. onCancel shows a toast; if the list already has items it only stops
+     * Loads the current page. onError shows a toast; if the list already has items it only stops
      * the loading indicators, otherwise it falls back to the cache.
      */
     public final void fetchRemoteData(){
         dataLoader.setStoryId(page);
         dataLoader.loadLatestStories(new ResultListener() {
             @Override
-            public void onFailure(Subscription response) {
+            public void onSubscribed(Subscription response) {
                 addSubscription(response);
             }
             @Override
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showErrorToast();
                 if(adapter != null && adapter.getItems() != null && adapter.getItems().size()>0){
                     if(page > 1) page--;
@@ -226,7 +226,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
             }
 
             @Override
-            public void onProgress(Object object) {
+            public void onSuccess(Object object) {
                 showContent();
                 ZuixinBean bean = (ZuixinBean) object;
                 // Only status "y" (any case) counts as success. Any other status just stops the

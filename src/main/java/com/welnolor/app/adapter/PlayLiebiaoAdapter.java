@@ -141,16 +141,16 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
     public final void requestMusicUrl(int id, int list_id,ViewHolder holder, int position) {
         new PlayApi().loadMusicUrl(new ResultListener() {
             @Override
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showResShortToast(2131689579);
             }
             @Override
-            public void onFailure(Subscription json) {
+            public void onSubscribed(Subscription json) {
 
             }
 
             @Override
-            public void onProgress(Object json) {
+            public void onSuccess(Object json) {
                 MusicUrl bean = (MusicUrl) json;
                 if (bean.getStatus().equalsIgnoreCase("y")) {
                     // A stored download id of 0 means none has been recorded for this bean, so one

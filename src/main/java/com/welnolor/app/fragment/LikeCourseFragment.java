@@ -89,8 +89,8 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
     }
 
     /**
-     * Fetches the current page and appends it. The result comes through onProgress; onResult and
-     * onFailure do nothing, and a failed request steps the page back and re-enables load-more.
+     * Fetches the current page and appends it. The result comes through onSuccess; onResult and
+     * onSubscribed do nothing, and a failed request steps the page back and re-enables load-more.
      */
     public final void loadLikes() {
         LikeDownloader downloader = new LikeDownloader(type,page);
@@ -102,7 +102,7 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
             }
 
             @Override
-            public void onProgress(Object o) {
+            public void onSuccess(Object o) {
                 showContent();
                 MyLike myLike = (MyLike) o;
                 // Status is compared without regard to case; any other status leaves the list and
@@ -126,12 +126,12 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
             }
 
             @Override
-            public void onFailure(Subscription subscription) {
+            public void onSubscribed(Subscription subscription) {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 // A cancelled request re-enables load-more, so the user can retry the same page.
                 page--;
                 contentBinding.recyclerView.loadMoreFinish(false, true);
@@ -303,7 +303,7 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
             }
 
             @Override
-            public void onProgress(Object o) {
+            public void onSuccess(Object o) {
                 LikeBean likeBean = (LikeBean) o;
                 if (likeBean.getStatus().equalsIgnoreCase("y")) {
                     if (likeBean.getAdd() == 0) {
@@ -340,12 +340,12 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
             }
 
             @Override
-            public void onFailure(Subscription subscription) {
+            public void onSubscribed(Subscription subscription) {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showResShortToast(R.string.action_failed);
             }
         }, id, type);

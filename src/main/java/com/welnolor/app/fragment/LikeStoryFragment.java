@@ -85,8 +85,8 @@ public class LikeStoryFragment extends BaseFragment<FragmentLikeBinding> {
     }
 
     /**
-     * Fetches the current page and appends the stories. onResult and onFailure are empty, so a
-     * failure leaves the load-more footer untouched.
+     * Fetches the current page and appends the stories. onResult and onSubscribed are empty; a
+     * failed request steps the page back and re-enables load-more.
      */
     public final void loadLikes() {
         LikeDownloader downloader = new LikeDownloader(type,page);
@@ -97,7 +97,7 @@ public class LikeStoryFragment extends BaseFragment<FragmentLikeBinding> {
             }
 
             @Override
-            public void onProgress(Object o) {
+            public void onSuccess(Object o) {
                 showContent();
                 MyLike myLike = (MyLike) o;
                 if (myLike.getStatus().equalsIgnoreCase("y")) {
@@ -122,12 +122,12 @@ public class LikeStoryFragment extends BaseFragment<FragmentLikeBinding> {
             }
 
             @Override
-            public void onFailure(Subscription subscription) {
+            public void onSubscribed(Subscription subscription) {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 // A cancelled request re-enables load-more so the same page can be requested
                 // again.
                 page--;
@@ -288,7 +288,7 @@ public class LikeStoryFragment extends BaseFragment<FragmentLikeBinding> {
             }
 
             @Override
-            public void onProgress(Object o) {
+            public void onSuccess(Object o) {
                 LikeBean likeBean = (LikeBean) o;
                 if (likeBean.getStatus().equalsIgnoreCase("y")) {
                     if (likeBean.getAdd() == 0) {
@@ -322,12 +322,12 @@ public class LikeStoryFragment extends BaseFragment<FragmentLikeBinding> {
             }
 
             @Override
-            public void onFailure(Subscription subscription) {
+            public void onSubscribed(Subscription subscription) {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showResShortToast(R.string.action_failed);
             }
         }, id, type);

@@ -220,7 +220,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showErrorToast();
                 contentBinding.recyclerView.refreshComplete();
                 // On failure the cached copy is restored. The empty view is shown only when the
@@ -235,12 +235,12 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
             }
 
             @Override
-            public void onFailure(rx.Subscription subscription) {
+            public void onSubscribed(rx.Subscription subscription) {
                 addSubscription(subscription);
             }
 
             @Override
-            public void onProgress(Object progress) {}
+            public void onSuccess(Object progress) {}
         });
     }
 

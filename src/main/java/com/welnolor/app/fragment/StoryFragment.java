@@ -269,17 +269,17 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
 
 
             @Override
-            public void onProgress(Object obj) {
+            public void onSuccess(Object obj) {
 
             }
 
             @Override
-            public void onFailure(Subscription subscription) {
+            public void onSubscribed(Subscription subscription) {
                 addSubscription(subscription);
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 ToastUtil.showErrorToast();
                 contentBinding.recyclerView.refreshComplete();//停止刷新
                 //网络错误，有数据则不显示错误，无数据则显示错误。

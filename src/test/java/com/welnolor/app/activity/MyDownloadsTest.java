@@ -76,9 +76,9 @@ public class MyDownloadsTest {
         boolean[] liked = {false};
         new LikePresenter().loadLikes(new ResultListener() {
             public void onResult(Object result, Object obj) { }
-            public void onFailure(Subscription subscription) { }
-            public void onCancel() { }
-            public void onProgress(Object progress) { liked[0] = true; }
+            public void onSubscribed(Subscription subscription) { }
+            public void onError() { }
+            public void onSuccess(Object progress) { liked[0] = true; }
         }, 101, 1);
         AppHost.await(() -> liked[0]);
         View row = MyLikesTest.myLikes(mine).contentBinding.recyclerView.getChildAt(0);
