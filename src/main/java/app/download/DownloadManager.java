@@ -7,6 +7,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.services.ForegroundServiceConfig;
 import com.liulishuo.filedownloader.FileDownloader;
 
@@ -137,11 +138,11 @@ public class DownloadManager {
     /**
      * 判断对应下载状态的标志
      */
-    public boolean isErrorStatus(int status) {
-        // Only status -3 counts as an error; every other value, including unknown ones, returns
-        // false.
+    public boolean isCompletedStatus(int status) {
+        // Only FileDownloader's completed status counts; every other value, including unknown
+        // ones, returns false.
         switch (status) {
-            case -3:
+            case FileDownloadStatus.completed:
                 return true;
         }
         return false;

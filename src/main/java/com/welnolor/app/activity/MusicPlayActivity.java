@@ -1159,7 +1159,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                 contentBinding.layoutBottom.ivDownload.setVisibility(View.GONE);
                 contentBinding.layoutBottom.progressDownload.setProgress((int) (progress * 100));
                 FileDownloader.getImpl().replaceListener(downloadID, downloadListener);
-            } else if (DownloadManager.getInstance().isErrorStatus(status)) {
+            } else if (DownloadManager.getInstance().isCompletedStatus(status)) {
                 contentBinding.layoutBottom.ivDownload.setImageResource(R.drawable.play);
                 contentBinding.layoutBottom.ivDownload.setVisibility(View.VISIBLE);
                 contentBinding.layoutBottom.progressDownload.setVisibility(View.GONE);

@@ -144,7 +144,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
                        DownloadManager.getInstance().getDownloadedBytes(items.get(position).getStory().getDownloadID()),
                        DownloadManager.getInstance().getTotalBytes(items.get(position).getStory().getDownloadID()));
                FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
-           } else if (DownloadManager.getInstance().isErrorStatus(status)) {
+           } else if (DownloadManager.getInstance().isCompletedStatus(status)) {
                holder.onDownloadFinished(holder.downloadId);
            } else if (status == -2) {
                    holder.progressBar.setVisibility(View.VISIBLE);

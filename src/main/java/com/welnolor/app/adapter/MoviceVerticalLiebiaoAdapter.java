@@ -149,7 +149,7 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
             if (status == (byte) 1 || status == (byte) 6 || status == (byte) 2 || status == (byte) 3) {
                 // 下载中，显示进度
                 viewHolder.onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(data.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(data.get(position).getDownloadID()));
-            } else if (DownloadManager.getInstance().isErrorStatus(status)) {
+            } else if (DownloadManager.getInstance().isCompletedStatus(status)) {
                 // 下载完成，显示完成时的UI
                 viewHolder.onDownloadFinished(viewHolder.downloadId);
             } else if (status == (byte) -2) {

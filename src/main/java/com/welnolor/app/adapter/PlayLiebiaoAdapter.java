@@ -256,7 +256,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
 
             // 1, 6, 2 and 3: the task is pending, started, connected or in progress
             if (status != 1 && status != 6 && status != 2 && status != 3) {
-                if (DownloadManager.getInstance().isErrorStatus(status)) {
+                if (DownloadManager.getInstance().isCompletedStatus(status)) {
                     holder.onDownloadFinished(holder.downloadId);
                 } else if (status == -2) {
                     // paused: show the saved progress and resume the task

@@ -186,7 +186,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
             // Statuses 1, 2, 3 and 6 are handled in the final else branch: current progress is
             // shown and the listener is reattached to the running task.
             if (!(fileStatus == 1 || fileStatus == 6 || fileStatus == 2 || fileStatus == 3)) {
-                if (DownloadManager.getInstance().isErrorStatus(fileStatus)) {
+                if (DownloadManager.getInstance().isCompletedStatus(fileStatus)) {
                     viewHolder.onDownloadFinished(viewHolder.downloadId);
                 } else if (fileStatus == -2) {
                     viewHolder.progressBar.setVisibility(View.VISIBLE);

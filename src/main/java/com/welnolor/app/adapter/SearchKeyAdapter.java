@@ -253,7 +253,7 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                         if (status == 1 || status == 6 || status == 2 || status == 3) {
                             onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(data.get(0).getDeltailBean().getDownloadID()), DownloadManager.getInstance().getTotalBytes(data.get(0).getDeltailBean().getDownloadID()));
                             FileDownloader.getImpl().replaceListener(downloadId, downloadListener);
-                        } else if (DownloadManager.getInstance().isErrorStatus(status)) {
+                        } else if (DownloadManager.getInstance().isCompletedStatus(status)) {
                             onDownloadFinished(downloadId);
                         } else if (status == -2) {
                             binding.progressBar.setVisibility(View.VISIBLE);

@@ -179,7 +179,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                         || status == 3) {
                     holder.onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(detailList.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(detailList.get(position).getDownloadID()));
                     FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
-                } else if (DownloadManager.getInstance().isErrorStatus(status)) {
+                } else if (DownloadManager.getInstance().isCompletedStatus(status)) {
                     holder.onDownloadFinished(holder.downloadId);
                 } else {
                     if (status == -2){

@@ -134,7 +134,7 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
                 // task still active: show its progress and rebind the listener
                 holder.onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(beans.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(beans.get(position).getDownloadID()));
                 FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
-            }else if(DownloadManager.getInstance().isErrorStatus(status)){
+            }else if(DownloadManager.getInstance().isCompletedStatus(status)){
                 holder.onDownloadFinished(holder.downloadId);
             }else if(status==-2){
                 holder.progressBar.setVisibility(View.VISIBLE);

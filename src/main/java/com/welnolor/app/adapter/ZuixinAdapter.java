@@ -110,7 +110,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
                 if ((downloadStatus == 1) || (downloadStatus == 6) || (downloadStatus == 2) || (downloadStatus == 3)) {
                     holder.onDownloadProgress(downloadStatus, DownloadManager.getInstance().getDownloadedBytes(items.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(items.get(position).getDownloadID()));
                     FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
-                } else if (DownloadManager.getInstance().isErrorStatus(downloadStatus)) {
+                } else if (DownloadManager.getInstance().isCompletedStatus(downloadStatus)) {
                     holder.onDownloadFinished(holder.downloadId);
                 } else if (downloadStatus == -2) {
                     holder.progressBar.setVisibility(View.VISIBLE);
