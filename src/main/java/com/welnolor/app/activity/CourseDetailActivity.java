@@ -57,7 +57,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
     public AnimationDrawable submitAnimation; //播放动画
     public LoginPresenter loginPresenter; //登录的Presenter
 
-    public DbRepository paymentHelper;
+    public DbRepository dbRepository;
     public DetailPresenter coursePresenter;
 
     public boolean isAd;
@@ -89,7 +89,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
         binding = DataBindingUtil.setContentView(this, R.layout.activity_detail);
 
         //初始化paymentHelper
-        paymentHelper = new DbRepository(this);
+        dbRepository = new DbRepository(this);
         //初始化view
         loadingAnimation = (AnimationDrawable) binding.loadingImage.getDrawable();
         //播放布局动画
@@ -122,7 +122,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
         loginPresenter = new LoginPresenter(this);
         coursePresenter = new DetailPresenter(this);
         // The result comes back through showQinziDetail, or through showError or showEmpty.
-        coursePresenter.loadDetail(courseId, paymentHelper);
+        coursePresenter.loadDetail(courseId, dbRepository);
 
     }
 
@@ -358,7 +358,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
         //更新课程列表
         isRefreshing = true;
         if (coursePresenter != null) {
-            coursePresenter.loadDetail(courseId, paymentHelper);
+            coursePresenter.loadDetail(courseId, dbRepository);
         }
     }
 
@@ -391,7 +391,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
 
         // The bean is not used; receiving it only triggers a reload of the detail.
         if (coursePresenter != null) {
-            coursePresenter.loadDetail(courseId, paymentHelper);
+            coursePresenter.loadDetail(courseId, dbRepository);
         }
     }
 
@@ -439,7 +439,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
     @Override
     public void onPaySuccess() {
         if (coursePresenter != null) {
-            coursePresenter.loadDetail(courseId, paymentHelper);
+            coursePresenter.loadDetail(courseId, dbRepository);
         }
     }
 
@@ -575,7 +575,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
                 // the retry runs.
                 showLoadingState();
                 if (coursePresenter != null) {
-                    coursePresenter.loadDetail(courseId, paymentHelper);
+                    coursePresenter.loadDetail(courseId, dbRepository);
                 }
                 break;
             }

@@ -80,7 +80,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     public QinziDetail courseDetail;
     public MoviceLiebiaoAdapter playAdapter;
     public MoviceVerticalLiebiaoAdapter verticalAdapter;
-    public DbRepository downloadManager;
+    public DbRepository dbRepository;
     public PayMsg payMsg;
     public Share share;
     public boolean isAd;
@@ -141,7 +141,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                 case R.id.btn_item_refresh:
                     showLoadingState();
                     if (coursePresenter != null) {
-                        coursePresenter.loadDetail(courseId, downloadManager);
+                        coursePresenter.loadDetail(courseId, dbRepository);
                     }
                     break;
                 case R.id.tv_movic_detail_play_music_title:
@@ -250,7 +250,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         if (coursePresenter != null) {
             // Play data is reloaded so the list gets the bought state from the server. The local
             // flags below are set at once so the UI does not wait for that reload.
-            coursePresenter.loadQinziDetail(playId, downloadManager);
+            coursePresenter.loadQinziDetail(playId, dbRepository);
         }
         ToastUtil.showResShortToast(2131689737);
         binding.bottomBuyLayout.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     @Override
     public void onPaySuccess() {
         if (coursePresenter != null) {
-            coursePresenter.loadDetail(courseId, downloadManager);
+            coursePresenter.loadDetail(courseId, dbRepository);
         }
     }
 
@@ -433,8 +433,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         String localPath = FileUtils.getDownload_path(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
         // When the database says the chapter is downloaded but no local file path is found, the
         // stale record is removed and the user is told.
-        if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
-            downloadManager.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
+        if (dbRepository.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
+            dbRepository.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
             ToastUtil.showResShortToast(2131689568);
         }
         String filePath = playData.getPlay_list().get(chapterIndex).getFile_path();
@@ -460,9 +460,9 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     binding.videoPlayer.setPlayerType(222);
                     String localPath = FileUtils.getDownload_path(
                             playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
-                    if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID())
+                    if (dbRepository.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID())
                             && localPath.isEmpty()) {
-                        downloadManager.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
+                        dbRepository.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
                         ToastUtil.showResShortToast(2131689568);
                     }
                     String filePath = playData.getPlay_list().get(chapterIndex).getFile_path();
@@ -554,8 +554,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         playAdapter.setClickListener(new MoviceLiebiaoAdapter.ItemActionListener() {
             @Override
             public void onItemClick(View view, int position) {
-                int downloadId = downloadManager.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
-                boolean isDownloaded = downloadManager.isDownloaded(downloadId);
+                int downloadId = dbRepository.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
+                boolean isDownloaded = dbRepository.isDownloaded(downloadId);
                 // 无网络且未下载时不能播放
                 if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1 && !isDownloaded) {
                     ToastUtil.showErrorToast();
@@ -570,8 +570,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         verticalAdapter.setClickListener(new MoviceVerticalLiebiaoAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                int downloadId = downloadManager.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
-                boolean isDownloaded = downloadManager.isDownloaded(downloadId);
+                int downloadId = dbRepository.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
+                boolean isDownloaded = dbRepository.isDownloaded(downloadId);
                 // 无网络且未下载时不能播放
                 if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1 && !isDownloaded) {
                     ToastUtil.showErrorToast();
@@ -639,7 +639,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
             ToastUtil.showResShortToast(2131689756);
         } else {
             if (coursePresenter != null) {
-                coursePresenter.loadQinziPlay(playData.getPlay_list().get(index).getId(), index, playData, downloadManager);
+                coursePresenter.loadQinziPlay(playData.getPlay_list().get(index).getId(), index, playData, dbRepository);
             }
         }
     }
@@ -708,7 +708,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
             playId = getIntent().getIntExtra("play_id", 0);
             isAd = getIntent().getBooleanExtra("isAD", false);
         }
-        downloadManager = new DbRepository(this);
+        dbRepository = new DbRepository(this);
         loadingAnimation = (AnimationDrawable) binding.loadingIv.getDrawable();
         // The loading animation is started only if it is not already running, so it is not
         // restarted.
@@ -720,7 +720,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         // 初始化Presenter
         orderPresenter = new LoginPresenter(this);
         coursePresenter = new QinziPresenter(this);
-        coursePresenter.loadDetail(courseId, downloadManager);
+        coursePresenter.loadDetail(courseId, dbRepository);
     }
 
     @Override
@@ -743,7 +743,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         // instead of rebuilding the tabs and the player.
         isRestart = true;
         if (coursePresenter != null) {
-            coursePresenter.loadDetail(courseId, downloadManager);
+            coursePresenter.loadDetail(courseId, dbRepository);
         }
         if (AppConfig.isVideoPlaying) {
             binding.videoPlayer.start();
@@ -762,7 +762,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         // After the user info loads, for example after logging in, the detail is reloaded so the
         // bought state is refreshed.
         if (coursePresenter != null) {
-            coursePresenter.loadDetail(courseId, downloadManager);
+            coursePresenter.loadDetail(courseId, dbRepository);
         }
     }
 
@@ -792,7 +792,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                 playId = bean.getChapter_list().get(0).getId();
             }
             if (coursePresenter != null) {
-                coursePresenter.loadQinziDetail(playId, downloadManager);
+                coursePresenter.loadQinziDetail(playId, dbRepository);
             }
         }
     }
@@ -856,8 +856,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         binding.videoPlayer.release();
         binding.videoPlayer.setPlayerType(222);
         String localPath = FileUtils.getDownload_path(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
-        if (downloadManager.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
-            downloadManager.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
+        if (dbRepository.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
+            dbRepository.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
             ToastUtil.showResShortToast(2131689568);
         }
         String filePath = playData.getPlay_list().get(chapterIndex).getFile_path();

@@ -35,7 +35,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
     public ArrayList<String> tabTitles = new ArrayList<>(2);
     public ArrayList<Fragment> tabFragments = new ArrayList<>(2);
 
-    public DbRepository paymentHelper;
+    public DbRepository dbRepository;
     public List<DbDownload> storyDownloads;
     public List<DbDownload> courseDownloads;
 
@@ -44,10 +44,10 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
         //初始化paymentHelper
-        paymentHelper = new DbRepository(this);
+        dbRepository = new DbRepository(this);
         // Both lists are read once here so the tab titles built below can show their counts.
-        storyDownloads = paymentHelper.getDownloadsOfType1();
-        courseDownloads = paymentHelper.getDownloadsOfType2();
+        storyDownloads = dbRepository.getDownloadsOfType1();
+        courseDownloads = dbRepository.getDownloadsOfType2();
         //展示内容
         showContent();
         //初始化viewPager
@@ -74,8 +74,8 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
                     @Override
                     public void call(Integer integer) {
                         //更新下载的列表内容
-                        storyDownloads = paymentHelper.getDownloadsOfType1();
-                        courseDownloads = paymentHelper.getDownloadsOfType2();
+                        storyDownloads = dbRepository.getDownloadsOfType1();
+                        courseDownloads = dbRepository.getDownloadsOfType2();
                         //更新tab标题
                         contentBinding.tabLayout
                                 .getTabAt(0)

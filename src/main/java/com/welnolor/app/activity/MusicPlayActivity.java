@@ -89,7 +89,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     public PlayListPopup menuPopup;
     public int         listIndex                = 0;
     public Dialog      loadingDialog;
-    public DbRepository playQueue;
+    public DbRepository dbRepository;
     public int playId = 0;
     public int playType = 1;
     /**
@@ -125,11 +125,11 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     // previous.
                     if (downloadMode) {
                         playNext();
-                    } else if (playQueue.isDownloaded(playQueue.getDownloadIdByBeanId(MusicPlayerState.playList.get(targetIndex).getId()))) {
+                    } else if (dbRepository.isDownloaded(dbRepository.getDownloadIdByBeanId(MusicPlayerState.playList.get(targetIndex).getId()))) {
                         playNext();
                     } else {
                         if (null != playManager) {
-                            playManager.checkSwitch(MusicPlayerState.playList.get(targetIndex).getId(), playType, targetIndex, true, playQueue);
+                            playManager.checkSwitch(MusicPlayerState.playList.get(targetIndex).getId(), playType, targetIndex, true, dbRepository);
                         }
                     }
                 }
@@ -159,10 +159,10 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     suppressCacheHint = true;
                     // Guards against a current index left over from a longer list.
                     if (MusicPlayerState.playList.size() > getPlayService().getCurrentIndex()) {
-                        int downloadId = playQueue.getDownloadIdByBeanId(MusicPlayerState.playList.get(getPlayService().getCurrentIndex()).getId());
+                        int downloadId = dbRepository.getDownloadIdByBeanId(MusicPlayerState.playList.get(getPlayService().getCurrentIndex()).getId());
                         // Local files and download mode need no network, so they resume
                         // unconditionally.
-                        if (downloadMode || playQueue.isDownloaded(downloadId)) {
+                        if (downloadMode || dbRepository.isDownloaded(downloadId)) {
                             contentBinding.btnPlay.setImageResource(R.drawable.zhanting);
                             pauseIfPlaying();
                         } else {
@@ -189,11 +189,11 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     if (downloadMode) {
                         playPrevious();
                     } else {
-                        if (playQueue.isDownloaded(playQueue.getDownloadIdByBeanId(MusicPlayerState.playList.get(targetIndex).getId()))) {
+                        if (dbRepository.isDownloaded(dbRepository.getDownloadIdByBeanId(MusicPlayerState.playList.get(targetIndex).getId()))) {
                             playPrevious();
                         } else {
                             if (null != playManager) {
-                                playManager.checkSwitch(MusicPlayerState.playList.get(targetIndex).getId(), playType, targetIndex, false, playQueue);
+                                playManager.checkSwitch(MusicPlayerState.playList.get(targetIndex).getId(), playType, targetIndex, false, dbRepository);
                             }
                         }
                     }
@@ -220,7 +220,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     // The index comes from the service but is applied to playData's list, so it is
                     // checked against that list's size first.
                     if (playData.getPlay_list().size() > getPlayService().getCurrentIndex()) {
-                        if (playQueue.isDownloaded(playData.getPlay_list().get(getPlayService().getCurrentIndex()).getDownloadID())) {
+                        if (dbRepository.isDownloaded(playData.getPlay_list().get(getPlayService().getCurrentIndex()).getDownloadID())) {
                             ToastUtil.showSuccessToast();
                         } else {
                             int downId = getPlayService().getCurrentBean().getDownloadID();
@@ -229,7 +229,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                             // 1, 6, 2 and 3 mean the file is still being fetched
                             if (fileStatus != 1 && fileStatus != 6 && fileStatus != 2 && fileStatus != 3
                                     && playManager != null) {
-                                playManager.requestDownload(playData, getPlayService().getCurrentBean(), playQueue, playType);
+                                playManager.requestDownload(playData, getPlayService().getCurrentBean(), dbRepository, playType);
                             }
                         }
                     }
@@ -371,8 +371,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
 
         // A saved position above 10 seconds offers a resume hint. The hint hides itself after 5
         // seconds unless the listen action removes it first.
-        if (playQueue != null && !suppressCacheHint) {
-            cacheSize = playQueue.getProgressValue(playId, playType);
+        if (dbRepository != null && !suppressCacheHint) {
+            cacheSize = dbRepository.getProgressValue(playId, playType);
             if (cacheSize > 10 * 1000) {
                 String cacheText = ResStringUtil.getStringRes(R.string.cache_continue) +
                         TimeFormatUtil.formatDuration(cacheSize);
@@ -451,11 +451,11 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         // was opened from likes.
         if (likeJump) {
             if (null != playManager) {
-                playManager.fetchLikeData(playId, playType, playQueue);
+                playManager.fetchLikeData(playId, playType, dbRepository);
             }
         } else {
             if (null != playManager) {
-                playManager.fetchListData(playId, playType, playQueue);
+                playManager.fetchListData(playId, playType, dbRepository);
             }
         }
     }
@@ -464,7 +464,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
      * Download mode takes its list from the local database rather than the network.
      */
     public final void loadPlayData() {
-        playData = playManager.fetchPlayData(playQueue, playType);
+        playData = playManager.fetchPlayData(dbRepository, playType);
         applyPlayData();
 
         contentBinding.layoutBottom.ivDownload.setImageResource(R.drawable.play);
@@ -494,11 +494,11 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
             } else {
                 if (likeJump) {
                     if (null != playManager) {
-                        playManager.fetchLikeData(playId, playType, playQueue);
+                        playManager.fetchLikeData(playId, playType, dbRepository);
                     }
                 } else {
                     if (null != playManager) {
-                        playManager.fetchListData(playId, playType, playQueue);
+                        playManager.fetchListData(playId, playType, dbRepository);
                     }
                 }
             }
@@ -510,11 +510,11 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         } else {
             if (likeJump) {
                 if (null != playManager) {
-                    playManager.fetchLikeData(playId, playType, playQueue);
+                    playManager.fetchLikeData(playId, playType, dbRepository);
                 }
             } else {
                 if (null != playManager) {
-                    playManager.fetchListData(playId, playType, playQueue);
+                    playManager.fetchListData(playId, playType, dbRepository);
                 }
             }
         }
@@ -801,7 +801,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
 
         // In download mode the switch is reported only when a network is present.
         if (downloadMode && NetworkUtils2.getNetworkType(MusicPlayActivity.this) != -1 && null != playManager) {
-            playManager.recordSwitch(bean.getId(), bean.getType(), playQueue);
+            playManager.recordSwitch(bean.getId(), bean.getType(), dbRepository);
         }
 
         contentBinding.btnPlay.setImageResource(R.drawable.bofang);
@@ -963,7 +963,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         MusicPlayerState.playType = playType;
 
         handler = new Handler();
-        playQueue = new DbRepository(this);
+        dbRepository = new DbRepository(this);
 
         notifyReceiver = new PlayStateReceiver();
         IntentFilter statusIntentFilter = new IntentFilter("com.qixiao.play_ds_notify_action");
@@ -1006,10 +1006,10 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                         int id = playData.getPlay_list().get(getPlayService().getCurrentIndex()).getId();
                         if (likeJump) {
                             if (null != playManager) {
-                                playManager.fetchLikeData(id, playType, playQueue);
+                                playManager.fetchLikeData(id, playType, dbRepository);
                             }
                         } else if (null != playManager) {
-                            playManager.fetchListData(id, playType, playQueue);
+                            playManager.fetchListData(id, playType, dbRepository);
                         }
                     }
                 } catch (Exception e) {
@@ -1047,11 +1047,11 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                         int id = playData.getPlay_list().get(getPlayService().getCurrentIndex()).getId();
                         if (likeJump) {
                             if (null != playManager) {
-                                playManager.fetchLikeData(id, playType, playQueue);
+                                playManager.fetchLikeData(id, playType, dbRepository);
                             }
                         } else {
                             if (null != playManager) {
-                                playManager.fetchListData(id, playType, playQueue);
+                                playManager.fetchListData(id, playType, dbRepository);
                             }
                         }
                     }
@@ -1066,7 +1066,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         // A database id of 0 means nothing is recorded, so the item's own download id is used
         // instead.
         int previous = bean.getDownloadID();
-        int currentId = playQueue.getDownloadIdByBeanId(bean.getId());
+        int currentId = dbRepository.getDownloadIdByBeanId(bean.getId());
         return currentId != 0 ? currentId : previous;
     }
 
@@ -1164,7 +1164,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                 contentBinding.layoutBottom.ivDownload.setVisibility(View.VISIBLE);
                 contentBinding.layoutBottom.progressDownload.setVisibility(View.GONE);
             } else {
-                if (playQueue.isDownloaded(downloadID)) {
+                if (dbRepository.isDownloaded(downloadID)) {
 
                     contentBinding.layoutBottom.ivDownload.setImageResource(R.drawable.play);
                     contentBinding.layoutBottom.ivDownload.setVisibility(View.VISIBLE);
@@ -1262,7 +1262,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         public void completed(BaseDownloadTask task) {
             // The database is marked for every finished task. The icon changes only when the task
             // is the current item's.
-            playQueue.setDownloaded(task.getId(), true);
+            dbRepository.setDownloaded(task.getId(), true);
             if (playData.getPlay_list().size() > getPlayService().getCurrentIndex()) {
                 int downloadID = playData.getPlay_list().get(getPlayService().getCurrentIndex()).getDownloadID();
 

@@ -88,7 +88,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     public PayMsg payMsg;
     public boolean mIsBouht = false;
     public int couponId = 0; //优惠券ID
-    public DbRepository downloadManager;  //段落下载列表
+    public DbRepository dbRepository;  //段落下载列表
     public AlbumDetailList albumDetail;
     public int aid; //专辑ID
     public int travelCurrentIndex = 0;
@@ -111,7 +111,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
             isAPP = getIntent().getBooleanExtra("isAD", false);
         }
 
-        downloadManager = new DbRepository(this);
+        dbRepository = new DbRepository(this);
 
         // The loading image must be an AnimationDrawable, or this cast fails.
         AnimationDrawable rocketAnimation = (AnimationDrawable) binding.ivMovicDetailPlayLoading.getDrawable();
@@ -128,7 +128,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
 
         presenter = new AlbumPresenter(this);
         if (presenter != null)
-            presenter.loadAlbum(aid, downloadManager);
+            presenter.loadAlbum(aid, dbRepository);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
             }
             if (presenter != null) {
                 //1.获取音频详情
-                presenter.loadAlbumDetail(play_id, downloadManager);
+                presenter.loadAlbumDetail(play_id, dbRepository);
             }
         }
     }
@@ -234,8 +234,8 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         String path = FileUtils.getDownload_path(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
 
         // 记录为已下载但本地文件不存在时删除下载记录
-        if (downloadManager.isDownloaded(playData.getPlay_list().get(travelCurrentIndex).getDownloadID()) && path.isEmpty()) {
-            downloadManager.deleteDownloadById(playData.getPlay_list().get(travelCurrentIndex).getDownloadID());
+        if (dbRepository.isDownloaded(playData.getPlay_list().get(travelCurrentIndex).getDownloadID()) && path.isEmpty()) {
+            dbRepository.deleteDownloadById(playData.getPlay_list().get(travelCurrentIndex).getDownloadID());
             ToastUtil.showResShortToast(R.string.toast_downloaded_lost);
         }
         String url = playData.getPlay_list().get(travelCurrentIndex).getFile_path();
@@ -275,8 +275,8 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     binding.jzvd.setPlayerType(222);
                     String path = FileUtils.getDownload_path(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
 
-                    if (downloadManager.isDownloaded(playData.getPlay_list().get(travelCurrentIndex).getDownloadID()) && path.isEmpty()) {
-                        downloadManager.deleteDownloadById(playData.getPlay_list().get(travelCurrentIndex).getDownloadID());
+                    if (dbRepository.isDownloaded(playData.getPlay_list().get(travelCurrentIndex).getDownloadID()) && path.isEmpty()) {
+                        dbRepository.deleteDownloadById(playData.getPlay_list().get(travelCurrentIndex).getDownloadID());
                         ToastUtil.showResShortToast(R.string.toast_downloaded_lost);
                     }
                     String url = playData.getPlay_list().get(travelCurrentIndex).getFile_path();
@@ -375,8 +375,8 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
             @Override
             public void onItemClick(View view, int position) {
                 // 判断网络状况
-                int downloadId = downloadManager.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
-                boolean isDownloaded = downloadManager.isDownloaded(downloadId);  //是否已下载
+                int downloadId = dbRepository.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
+                boolean isDownloaded = dbRepository.isDownloaded(downloadId);  //是否已下载
                 int netType = NetworkUtils2.getNetworkType(StoryDetailMovicPlayActivity.this);
                 // A network type of -1 is treated as offline. A segment can still be played
                 // offline if it was downloaded.
@@ -397,8 +397,8 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
             @Override
             public void onItemClick(View view, int position) {
                 // 判断网络状况
-                int downloadId = downloadManager.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
-                boolean isDownloaded = downloadManager.isDownloaded(downloadId);  //是否已下载
+                int downloadId = dbRepository.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
+                boolean isDownloaded = dbRepository.isDownloaded(downloadId);  //是否已下载
                 int netType = NetworkUtils2.getNetworkType(StoryDetailMovicPlayActivity.this);
                 if (netType == -1 && !isDownloaded) {
                     ToastUtil.showErrorToast();
@@ -477,7 +477,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         } else {
             if (presenter != null) {
                 //1.切换段落列表 的 travelCurrentIndex ，并重新获取播放段落音频详情数据
-                presenter.loadAlbumPlay(playData.getPlay_list().get(position).getId(), position, playData, downloadManager);
+                presenter.loadAlbumPlay(playData.getPlay_list().get(position).getId(), position, playData, dbRepository);
             }
         }
     }
@@ -493,8 +493,8 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         // 本地文件路径
         String path = FileUtils.getDownload_path(playData.getPlay_list().get(travelCurrentIndex).getTitle() + ".mp4");
 
-        if (downloadManager.isDownloaded(playData.getPlay_list().get(travelCurrentIndex).getDownloadID()) && path.isEmpty()) {
-            downloadManager.deleteDownloadById(playData.getPlay_list().get(travelCurrentIndex).getDownloadID());
+        if (dbRepository.isDownloaded(playData.getPlay_list().get(travelCurrentIndex).getDownloadID()) && path.isEmpty()) {
+            dbRepository.deleteDownloadById(playData.getPlay_list().get(travelCurrentIndex).getDownloadID());
             ToastUtil.showResShortToast(R.string.toast_downloaded_lost);
         }
         String url = playData.getPlay_list().get(travelCurrentIndex).getFile_path();
@@ -583,7 +583,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     @Override
     public void showMyBean(MyBean myBean) {
         if (presenter != null)
-            presenter.loadAlbum(aid, downloadManager);
+            presenter.loadAlbum(aid, dbRepository);
     }
 
     @Override
@@ -647,7 +647,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     public void onPayStart() {
         if (presenter != null)
             //2.获取专辑详情
-            presenter.loadAlbumDetail(play_id, downloadManager);
+            presenter.loadAlbumDetail(play_id, dbRepository);
 
         ToastUtil.showResShortToast(R.string.toast_prepare_buy);
         binding.rlPaniceMovicDetailPlay.setVisibility(View.GONE);
@@ -691,7 +691,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     @Override
     public void onPaySuccess() {
         if (presenter != null)
-            presenter.loadAlbum(aid, downloadManager);
+            presenter.loadAlbum(aid, dbRepository);
     }
 
     @Override
@@ -827,7 +827,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                 case R.id.btn_item_refresh:
                     showLoadingState();
                     if (presenter != null)
-                        presenter.loadAlbum(aid, downloadManager);
+                        presenter.loadAlbum(aid, dbRepository);
                     break;
                 case R.id.rl_movic_detail_play_menu:
                     //判断是否有网络
@@ -923,7 +923,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         // instead of rebuilding the page.
         onRestartFlag = true;
         if (presenter != null)
-            presenter.loadAlbum(aid, downloadManager);
+            presenter.loadAlbum(aid, dbRepository);
         if (AppConfig.isVideoPlaying) {
             binding.jzvd.start();
         }

@@ -52,13 +52,13 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
     public boolean autoDownload = false;
     public Activity activity;
     public LayoutInflater inflater;
-    public DbRepository downloadManager;
+    public DbRepository dbRepository;
 
     public QinziLiebiaoAdapter(Activity activity, List<DetlailBean> list) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         this.items = list;
-        this.downloadManager = new DbRepository(activity);
+        this.dbRepository = new DbRepository(activity);
     }
 
     public static Activity getActivity(QinziLiebiaoAdapter qinziLiebiaoAdapter) {
@@ -74,7 +74,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
     }
 
     public static DbRepository getDbRepository(QinziLiebiaoAdapter qinziLiebiaoAdapter) {
-        return qinziLiebiaoAdapter.downloadManager;
+        return qinziLiebiaoAdapter.dbRepository;
     }
 
     /**
@@ -84,7 +84,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
     public boolean isAllDownloaded() {
         boolean all = false;
         for (DetlailBean entity : this.items) {
-            all = this.downloadManager.isDownloaded(entity.getDownloadID());
+            all = this.dbRepository.isDownloaded(entity.getDownloadID());
             if (!all) {
                 return false;
             }
@@ -194,12 +194,12 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                     viewHolder.downloadLayout.setVisibility(View.GONE);
                     viewHolder.progressBar.setMax(100);
                     viewHolder.progressBar.setProgress((int) ((((float) DownloadManager.getInstance().getDownloadedBytes(this.items.get(i).getDownloadID())) / ((float) DownloadManager.getInstance().getTotalBytes(this.items.get(i).getDownloadID()))) * 100.0f));
-                    String url = this.downloadManager.getDownloadUrlByBeanId(this.items.get(i).getId());
+                    String url = this.dbRepository.getDownloadUrlByBeanId(this.items.get(i).getId());
                     BaseDownloadTask t = FileDownloader.getImpl().create(url).setPath(fileName).setCallbackProgressTimes(100).setListener(viewHolder.downloadListener);
                     DownloadManager.getInstance().addTask(t);
                     DownloadManager.getInstance().bindViewHolder(viewHolder.downloadId, viewHolder);
                     t.start();
-                } else if (this.downloadManager.isDownloaded(this.items.get(i).getDownloadID())) {
+                } else if (this.dbRepository.isDownloaded(this.items.get(i).getDownloadID())) {
                     viewHolder.onDownloadFinished(viewHolder.downloadId);
                 } else {
                     DbDownload download = new DbDownload();
@@ -274,7 +274,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         // shows progress; status 0 shows the download icon. This overrides the visibility set
         // earlier in this method.
         int fileStatus2 = DownloadManager.getInstance().getFileStatus(this.items.get(i).getDownloadID(), fileName);
-        if (this.downloadManager.isDownloaded(this.items.get(i).getDownloadID()) || fileStatus2 == -3) {
+        if (this.dbRepository.isDownloaded(this.items.get(i).getDownloadID()) || fileStatus2 == -3) {
             viewHolder.downloadIcon.setImageResource(2131558442);
             viewHolder.progressBar.setVisibility(View.GONE);
             viewHolder.downloadIcon.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
     public final void startDownload(int i, String str, ViewHolder viewHolder, DbDownload download) {
         // Nothing happens unless autoDownload is on and the track is not yet recorded as
         // downloaded. Only in that case is the record saved.
-        if (!this.autoDownload || this.downloadManager.isDownloaded(this.items.get(i).getDownloadID())) {
+        if (!this.autoDownload || this.dbRepository.isDownloaded(this.items.get(i).getDownloadID())) {
             return;
         }
         BaseDownloadTask t = FileDownloader.getImpl().create(this.items.get(i).getFile_path()).setPath(str).setCallbackProgressTimes(100).setListener(viewHolder.downloadListener);
@@ -304,7 +304,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         viewHolder.progressBar.setVisibility(View.VISIBLE);
         viewHolder.downloadIcon.setVisibility(View.GONE);
         viewHolder.downloadLayout.setVisibility(View.GONE);
-        this.downloadManager.saveDownload(download);
+        this.dbRepository.saveDownload(download);
     }
 
     @Override
@@ -357,12 +357,12 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
 
         public ImageView downloadIcon;
 
-        public DbRepository downloadManager;
+        public DbRepository dbRepository;
 
         public ViewHolder(View view, Context context) {
             super(view);
             bindViews(view);
-            this.downloadManager = new DbRepository(context);
+            this.dbRepository = new DbRepository(context);
         }
 
         public final void bindViews(View view) {
@@ -384,7 +384,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
             this.progressBar.setVisibility(View.GONE);
             this.downloadIcon.setVisibility(View.VISIBLE);
             this.downloadLayout.setVisibility(View.VISIBLE);
-            this.downloadManager.setDownloaded(i, true);
+            this.dbRepository.setDownloaded(i, true);
         }
 
         @Override
@@ -407,7 +407,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                 this.downloadIcon.setVisibility(View.VISIBLE);
                 this.downloadLayout.setVisibility(View.VISIBLE);
                 ToastUtil.showResShortToast(2131689567);
-                DbRepository repository = this.downloadManager;
+                DbRepository repository = this.dbRepository;
                 repository.deleteDownloadById(this.downloadId);
             }
         }

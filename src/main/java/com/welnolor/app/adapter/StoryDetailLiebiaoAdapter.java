@@ -52,13 +52,13 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
     public int playingId = -1;//正在播放的ID
     public boolean downloadMode = false;//下载管理模式
     public boolean autoDownload = false;//自动下载
-    public DbRepository downloadManager;
+    public DbRepository dbRepository;
 
     public StoryDetailLiebiaoAdapter(Activity activity, List<DetlailBean> detailList) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         this.detailList = detailList;
-        downloadManager = new DbRepository(activity);
+        dbRepository = new DbRepository(activity);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
         if (autoDownload){
             // The task here uses the track's own file path. The resume branch in onBindViewHolder
             // looks up a stored URL instead.
-            if (!downloadManager.isDownloaded(detailList.get(index).getDownloadID())){
+            if (!dbRepository.isDownloaded(detailList.get(index).getDownloadID())){
                 BaseDownloadTask task = FileDownloader.getImpl()
                         .create(detailList.get(index).getFile_path())
                         .setPath(saveFileName)
@@ -86,7 +86,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.downloadStatusIcon.setVisibility(View.GONE);
                 holder.downloadButtonLayout.setVisibility(View.GONE);
-                downloadManager.saveDownload(download);
+                dbRepository.saveDownload(download);
             }
         }
     }
@@ -192,7 +192,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                         holder.progressBar.setProgress((int) (progressBarScale * 100));
                         // 开始下载新任务下载...
                         //查询解析地址
-                        String  downloadUrl =  downloadManager.getDownloadUrlByBeanId(detailList.get(position).getId());
+                        String  downloadUrl =  dbRepository.getDownloadUrlByBeanId(detailList.get(position).getId());
                         BaseDownloadTask task = FileDownloader.getImpl()
                                 .create(downloadUrl)
                                 .setPath(saveFileName)
@@ -201,7 +201,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                         DownloadManager.getInstance().addTask(task);
                         DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                         task.start();
-                    } else if (downloadManager.isDownloaded(detailList.get(position).getDownloadID())){
+                    } else if (dbRepository.isDownloaded(detailList.get(position).getDownloadID())){
                         holder.onDownloadFinished(holder.downloadId);
                     }else {
                         // A new record for a not-yet-downloaded track is built here. It is only
@@ -236,7 +236,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                         ToastUtil.showErrorToast();
                     } else {
                         //验证是否已经下载存在
-                        if (downloadManager.isDownloaded(detailList.get(position).getDownloadID())) {
+                        if (dbRepository.isDownloaded(detailList.get(position).getDownloadID())) {
                             ToastUtil.showSuccessToast();
                         } else {
                             String saveFileName = FileUtils.createPath(detailList.get(position).getTitle() + ".mp3");
@@ -266,7 +266,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                             download.setParent_id(detailList.get(position).getAlbum().getId());
                             download.setPlay_count(detailList.get(position).getPlay_count());
                             download.setDownload_path(saveFileName);//设置下载文件保存名称
-                            downloadManager.saveDownload(download);
+                            dbRepository.saveDownload(download);
                             holder.progressBar.setVisibility(View.VISIBLE);
                             holder.downloadStatusIcon.setVisibility(View.GONE);
                             holder.downloadButtonLayout.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
             // set above. Either a downloaded record or file status -3 shows the done icon; status
             // 0 shows the download icon; any other status shows the progress bar.
             int fileStatus = DownloadManager.getInstance().getFileStatus(detailList.get(position).getDownloadID(),saveFileName);
-            if (downloadManager.isDownloaded(detailList.get(position).getDownloadID()) || fileStatus==-3) {
+            if (dbRepository.isDownloaded(detailList.get(position).getDownloadID()) || fileStatus==-3) {
                 holder.downloadStatusIcon.setImageResource(2131558442);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.downloadStatusIcon.setVisibility(View.VISIBLE);
@@ -316,13 +316,13 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
         public CircularProgressBar progressBar;//下载进度
         public LinearLayout downloadButtonLayout;//下载按钮
         public ImageView downloadStatusIcon;//下载按钮状态
-        public DbRepository downloadManager;
+        public DbRepository dbRepository;
 
         //构造器
         public ViewHolder(View v,Context context) {
             super(v);
             bindViews(v);
-            downloadManager = new DbRepository(context);
+            dbRepository = new DbRepository(context);
         }
 
         // 下载成功回调
@@ -334,7 +334,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
             downloadButtonLayout.setVisibility(View.VISIBLE);
             // The download is marked as finished in storage only when this callback fires, so
             // isDownloaded depends on this call being reached.
-            downloadManager.setDownloaded(downloadId, true);
+            dbRepository.setDownloaded(downloadId, true);
         }
 
         // 下载进度回调
@@ -358,7 +358,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                 downloadStatusIcon.setVisibility(View.VISIBLE);
                 downloadButtonLayout.setVisibility(View.VISIBLE);
                 ToastUtil.showResShortToast(2131689567);
-                downloadManager.deleteDownloadById(downloadId);
+                dbRepository.deleteDownloadById(downloadId);
             }
         }
 
@@ -385,7 +385,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
     public boolean isAllDownloaded(){
         boolean status = false;
         for (DetlailBean task : detailList) {
-            status = downloadManager.isDownloaded(task.getDownloadID());
+            status = dbRepository.isDownloaded(task.getDownloadID());
             if (!status){//有一个没下载
                 break;
             }

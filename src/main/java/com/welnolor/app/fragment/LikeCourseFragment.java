@@ -58,7 +58,7 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
      * all index into it, so it must match what the adapter shows.
      */
     public List<like> likes;
-    public DbRepository loadingDialog;
+    public DbRepository dbRepository;
     /**
      * Sent to LikeDownloader as the like category; this fragment uses 2, the story fragment uses
      * 1.
@@ -136,7 +136,7 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
                 page--;
                 contentBinding.recyclerView.loadMoreFinish(false, true);
             }
-        }, loadingDialog);
+        }, dbRepository);
     }
 
     /**
@@ -361,7 +361,7 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
         super.onActivityCreated(savedInstanceState);
         showLoading();
         // Created before any download, since loadLikes passes it to LikeDownloader.
-        loadingDialog = new DbRepository(getActivity());
+        dbRepository = new DbRepository(getActivity());
         if (getArguments() != null){
             likes = (ArrayList<like>) getArguments().getSerializable("like_chapter");
         }

@@ -56,7 +56,7 @@ public class LikeStoryFragment extends BaseFragment<FragmentLikeBinding> {
      * into it, so it must stay in step with the adapter.
      */
     public List<like> likes;
-    public DbRepository loadingDialog;
+    public DbRepository dbRepository;
     /**
      * Like category for LikeDownloader; 1 here, and 2 in the course fragment.
      */
@@ -133,7 +133,7 @@ public class LikeStoryFragment extends BaseFragment<FragmentLikeBinding> {
                 page--;
                 contentBinding.recyclerView.loadMoreFinish(false, true);
             }
-        }, loadingDialog);
+        }, dbRepository);
     }
 
     public final void registerObservers() {
@@ -344,7 +344,7 @@ public class LikeStoryFragment extends BaseFragment<FragmentLikeBinding> {
         super.onActivityCreated(savedInstanceState);
         showLoading();
         // Must exist before loadLikes runs, since it is passed to the downloader.
-        loadingDialog = new DbRepository(getActivity());
+        dbRepository = new DbRepository(getActivity());
         if (getArguments() != null) {
             likes = (ArrayList<like>) getArguments().getSerializable("like_story");
         }
