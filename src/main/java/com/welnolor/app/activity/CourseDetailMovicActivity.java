@@ -88,7 +88,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     public AnimationDrawable loadingAnimation;
 
     // MVP
-    public LoginPresenter orderPresenter;
+    public LoginPresenter loginPresenter;
     public QinziPresenter coursePresenter;
 
     public ArrayList<String> tabTitles = new ArrayList<>(2);
@@ -134,8 +134,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         break;
                     }
                     // 未登录，跳转到登录验证
-                    if (orderPresenter != null) {
-                        orderPresenter.onRequireLogin();
+                    if (loginPresenter != null) {
+                        loginPresenter.onRequireLogin();
                     }
                     break;
                 case R.id.btn_item_refresh:
@@ -179,8 +179,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         break;
                     }
                     // 未登录，跳转到登录验证
-                    if (orderPresenter != null) {
-                        orderPresenter.onRequireLogin();
+                    if (loginPresenter != null) {
+                        loginPresenter.onRequireLogin();
                     }
                     break;
                 case R.id.iv_movic_detail_play_share:
@@ -203,8 +203,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         break;
                     }
                     // 未登录，跳转到登录验证
-                    if (orderPresenter != null) {
-                        orderPresenter.onRequireLogin();
+                    if (loginPresenter != null) {
+                        loginPresenter.onRequireLogin();
                     }
                     break;
                 case R.id.rl_movic_detail_play_menu:
@@ -280,7 +280,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
 
     @Override
     public void showLoginState() {
-        DialogManager.getInstance().showContactDialog(this, orderPresenter);
+        DialogManager.getInstance().showContactDialog(this, loginPresenter);
     }
 
     @Override
@@ -582,8 +582,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
 
             @Override
             public void onLoginRequired() {
-                if (orderPresenter != null) {
-                    orderPresenter.onRequireLogin();
+                if (loginPresenter != null) {
+                    loginPresenter.onRequireLogin();
                 }
             }
 
@@ -718,7 +718,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         binding.backBtn.setOnClickListener(clickListener);
         binding.retryBtn.setOnClickListener(clickListener);
         // 初始化Presenter
-        orderPresenter = new LoginPresenter(this);
+        loginPresenter = new LoginPresenter(this);
         coursePresenter = new QinziPresenter(this);
         coursePresenter.loadDetail(courseId, dbRepository);
     }
@@ -843,7 +843,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
 
     @Override
     public void showEmpty() {
-        DialogManager.getInstance().showConfirmDialog(this, orderPresenter);
+        DialogManager.getInstance().showConfirmDialog(this, loginPresenter);
     }
 
     /**

@@ -99,7 +99,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     public int secondaryProgress = 0;
     public         Handler            handler;
     public         boolean            needStart   = false;
-    public         LoginPresenter shareHelper;
+    public         LoginPresenter loginPresenter;
     public         boolean            likeJump    = false;
     public         SleepTimerPopup    bottomPopup;
     public         PlayStateReceiver  notifyReceiver = null;
@@ -209,8 +209,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                         }
                     }
                 } else {
-                    if (null != shareHelper) {
-                        shareHelper.onRequireLogin();
+                    if (null != loginPresenter) {
+                        loginPresenter.onRequireLogin();
                     }
                 }
             } else if (id == R.id.ivGood) {
@@ -234,8 +234,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                         }
                     }
                 } else {
-                    if (null != shareHelper) {
-                        shareHelper.onRequireLogin();
+                    if (null != loginPresenter) {
+                        loginPresenter.onRequireLogin();
                     }
                 }
             } else if (id == R.id.ivPlay) {
@@ -363,7 +363,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
 
     @Override
     public void showLoginState() {
-        DialogManager.getInstance().showContactDialog(this, shareHelper);
+        DialogManager.getInstance().showContactDialog(this, loginPresenter);
     }
 
     @Override
@@ -968,7 +968,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         notifyReceiver = new PlayStateReceiver();
         IntentFilter statusIntentFilter = new IntentFilter("com.qixiao.play_ds_notify_action");
         registerReceiver(notifyReceiver, statusIntentFilter);
-        shareHelper = new LoginPresenter(this);
+        loginPresenter = new LoginPresenter(this);
         playManager = new PlayCallback(this);
 
         startPlayback();
@@ -1193,7 +1193,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
 
     @Override
     public void showEmpty() {
-        DialogManager.getInstance().showConfirmDialog(this, shareHelper);
+        DialogManager.getInstance().showConfirmDialog(this, loginPresenter);
     }
 
     @Override

@@ -63,14 +63,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     public DbRepository searchDb;
     public List<DbSearch> dbSearches;
     public SearchRepository searchRequest;
-    public LoginPresenter networkReceiver;
+    public LoginPresenter loginPresenter;
     public ArrayList<List<SearchList>> searchResults;
 
     @Override
     public void showLoginState() {
         DialogManager.getInstance().showContactDialog(
                 this,
-                networkReceiver
+                loginPresenter
         );
     }
 
@@ -228,8 +228,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
             @Override
             public void onLoginRequired() {
-                if (networkReceiver != null) {
-                    networkReceiver.onRequireLogin();
+                if (loginPresenter != null) {
+                    loginPresenter.onRequireLogin();
                 }
             }
         });
@@ -403,7 +403,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     public void showEmpty() {
         DialogManager.getInstance().showConfirmDialog(
                 this,
-                networkReceiver
+                loginPresenter
         );
     }
 
@@ -461,9 +461,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         StatusBarUtils.setStatusBarColor(this, 2131099698);
         StatusBarUtils.setLightMode(this);
         loadHotKeys();
-        // networkReceiver is created after loadHotKeys starts, so the login callbacks check it for
+        // loginPresenter is created after loadHotKeys starts, so the login callbacks check it for
         // null.
-        networkReceiver = new LoginPresenter(this);
+        loginPresenter = new LoginPresenter(this);
     }
 
     /**

@@ -70,7 +70,7 @@ import java.util.ArrayList;
 
 public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements MyView, PlayerView {
     public ActivityMoviceDetailPlayBinding binding;
-    public LoginPresenter shareHelper;
+    public LoginPresenter loginPresenter;
     public AlbumPresenter presenter;
     public AnimationDrawable animationDrawable;
 
@@ -124,7 +124,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
         binding.ivMovicDetailPlayNav.setOnClickListener(clickListener);
         binding.btnItemRefresh.setOnClickListener(clickListener);
 
-        shareHelper = new LoginPresenter(this);
+        loginPresenter = new LoginPresenter(this);
 
         presenter = new AlbumPresenter(this);
         if (presenter != null)
@@ -415,8 +415,8 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
 
             @Override
             public void onLoginRequired() {
-                if (shareHelper != null)
-                    shareHelper.onRequireLogin();
+                if (loginPresenter != null)
+                    loginPresenter.onRequireLogin();
             }
         });
         //点赞
@@ -728,7 +728,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     @Override
     public void showEmpty() {
         // Empty data opens a confirm dialog instead of the empty view.
-        DialogManager.getInstance().showConfirmDialog(this, shareHelper);
+        DialogManager.getInstance().showConfirmDialog(this, loginPresenter);
     }
 
     @Override
@@ -761,7 +761,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
 
     @Override
     public void showLoginState() {
-        DialogManager.getInstance().showContactDialog(this, shareHelper);
+        DialogManager.getInstance().showContactDialog(this, loginPresenter);
     }
 
 
@@ -796,8 +796,8 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                         if (isLogin) {
                             if (payHelper != null)
                                 payHelper.payAlbum(playData.getAlbum().getId());
-                        } else if (shareHelper != null) {
-                            shareHelper.onRequireLogin();
+                        } else if (loginPresenter != null) {
+                            loginPresenter.onRequireLogin();
                         }
                     }
 
@@ -810,8 +810,8 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     } else {
                         final boolean isLogin2 = SPUtils.getBoolean("islogin", false);
                         if (!isLogin2) {
-                            if (shareHelper != null)
-                                shareHelper.onRequireLogin();
+                            if (loginPresenter != null)
+                                loginPresenter.onRequireLogin();
                             // Returning here skips the break, which has the same effect, since no
                             // code follows the switch.
                             return;
@@ -883,8 +883,8 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                             // example, a price of "30" shows 3.0.
                             String inviteNumber = ResFormatUtil.formatFloatRes(R.string.invite_number, Float.valueOf(albumDetail.getAlbum().getPrice()) / 10);
                             DialogManager.getInstance().showShareDialog(StoryDetailMovicPlayActivity.this, share, inviteNumber);
-                        } else if (shareHelper != null)
-                            shareHelper.onRequireLogin();
+                        } else if (loginPresenter != null)
+                            loginPresenter.onRequireLogin();
                     }
                     break;
                 case R.id.tv_movic_detail_play_liuyan:

@@ -47,7 +47,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
     public CacheManager cache;
     public LatestStoryRepository dataLoader;
     public DbRepository downloader;
-    public LoginPresenter eventHelper;
+    public LoginPresenter loginPresenter;
     private boolean remoteFailed;
 
     /**
@@ -65,12 +65,12 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
 
     @Override
     public void showLoginState() {
-        DialogManager.getInstance().showContactDialog(this,eventHelper);
+        DialogManager.getInstance().showContactDialog(this,loginPresenter);
     }
 
     @Override
     public void showEmpty() {
-        DialogManager.getInstance().showConfirmDialog(this,eventHelper);
+        DialogManager.getInstance().showConfirmDialog(this,loginPresenter);
     }
 
     @Override
@@ -112,9 +112,9 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
         downloader = new DbRepository(this);
         initViews();
         loadContent();
-        // eventHelper is created after loadContent, so a callback that runs before this line sees
+        // loginPresenter is created after loadContent, so a callback that runs before this line sees
         // null. onRequireLogin checks for that.
-        eventHelper = new LoginPresenter(this);
+        loginPresenter = new LoginPresenter(this);
     }
 
     @Override
@@ -288,8 +288,8 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
             }
             @Override
             public void onLoginRequired() {
-                if(eventHelper != null )
-                    eventHelper.onRequireLogin();
+                if(loginPresenter != null )
+                    loginPresenter.onRequireLogin();
             }
         });
 
