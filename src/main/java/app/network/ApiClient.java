@@ -60,7 +60,7 @@ public class ApiClient {
      * The first class passed builds and caches the API. A later call with a different interface
      * type still returns that same object, and the cast fails where it is used.
      */
-    public synchronized <T> T create2(Class<T> sclass) {
+    public synchronized <T> T create(Class<T> sclass) {
         if (api == null) {
             // The base URL ends in '/', which Retrofit needs so that relative paths resolve under
             // it.
@@ -145,7 +145,7 @@ public class ApiClient {
     // okhttp创建Logging拦截器
     public final HttpLoggingInterceptor createLoggingInterceptor() {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        // debug is read when the client is built, so init must run before the first create2 call
+        // debug is read when the client is built, so init must run before the first create call
         // for BODY logging to apply.
         if (ApiClient.this.debug) {
             logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -187,7 +187,7 @@ public class ApiClient {
                     (X509TrustManager) trustManagers[0]);
             return builder.build();
         } catch (Exception e) {
-            // Any setup failure is rethrown unchecked, so create2 fails instead of returning an
+            // Any setup failure is rethrown unchecked, so create fails instead of returning an
             // API without TLS.
             throw new RuntimeException(e);
         }
@@ -204,7 +204,7 @@ public class ApiClient {
     public AccountService accountService;
 
     /**
-     * The coroutine service of the account calls (balance, log-off); cached apart from create2's.
+     * The coroutine service of the account calls (balance, log-off); cached apart from create's.
      */
     public synchronized AccountService getApiService() {
         if (accountService == null) {

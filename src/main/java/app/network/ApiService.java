@@ -36,7 +36,7 @@ public interface ApiService {
      */
     class ApiFactory{
         public static ApiService getApi() {
-            return ApiClient.getInstance().create2(ApiService.class);
+            return ApiClient.getInstance().create(ApiService.class);
         }
     }
 

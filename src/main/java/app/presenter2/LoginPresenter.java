@@ -199,7 +199,7 @@ public class LoginPresenter implements PlatformActionListener {
         userinfo.setLast_login_ip(NetUtils.getIpAddress());
 
         //设备
-        String deviceId2 = DeviceUtil.getDeviceId2(context);
+        String deviceId2 = DeviceUtil.getDeviceId(context);
         String model = Build.MODEL.trim();
 
         //签名

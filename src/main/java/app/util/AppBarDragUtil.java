@@ -28,7 +28,7 @@ public class AppBarDragUtil {
             // The behavior can only be reached once the view has layout params from a laid-out
             // CoordinatorLayout. Otherwise the change waits for the first global layout.
             if (ViewCompat.isLaidOut(appBarLayout)) {
-                setDragCallback2(new AppBarLayout.Behavior.DragCallback() {
+                setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                     @Override
                     public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
                         return false;
@@ -57,7 +57,7 @@ public class AppBarDragUtil {
         } else {
             AppBarDragUtil.dragLocked = false;
             if (ViewCompat.isLaidOut(appBarLayout)) {
-                setDragCallback2(null, appBarLayout);
+                setDragCallback(null, appBarLayout);
             } else {
                 appBarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -75,14 +75,14 @@ public class AppBarDragUtil {
     }
 
     private static void applyDragCallback(AppBarLayout.Behavior.DragCallback dragCallback, AppBarLayout appBarLayout) {
-        setDragCallback2(dragCallback, appBarLayout);
+        setDragCallback(dragCallback, appBarLayout);
     }
 
     /**
      * Assumes the app bar sits directly in a CoordinatorLayout with an AppBarLayout.Behavior.
      * Otherwise the cast or the behavior call fails.
      */
-    private static void setDragCallback2(AppBarLayout.Behavior.DragCallback dragCallback, AppBarLayout appBarLayout) {
+    private static void setDragCallback(AppBarLayout.Behavior.DragCallback dragCallback, AppBarLayout appBarLayout) {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.getBehavior();
         behavior.setDragCallback(dragCallback);

@@ -18,7 +18,7 @@ public class DeviceUtil {
      * a single repeated character is skipped. An empty ANDROID_ID or the one listed value is also
      * skipped. Any exception, such as a missing permission, goes straight to the installation id.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String imei = tm.getDeviceId();

@@ -137,7 +137,7 @@ public class LoginDialog extends Dialog {
                     String timestamp = TimeFormatUtil.formatTime(System.currentTimeMillis(), TimeFormatUtil.dateTimeFormat);
                     String token = Md5Utils.md5(timestamp+ "YOUR_TOKEN_SALT");
                     String strPhone = phone.getText().toString();
-                    String deviceId =  DeviceUtil.getDeviceId2(activity);
+                    String deviceId =  DeviceUtil.getDeviceId(activity);
                     String model = Build.MODEL.trim();
                     String strCode = code.getText().toString();
                     // The login type is stored as "phone" on every attempt, before the request's

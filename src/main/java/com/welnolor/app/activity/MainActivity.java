@@ -165,7 +165,7 @@ public class MainActivity extends CzgsBaseActivity implements
                     "SIGN_SALT_PLACEHOLDER");
 
             String channel = DeviceUtil.getApkChannel(this, "channel");
-            String deviceId = DeviceUtil.getDeviceId2(this);
+            String deviceId = DeviceUtil.getDeviceId(this);
             UserApi.addSetupCount(this, nowTime, signMsg, channel, deviceId);
         }
     }

@@ -96,7 +96,7 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
         // Order matters: initViews creates the adapter and the header binding that the load
         // callback and bindHeader use, so it must run before loadData.
         initViews();
-        showLoading2();
+        showLoadingView();
         loadData();
         // Created after the first load starts, so the login checks in the input handlers test it
         // for null.

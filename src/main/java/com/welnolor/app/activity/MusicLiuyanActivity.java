@@ -103,7 +103,7 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
             }
         });
         initViews();
-        showLoading2();
+        showLoadingView();
         loadData();
         // Assigned after the first load starts; the input handlers and dialogs check for it or
         // receive it as it is.

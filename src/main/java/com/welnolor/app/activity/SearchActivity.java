@@ -93,7 +93,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         // restarts at page 1 so the next response replaces rather than appends.
         contentBinding.resultList.setVisibility(View.GONE);
         contentBinding.historyList.setVisibility(View.VISIBLE);
-        showLoading2();
+        showLoadingView();
 
         pageIndex = 1;
         loadSearchResults();

@@ -44,7 +44,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends DownloadBa
                 new PlayNavigator().openLastPlayed(BaseActivity.this);
             }
         });
-        showLoading2();
+        showLoadingView();
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends DownloadBa
         showState(null);
     }
 
-    public void showLoading2() {
+    public void showLoadingView() {
         showState(baseBinding.firstLinearLayout);
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends DownloadBa
 
     /** 点击错误页时重新加载；子类先调用 super 再发起请求 */
     public void onRetry() {
-        showLoading2();
+        showLoadingView();
     }
 
     public void addSubscription(Subscription subscription) {

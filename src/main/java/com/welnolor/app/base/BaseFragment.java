@@ -73,7 +73,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         showState(baseBinding.errorLayout);
     }
 
-    public void showEmpty2() {
+    public void showEmptyView() {
         showState(baseBinding.emptyLayout);
     }
 

@@ -66,7 +66,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
     public final void initRecyclerView(ArrayList<Order> orders) {
         /* init list loading */
         if (orders == null || orders.size() == 0) {
-            showEmpty2();
+            showEmptyView();
         } else {
             showContent();
         }

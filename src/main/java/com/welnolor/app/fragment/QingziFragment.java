@@ -49,7 +49,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
     private View headerView;
     private View footView;
     private boolean isPrepared = false;
-    private AnimationDrawable loadingAnimation2;
+    private AnimationDrawable loadingAnimation;
 
     private HeaderItemQinziBinding headerBinding;
     private FootItemGushiBinding footBinding;
@@ -113,7 +113,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
             // the list once it answers.
             showContent();
         } else {
-            showEmpty2();
+            showEmptyView();
         }
     }
 
@@ -155,7 +155,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
             }
             showContent();
         } else {
-            showEmpty2();
+            showEmptyView();
         }
     }
 
@@ -230,7 +230,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
                 // restoreFromCache.
                 if (groupedCourses != null && groupedCourses.size() > 0) {
                 } else {
-                    showEmpty2();
+                    showEmptyView();
                 }
             }
 
@@ -364,16 +364,16 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
         ImageView wifiImage = contentBinding.imageView;
         // This assumes the image view's drawable is an AnimationDrawable; any other drawable makes
         // the cast throw.
-        loadingAnimation2 = (AnimationDrawable) wifiImage.getDrawable();
-        if (!loadingAnimation2.isRunning()) {
-            loadingAnimation2.start();
+        loadingAnimation = (AnimationDrawable) wifiImage.getDrawable();
+        if (!loadingAnimation.isRunning()) {
+            loadingAnimation.start();
         }
     }
 
     public void stopLoadingAnimation() {
 
-        if (loadingAnimation2 != null) {
-            loadingAnimation2.stop();
+        if (loadingAnimation != null) {
+            loadingAnimation.stop();
         }
     }
 

@@ -66,7 +66,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
     private ArrayList<String> bannerImages = new ArrayList<>();
     private ArrayList<List<Album>> albumGroups;
     private CacheManager cache;
-    private RotateAnimation loadingAnimation3;
+    private RotateAnimation loadingAnimation;
     AnimationDrawable loadingDrawable;
 
 
@@ -125,7 +125,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
             String bgKey = SPUtils.getString("bg_key", ResStringUtil.getStringRes(R.string.app_name));
             contentBinding.titleText.setText(bgKey);
         } else {
-            showEmpty2();
+            showEmptyView();
         }
     }
 
@@ -174,7 +174,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                 contentBinding.titleText.setText(bgKey);
             }
         }else {
-            showEmpty2();
+            showEmptyView();
         }
 
     }
@@ -287,7 +287,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                 if (albumGroups != null && albumGroups.size() > 0) {
                     return;
                 }
-                showEmpty2();
+                showEmptyView();
 
             }
         });
@@ -391,18 +391,18 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
     }
 
     /**
-     * Switches between the loading panel and the list; loadingAnimation3 must already exist, so
+     * Switches between the loading panel and the list; loadingAnimation must already exist, so
      * this is valid only after onActivityCreated.
      */
     private void setLoading(boolean isLoading) {
         if (isLoading) {
             contentBinding.firstPanel.setVisibility(View.VISIBLE);
             contentBinding.recyclerView.setVisibility(View.GONE);
-            loadingAnimation3.startNow();
+            loadingAnimation.startNow();
         } else {
             contentBinding.firstPanel.setVisibility(View.GONE);
             contentBinding.recyclerView.setVisibility(View.VISIBLE);
-            loadingAnimation3.cancel();
+            loadingAnimation.cancel();
         }
     }
 
@@ -529,17 +529,17 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
         subscribeEvents();//订阅事件，切换动画
         contentBinding.firstPanel.setVisibility(View.VISIBLE);
         //加载中的旋转动画
-        loadingAnimation3 = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f,
+        loadingAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         //3秒旋转360度
-        loadingAnimation3.setDuration(3000);
+        loadingAnimation.setDuration(3000);
         //插入器采用匀速
-        loadingAnimation3.setInterpolator(new LinearInterpolator());
+        loadingAnimation.setInterpolator(new LinearInterpolator());
         //循环播放次数
-        loadingAnimation3.setRepeatCount(10);
-        contentBinding.firstIcon.setAnimation(loadingAnimation3);
+        loadingAnimation.setRepeatCount(10);
+        contentBinding.firstIcon.setAnimation(loadingAnimation);
         //开始动画
-        loadingAnimation3.startNow();
+        loadingAnimation.startNow();
 
         // A failure here leaves cache null; the load methods then show the error view and the
         // fetch path skips caching.

@@ -39,7 +39,7 @@ public abstract class BaseDialog extends DialogFragment {
      * 对话框关闭时的回调
      */
     public interface DismissListener{
-        void onDismiss2();
+        void onDismiss();
     }
 
     public abstract void bindView(ViewFinder finder, BaseDialog dialog);
@@ -148,7 +148,7 @@ public abstract class BaseDialog extends DialogFragment {
                 public void onDismiss(DialogInterface dialog) {
                     BaseDialog.this.onDismiss(dialog);
                     if(dismissListener!=null)
-                        dismissListener.onDismiss2();
+                        dismissListener.onDismiss();
                 }
             });
         }

@@ -30,10 +30,10 @@ public class CommonDialog extends BaseDialog {
     private RightClickListener rightListener;
 
     public interface LeftClickListener {
-        void onClick2();
+        void onClick();
     }
     public interface RightClickListener {
-        void onClick3();
+        void onClick();
     }
 
     public static CommonDialog newInstance(){
@@ -55,7 +55,7 @@ public class CommonDialog extends BaseDialog {
                 // already closing.
                 dismiss();
                 if(leftListener!=null){
-                    leftListener.onClick2();
+                    leftListener.onClick();
                 }
             }
         });
@@ -65,7 +65,7 @@ public class CommonDialog extends BaseDialog {
             public void onClick(View v) {
                 dismiss();
                 if(rightListener!=null){
-                    rightListener.onClick3();
+                    rightListener.onClick();
                 }
             }
         });
