@@ -72,7 +72,7 @@ public class MediaSessionManager {
 
     public void updateMetadata(final DetlailBean music) {
         if (music == null) {
-            this.session.setMetadata((MediaMetadataCompat) null);
+            this.session.setMetadata(null);
             return;
         }
         try {
@@ -85,7 +85,7 @@ public class MediaSessionManager {
                         DebugUtil.debug("bitmap---" + "w--" + w + "--h--" + h);
                         MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder().putString("android.media.metadata.TITLE", music.getTitle()).putLong("android.media.metadata.DURATION", music.getTime_length()).putBitmap("android.media.metadata.ALBUM_ART", bit_m);
                         if (Build.VERSION.SDK_INT >= 21) {
-                            metadataBuilder.putLong("android.media.metadata.NUM_TRACKS", (long) MusicPlayerState.playList.size());
+                            metadataBuilder.putLong("android.media.metadata.NUM_TRACKS", MusicPlayerState.playList.size());
                         }
                         session.setMetadata(metadataBuilder.build());
                     }
@@ -109,7 +109,7 @@ public class MediaSessionManager {
         if (this.playService.isPlaying() || this.playService.isPreparing()) {
             state = PlaybackStateCompat.STATE_PLAYING;
         }
-        long pos = (long)( this.playService.getCurrentPosition());
+        long pos = this.playService.getCurrentPosition();
         this.session.setPlaybackState(new PlaybackStateCompat.Builder().setActions(PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_SEEK_TO).setState(state, pos, 1.0f).build());
     }
 

@@ -139,12 +139,10 @@ public class DbRepository {
     }
 
     public List<DbDownload> getDownloadsOfType1() {
-        List<DbDownload> downloads = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Type.eq(1), DbDownloadDao.Properties.IsDownlaod.eq(true)).orderDesc(DbDownloadDao.Properties.Time).build().list();
-        return downloads;
+        return downloadDao.queryBuilder().where(DbDownloadDao.Properties.Type.eq(1), DbDownloadDao.Properties.IsDownlaod.eq(true)).orderDesc(DbDownloadDao.Properties.Time).build().list();
     }
     public List<DbDownload> getDownloadsOfType2() {
-        List<DbDownload> downloads = downloadDao.queryBuilder().where(DbDownloadDao.Properties.Type.eq(2), DbDownloadDao.Properties.IsDownlaod.eq(true)).orderDesc(DbDownloadDao.Properties.Time).build().list();
-        return downloads;
+        return downloadDao.queryBuilder().where(DbDownloadDao.Properties.Type.eq(2), DbDownloadDao.Properties.IsDownlaod.eq(true)).orderDesc(DbDownloadDao.Properties.Time).build().list();
     }
 
     /**
@@ -176,17 +174,15 @@ public class DbRepository {
     }
 
     public List<DbDownload> getDownloadsOfType2WithPlayType1() {
-        List<DbDownload> downloads = downloadDao.queryBuilder()
+        return downloadDao.queryBuilder()
                 .where(DbDownloadDao.Properties.Type.eq(2), DbDownloadDao.Properties.IsDownlaod.eq(true), DbDownloadDao.Properties.Play_type.eq(1))
                 .orderDesc(DbDownloadDao.Properties.Time).build().list();
-        return downloads;
     }
 
     public List<DbDownload> getDownloadsOfType1WithPlayType1() {
-        List<DbDownload> downloads = downloadDao.queryBuilder()
+        return downloadDao.queryBuilder()
                 .where(DbDownloadDao.Properties.Type.eq(1), DbDownloadDao.Properties.IsDownlaod.eq(true), DbDownloadDao.Properties.Play_type.eq(1))
                 .orderDesc(DbDownloadDao.Properties.Time).build().list();
-        return downloads;
     }
 
     /**

@@ -107,8 +107,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
 
     @Override
     public int getItemCount() {
-        List<DetlailBean> list = this.items;
-        return list != null ? list.size() : 0;
+        return this.items != null ? this.items.size() : 0;
     }
 
     @Override

@@ -290,7 +290,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
             downloadLayout.setVisibility(View.GONE);
             // The fraction is scaled to 0..100 to match setMax(100); 512 of 2048 bytes gives 25.
             // If total is 0 the result is undefined.
-            progressBar.setProgress((int)((float)((float)soFar / (float)total) * 100));
+            progressBar.setProgress((int)(((float)soFar / (float)total) * 100));
         }
 
         @Override
