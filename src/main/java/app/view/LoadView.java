@@ -3,8 +3,9 @@ package app.view;
 //loadView 的接口
 public interface LoadView{
     /**
-     * Called when loading starts; onFinish closes it.
+     * The detail page's playing animation: stopPlayingAnimation stops what startPlayingAnimation
+     * starts.
      */
-    void onStart2();
-    void onFinish();
+    void stopPlayingAnimation();
+    void startPlayingAnimation();
 }

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 public class CourseDetailActivity extends DetailBaseActivity implements View.OnClickListener, MyView, QinziView {
 
     public AnimationDrawable loadingAnimation; //加载动画
-    public AnimationDrawable submitAnimation; //播放动画
+    public AnimationDrawable playingAnimation; //播放动画
     public LoginPresenter loginPresenter; //登录的Presenter
 
     public DbRepository dbRepository;
@@ -116,7 +116,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
         });
         // If the player is already playing when the page opens, the playing icon animates at once.
         if (getPlayService() != null && getPlayService().isPlaying()) {
-            onFinish();
+            startPlayingAnimation();
         }
 
         loginPresenter = new LoginPresenter(this);
@@ -444,19 +444,19 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
     }
 
     @Override
-    public void onFinish() {
-        submitAnimation = (AnimationDrawable) binding.playingIcon.getDrawable();
-        if (!submitAnimation.isRunning()) {
-            submitAnimation.start();
+    public void startPlayingAnimation() {
+        playingAnimation = (AnimationDrawable) binding.playingIcon.getDrawable();
+        if (!playingAnimation.isRunning()) {
+            playingAnimation.start();
         }
     }
 
     @Override
-    public void onStart2() {
-        // Stops the playing-icon animation, not the loading one; null until onFinish
+    public void stopPlayingAnimation() {
+        // Stops the playing-icon animation, not the loading one; null until startPlayingAnimation
         // has run.
-        if (submitAnimation != null) {
-            submitAnimation.stop();
+        if (playingAnimation != null) {
+            playingAnimation.stop();
         }
     }
 

@@ -899,10 +899,10 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     }
 
     @Override
-    public void onStart2() {}
+    public void stopPlayingAnimation() {}
 
     @Override
-    public void onFinish() {}
+    public void startPlayingAnimation() {}
 
     public void onLoadCancel() {}
 

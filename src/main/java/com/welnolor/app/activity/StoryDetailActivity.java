@@ -387,7 +387,7 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
      * AnimationDrawable or the cast throws.
      */
     @Override
-    public void onFinish() {
+    public void startPlayingAnimation() {
         coverAnimation = (AnimationDrawable) binding.coverImage.getDrawable();
         if (!coverAnimation.isRunning()) {
             coverAnimation.start();
@@ -395,8 +395,8 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
     }
 
     @Override
-    public void onStart2() {
-        // coverAnimation stays null until onFinish has run once.
+    public void stopPlayingAnimation() {
+        // coverAnimation stays null until startPlayingAnimation has run once.
         if (null != coverAnimation) {
             coverAnimation.stop();
         }
@@ -416,7 +416,7 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
         // If something is already playing when the screen opens, the cover starts animating right
         // away.
         if (null != getPlayService() && getPlayService().isPlaying()) {
-            onFinish();
+            startPlayingAnimation();
         }
 
         loginPresenter = new LoginPresenter(this);

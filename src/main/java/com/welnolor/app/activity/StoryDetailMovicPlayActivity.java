@@ -132,7 +132,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     }
 
     @Override
-    public void onStart2() {
+    public void stopPlayingAnimation() {
     }
 
     /**
@@ -736,7 +736,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     }
 
     @Override
-    public void onFinish() {
+    public void startPlayingAnimation() {
     }
 
     @Override
