@@ -12,7 +12,7 @@ import app.util.DeviceUtil;
 import com.welnolor.app.utils.DebugUtil;
 import app.util.Md5Utils;
 import app.util.NetUtils;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
@@ -104,7 +104,7 @@ public class LoginPresenter implements PlatformActionListener {
     }
 
     public void logout() {
-        if (NetworkUtils2.getNetworkType(CzgApplication.getContext()) == -1) {
+        if (NetworkUtils.getNetworkType(CzgApplication.getContext()) == -1) {
             ToastUtil.showErrorToast();
             return;
         }

@@ -2,7 +2,7 @@ package app.useragent;
 
 import android.content.Context;
 
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 
 /**
  * Whether a connection is up; false while there is no context yet.
@@ -10,6 +10,6 @@ import app.util.NetworkUtils2;
 public final class NetworkUtil {
 
     public static boolean isConnected(Context context) {
-        return context != null && NetworkUtils2.getNetworkType(context) != -1;
+        return context != null && NetworkUtils.getNetworkType(context) != -1;
     }
 }

@@ -1,13 +1,28 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.WindowManager;
 import android.widget.EditText;
 
 /**
- * Small screen helpers: a masked phone number and a focused input.
+ * Small helpers: the connection type, a masked phone number and a focused input.
  */
 public final class NetworkUtils {
+
+    /**
+     * Connection type: -1 none, 0 mobile, 1 wifi.
+     */
+    public static int getNetworkType(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return -1;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 0;
+    }
 
     /**
      * Hides the middle four digits, e.g. 13812345678 becomes 138****5678.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.timer.MusicPlayerState;
 import app.timer.PlayMode;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 import app.view.DownloadView;
@@ -186,7 +186,7 @@ public class PlayListPopup extends PopupWindow implements View.OnClickListener{
             case R.id.rl_play_mode_toggle:
                 // When getNetworkType returns -1, the mode is left unchanged and an error toast is
                 // shown.
-                if(NetworkUtils2.getNetworkType(activity) == -1){
+                if(NetworkUtils.getNetworkType(activity) == -1){
                     ToastUtil.showErrorToast();
                 }else{
                     switchPlayMode();

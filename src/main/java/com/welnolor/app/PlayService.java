@@ -26,7 +26,7 @@ import app.timer.SleepTimer;
 import app.util.DbRepository;
 import com.welnolor.app.utils.FileUtils;
 import com.welnolor.app.utils.DebugUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
@@ -136,7 +136,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                 case "com.welnolor.app.ACTION_MEDIA_PLAY_PAUSE":
                     // With keepPlaying off and no network (type -1), this button can only pause
                     // and never starts playback.
-                    if (!MusicPlayerState.keepPlaying && NetworkUtils2.getNetworkType(this) == -1) {
+                    if (!MusicPlayerState.keepPlaying && NetworkUtils.getNetworkType(this) == -1) {
                         if (isPlaying()) {
                             togglePlayPause();
                         }
@@ -147,7 +147,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                 case "com.welnolor.app.ACTION_MEDIA_NEXT":
                     // Offline, playback is paused and an error shown, but the index still advances
                     // and the notification is refreshed for the new current item.
-                    if (!MusicPlayerState.keepPlaying && NetworkUtils2.getNetworkType(this) == -1) {
+                    if (!MusicPlayerState.keepPlaying && NetworkUtils.getNetworkType(this) == -1) {
                         if (isPlaying()) {
                             togglePlayPause();
                         }
@@ -159,7 +159,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                     }
                     break;
                 case "com.welnolor.app.ACTION_MEDIA_BACK":
-                    if (!MusicPlayerState.keepPlaying && NetworkUtils2.getNetworkType(this) == -1) {
+                    if (!MusicPlayerState.keepPlaying && NetworkUtils.getNetworkType(this) == -1) {
                         if (isPlaying()) {
                             togglePlayPause();
                         }
@@ -575,7 +575,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             SPUtils.putBoolean("play_one", false);
         } else {
             // Auto-advance needs keepPlaying or a network connection.
-            if (MusicPlayerState.keepPlaying || NetworkUtils2.getNetworkType(this) != -1) {
+            if (MusicPlayerState.keepPlaying || NetworkUtils.getNetworkType(this) != -1) {
                 playNext();
             }
         }

@@ -10,7 +10,7 @@ import app.network.ResultListener;
 import app.network.cache.CacheManager;
 import app.presenter.AlbumPresenter;
 import com.welnolor.app.utils.DebugUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
@@ -98,7 +98,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (NetworkUtils2.getNetworkType(AllStoryActivity.this) != -1 && !requestFailed) {
+                        if (NetworkUtils.getNetworkType(AllStoryActivity.this) != -1 && !requestFailed) {
                             requestAlbums();
                         } else {
                             showErrorView();
@@ -186,7 +186,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
         adapter.setItemClickListener(new AlbumListAdapter.AlbumItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                if (NetworkUtils2.getNetworkType(v.getContext()) == -1) {
+                if (NetworkUtils.getNetworkType(v.getContext()) == -1) {
                     ToastUtil.showErrorToast();
                     return;
                 }

@@ -10,7 +10,7 @@ import app.network.cache.CacheManager;
 import app.navigation.PlayNavigator;
 import app.presenter.AlbumPresenter;
 import com.welnolor.app.utils.DebugUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
@@ -88,7 +88,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
             // With no network (type -1), or after a failed request, the error view is shown;
             // otherwise the cache miss falls back to a network request.
             public void onError(Throwable e) {
-                if (!CoaxSleepingActivity.this.fromFailedRequest && NetworkUtils2.getNetworkType(CoaxSleepingActivity.this) != -1) {
+                if (!CoaxSleepingActivity.this.fromFailedRequest && NetworkUtils.getNetworkType(CoaxSleepingActivity.this) != -1) {
                     CoaxSleepingActivity.this.requestAlbums();
                 } else {
                     CoaxSleepingActivity.this.showErrorView();
@@ -176,7 +176,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
         ((ActivityHongshuiBinding) this.contentBinding).recyclerView.setAdapter(this.adapter);
         this.adapter.setItemClickListener(new AlbumListAdapter.AlbumItemClickListener() {
             public void onItemClick(View view, int position) {
-                if (NetworkUtils2.getNetworkType(view.getContext()) == -1) {
+                if (NetworkUtils.getNetworkType(view.getContext()) == -1) {
                     ToastUtil.showErrorToast();
                 } else if (CoaxSleepingActivity.this.adapter.getAlbums() != null && CoaxSleepingActivity.this.adapter.getAlbums().size() > 0) {
                     new PlayNavigator().openAlbum(CoaxSleepingActivity.this, (Album) CoaxSleepingActivity.this.adapter.getAlbums().get(position));

@@ -26,7 +26,7 @@ import app.presenter2.LoginPresenter;
 import app.util.DbRepository;
 import app.util.DialogManager;
 import app.util.ActivityUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
@@ -497,7 +497,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
         boolean isLogin = SPUtils.getBoolean("islogin", false);
         switch (view.getId()) {
             case R.id.buy_button: {
-                int networkType = NetworkUtils2.getNetworkType(this);
+                int networkType = NetworkUtils.getNetworkType(this);
                 // A network type of -1 is treated as no connection; pay, share and poster all stop
                 // at a toast then.
                 if (networkType == -1) {
@@ -525,7 +525,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
             }
 
             case R.id.favorite_button: { //分享
-                int networkType = NetworkUtils2.getNetworkType(this);
+                int networkType = NetworkUtils.getNetworkType(this);
                 if (networkType == -1) {
                     ToastUtil.showErrorToast();
                 } else {
@@ -549,7 +549,7 @@ public class CourseDetailActivity extends DetailBaseActivity implements View.OnC
             }
 
             case R.id.comment_button: {
-                int networkType = NetworkUtils2.getNetworkType(this);
+                int networkType = NetworkUtils.getNetworkType(this);
                 if (networkType == -1) {
                     ToastUtil.showErrorToast();
                 } else {

@@ -32,7 +32,7 @@ import app.util.DensityUtil;
 import app.util.DialogManager;
 import app.util.DisplayUtil;
 import com.welnolor.app.utils.FileUtils;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
@@ -120,7 +120,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                 case R.id.tv_movice_detail_play_buy:
                     // A network type of -1 means no connection. Each online action stops here with
                     // an error toast.
-                    if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
+                    if (NetworkUtils.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
                     }
@@ -156,7 +156,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     AppBarDragUtil.setDragLocked(binding.appBarLayout, false);
                     break;
                 case R.id.tv_movic_detail_play_liuyan:
-                    if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
+                    if (NetworkUtils.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
                     }
@@ -166,7 +166,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     CourseDetailMovicActivity.this.startActivity(intentPly);
                     break;
                 case R.id.iv_movice_detail_play_dianzan:
-                    if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
+                    if (NetworkUtils.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
                     }
@@ -184,14 +184,14 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     }
                     break;
                 case R.id.iv_movic_detail_play_share:
-                    if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
+                    if (NetworkUtils.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
                     }
                     DialogManager.getInstance().showPosterDialog(CourseDetailMovicActivity.this, 0, share, false);
                     break;
                 case R.id.tv_movic_detail_play_wangongcan:
-                    if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
+                    if (NetworkUtils.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
                     }
@@ -208,7 +208,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     }
                     break;
                 case R.id.rl_movic_detail_play_menu:
-                    if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1) {
+                    if (NetworkUtils.getNetworkType(CourseDetailMovicActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                         break;
                     }
@@ -557,7 +557,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                 int downloadId = dbRepository.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
                 boolean isDownloaded = dbRepository.isDownloaded(downloadId);
                 // 无网络且未下载时不能播放
-                if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1 && !isDownloaded) {
+                if (NetworkUtils.getNetworkType(CourseDetailMovicActivity.this) == -1 && !isDownloaded) {
                     ToastUtil.showErrorToast();
                 } else {
                     onChapterClick(position);
@@ -573,7 +573,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                 int downloadId = dbRepository.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
                 boolean isDownloaded = dbRepository.isDownloaded(downloadId);
                 // 无网络且未下载时不能播放
-                if (NetworkUtils2.getNetworkType(CourseDetailMovicActivity.this) == -1 && !isDownloaded) {
+                if (NetworkUtils.getNetworkType(CourseDetailMovicActivity.this) == -1 && !isDownloaded) {
                     ToastUtil.showErrorToast();
                 } else {
                     onChapterClick(position);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.presenter.AlbumPresenter;
 import com.welnolor.app.utils.DebugUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 import app.network.ResultListener;
@@ -117,7 +117,7 @@ public class MorningCallActivity extends
                     @Override
                     public void onError(Throwable e) {
                         // -1 表示无网络
-                        if (fallbackToNetwork && NetworkUtils2
+                        if (fallbackToNetwork && NetworkUtils
                                 .getNetworkType(MorningCallActivity.this) != -1) {
                             // Falls back to the network only when allowed and a connection type is known.
                             fetchAlbumsFromNetwork();
@@ -223,7 +223,7 @@ public class MorningCallActivity extends
             @Override
             public void onItemClick(View view, int position) {
                 // -1 表示无网络
-                if (NetworkUtils2.getNetworkType(view.getContext()) == -1) {
+                if (NetworkUtils.getNetworkType(view.getContext()) == -1) {
                     ToastUtil.showErrorToast();
                 } else {
                     // Ignores clicks while the adapter holds no albums.

@@ -25,7 +25,7 @@ import app.util.DbRepository;
 import com.welnolor.app.utils.FileUtils;
 import com.welnolor.app.utils.DebugUtil;
 import app.util.ActivityUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ResStringUtil;
 import app.util.TimeFormatUtil;
@@ -114,7 +114,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         public void onSingleClick(View v) {
             int id = v.getId();
             if (id == R.id.btnNext) {
-                if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) == -1 && !downloadMode) {
+                if (NetworkUtils.getNetworkType(MusicPlayActivity.this) == -1 && !downloadMode) {
                     ToastUtil.showErrorToast();
                 } else {
                     // Wraps to 0 after the last item, so "next" on the last entry goes to the
@@ -134,7 +134,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     }
                 }
             } else if (id == R.id.ivArrow) {
-                if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) == -1 && !downloadMode) {
+                if (NetworkUtils.getNetworkType(MusicPlayActivity.this) == -1 && !downloadMode) {
                     ToastUtil.showErrorToast();
                 } else {
                     openMenuPopup();
@@ -171,7 +171,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                             // Without a network, resuming is refused only once the position has
                             // passed the buffered part. Resuming inside the buffer is still
                             // allowed.
-                            if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) == -1 && beyondBuffer) {
+                            if (NetworkUtils.getNetworkType(MusicPlayActivity.this) == -1 && beyondBuffer) {
                                 ToastUtil.showErrorToast();
                             } else {
                                 contentBinding.btnPlay.setImageResource(R.drawable.zhanting);
@@ -181,7 +181,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     }
                 }
             } else if (id == R.id.btnPre) {
-                if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) == -1 && !downloadMode) {
+                if (NetworkUtils.getNetworkType(MusicPlayActivity.this) == -1 && !downloadMode) {
                     ToastUtil.showErrorToast();
                 } else {
                     // Wraps to the last item before the first, mirroring the next button.
@@ -199,7 +199,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     }
                 }
             } else if (id == R.id.ivLike) {
-                if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) == -1) {
+                if (NetworkUtils.getNetworkType(MusicPlayActivity.this) == -1) {
                     ToastUtil.showErrorToast();
                 } else if (SPUtils.getBoolean("islogin", false)) {
                     if (getPlayService().getCurrentBean() != null) {
@@ -214,7 +214,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     }
                 }
             } else if (id == R.id.ivGood) {
-                if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) == -1) {
+                if (NetworkUtils.getNetworkType(MusicPlayActivity.this) == -1) {
                     ToastUtil.showErrorToast();
                 } else if (SPUtils.getBoolean("islogin", false)) {
                     // The index comes from the service but is applied to playData's list, so it is
@@ -239,7 +239,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     }
                 }
             } else if (id == R.id.ivPlay) {
-                if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) == -1) {
+                if (NetworkUtils.getNetworkType(MusicPlayActivity.this) == -1) {
                     ToastUtil.showErrorToast();
                 } else {
                     Intent intent = new Intent(MusicPlayActivity.this, TeachMaterialActivity.class);
@@ -247,7 +247,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                     startActivity(intent);
                 }
             } else if (id == R.id.ivCount) {
-                if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) == -1) {
+                if (NetworkUtils.getNetworkType(MusicPlayActivity.this) == -1) {
                     ToastUtil.showErrorToast();
                 } else {
                     // playId 0 means no id came with the intent, so the current service item is
@@ -402,7 +402,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         // Reporting the start is best effort. Any failure, including an out-of-range index, is
         // ignored so the player UI still updates.
         try {
-            if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) != -1 && null != playManager) {
+            if (NetworkUtils.getNetworkType(MusicPlayActivity.this) != -1 && null != playManager) {
                 playManager.recordPlayStart(MusicPlayerState.playList.get(getPlayService().getCurrentIndex()).getId(), playType);
             }
         } catch (Exception e) {
@@ -610,7 +610,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
             setshareListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (NetworkUtils2.getNetworkType(MusicPlayActivity.this) == -1) {
+                    if (NetworkUtils.getNetworkType(MusicPlayActivity.this) == -1) {
                         ToastUtil.showErrorToast();
                     } else {
                         DialogManager.getInstance().showPosterDialog(MusicPlayActivity.this, 0, share, false);
@@ -800,7 +800,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         refreshNavButtons();
 
         // In download mode the switch is reported only when a network is present.
-        if (downloadMode && NetworkUtils2.getNetworkType(MusicPlayActivity.this) != -1 && null != playManager) {
+        if (downloadMode && NetworkUtils.getNetworkType(MusicPlayActivity.this) != -1 && null != playManager) {
             playManager.recordSwitch(bean.getId(), bean.getType(), dbRepository);
         }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.network.ResultListener;
 import app.presenter.AlbumPresenter;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 
 import com.welnolor.app.R;
@@ -140,7 +140,7 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
             @Override
             public void onItemClick(View view, int position) {
                 // A network type of -1 shows an error toast instead of opening the album.
-                if (NetworkUtils2.getNetworkType(view.getContext()) == -1) {
+                if (NetworkUtils.getNetworkType(view.getContext()) == -1) {
                     ToastUtil.showErrorToast();
                 } else {
                     if (null != albums) {

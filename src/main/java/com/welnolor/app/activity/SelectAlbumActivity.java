@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.network.ResultListener;
 import app.presenter.AlbumPresenter;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
@@ -61,7 +61,7 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
             } else {
                 // With an empty cache and no network (type -1) nothing is fetched and the screen
                 // keeps whatever state it already shows.
-                if (NetworkUtils2.getNetworkType(this) != -1) {
+                if (NetworkUtils.getNetworkType(this) != -1) {
                     fetchAlbums();
                 }
             }

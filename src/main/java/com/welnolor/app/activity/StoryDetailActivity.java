@@ -26,7 +26,7 @@ import app.ui.dialog.PriceDialog;
 import app.util.DbRepository;
 import app.util.DialogManager;
 import app.util.ActivityUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
@@ -108,7 +108,7 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
                 break;
             case R.id.favorite_button:
                 // A network type of -1 means no connection; the toast shows and nothing else runs.
-                if (NetworkUtils2.getNetworkType(this) == -1) {
+                if (NetworkUtils.getNetworkType(this) == -1) {
                     ToastUtil.showErrorToast();
                     return;
                 }
@@ -131,7 +131,7 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
                 }
                 break;
             case R.id.comment_button:
-                if (NetworkUtils2.getNetworkType(this) == -1) {
+                if (NetworkUtils.getNetworkType(this) == -1) {
                     ToastUtil.showErrorToast();
                     return;
                 }
@@ -148,7 +148,7 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
                 }
                 break;
             case R.id.buy_button:
-                if (NetworkUtils2.getNetworkType(this) == -1) {
+                if (NetworkUtils.getNetworkType(this) == -1) {
                     ToastUtil.showErrorToast();
                     return;
                 }

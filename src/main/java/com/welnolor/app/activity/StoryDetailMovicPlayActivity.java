@@ -34,7 +34,7 @@ import app.util.DialogManager;
 import app.util.DisplayUtil;
 import com.welnolor.app.utils.FileUtils;
 import app.util.ActivityUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
@@ -377,7 +377,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                 // 判断网络状况
                 int downloadId = dbRepository.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
                 boolean isDownloaded = dbRepository.isDownloaded(downloadId);  //是否已下载
-                int netType = NetworkUtils2.getNetworkType(StoryDetailMovicPlayActivity.this);
+                int netType = NetworkUtils.getNetworkType(StoryDetailMovicPlayActivity.this);
                 // A network type of -1 is treated as offline. A segment can still be played
                 // offline if it was downloaded.
                 if (netType == -1 && !isDownloaded) {
@@ -399,7 +399,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                 // 判断网络状况
                 int downloadId = dbRepository.getDownloadIdByBeanId(playData.getPlay_list().get(position).getId());
                 boolean isDownloaded = dbRepository.isDownloaded(downloadId);  //是否已下载
-                int netType = NetworkUtils2.getNetworkType(StoryDetailMovicPlayActivity.this);
+                int netType = NetworkUtils.getNetworkType(StoryDetailMovicPlayActivity.this);
                 if (netType == -1 && !isDownloaded) {
                     ToastUtil.showErrorToast();
                 } else {
@@ -789,7 +789,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     break;
                 case R.id.tv_movice_detail_play_buy:
                     //判断是否有网络
-                    int netType = NetworkUtils2.getNetworkType(StoryDetailMovicPlayActivity.this);
+                    int netType = NetworkUtils.getNetworkType(StoryDetailMovicPlayActivity.this);
                     if (netType == -1) {
                         ToastUtil.showErrorToast();
                     } else {
@@ -804,7 +804,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     break;
                 case R.id.iv_movice_detail_play_dianzan:
                     //判断是否有网络
-                    int type = NetworkUtils2.getNetworkType(StoryDetailMovicPlayActivity.this);
+                    int type = NetworkUtils.getNetworkType(StoryDetailMovicPlayActivity.this);
                     if (type == -1) {
                         ToastUtil.showErrorToast();
                     } else {
@@ -831,7 +831,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     break;
                 case R.id.rl_movic_detail_play_menu:
                     //判断是否有网络
-                    int netType2 = NetworkUtils2.getNetworkType(StoryDetailMovicPlayActivity.this);
+                    int netType2 = NetworkUtils.getNetworkType(StoryDetailMovicPlayActivity.this);
                     if (netType2 == -1) {
                         ToastUtil.showErrorToast();
                     } else {
@@ -865,7 +865,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     AppBarDragUtil.setDragLocked(binding.abStoryDetailFragmentTrip, false);
                     break;
                 case R.id.iv_movic_detail_play_share:
-                    int type44 = NetworkUtils2.getNetworkType(StoryDetailMovicPlayActivity.this);
+                    int type44 = NetworkUtils.getNetworkType(StoryDetailMovicPlayActivity.this);
                     if (type44 == -1) {
                         ToastUtil.showErrorToast();
                     } else {
@@ -874,7 +874,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     break;
                 case R.id.tv_movic_detail_play_wangongcan:
                     //判断是否有网络
-                    int netType33 = NetworkUtils2.getNetworkType(StoryDetailMovicPlayActivity.this);
+                    int netType33 = NetworkUtils.getNetworkType(StoryDetailMovicPlayActivity.this);
                     if (netType33 == -1) {
                         ToastUtil.showErrorToast();
                     } else {
@@ -889,7 +889,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
                     break;
                 case R.id.tv_movic_detail_play_liuyan:
                     //判断是否有网络
-                    int netType34 = NetworkUtils2.getNetworkType(StoryDetailMovicPlayActivity.this);
+                    int netType34 = NetworkUtils.getNetworkType(StoryDetailMovicPlayActivity.this);
                     if (netType34 == -1) {
                         ToastUtil.showErrorToast();
                     } else {

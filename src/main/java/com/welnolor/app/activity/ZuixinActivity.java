@@ -14,7 +14,7 @@ import app.view.MyView;
 import app.util.DbRepository;
 import app.util.DialogManager;
 import com.welnolor.app.utils.FileUtils;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
@@ -180,7 +180,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
             }
             @Override
             public void onError(Throwable e) {
-                if(allowFetch && NetworkUtils2.getNetworkType(ZuixinActivity.this) != -1) {
+                if(allowFetch && NetworkUtils.getNetworkType(ZuixinActivity.this) != -1) {
                     fetchRemoteData();
                 }
                 else
@@ -276,7 +276,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
             @Override
             public void onItemClick(View view, int position) {
                 // Opening an item is blocked while offline, since playback needs the network.
-                if(NetworkUtils2.getNetworkType(view.getContext())==-1){
+                if(NetworkUtils.getNetworkType(view.getContext())==-1){
                     ToastUtil.showErrorToast();
                     return;
                 }

@@ -20,7 +20,7 @@ import com.welnolor.app.utils.PerfectClickListener;
 
 import app.download.DownloadManager;
 import app.util.DbRepository;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
 
@@ -87,7 +87,7 @@ public class LikeChapterAdapter extends RecyclerView.Adapter<LikeStoryAdapter.Vi
         holder.downloadButton.setOnClickListener(new PerfectClickListener() {
             @Override
             public void onSingleClick(View v) {
-                if (NetworkUtils2.getNetworkType(activity) == -1) {
+                if (NetworkUtils.getNetworkType(activity) == -1) {
                     ToastUtil.showErrorToast();
                 } else if (downloader.isDownloaded(chapter.getDownloadID())) {
                     ToastUtil.showSuccessToast();

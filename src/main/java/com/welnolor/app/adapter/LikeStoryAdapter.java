@@ -25,7 +25,7 @@ import app.util.DbRepository;
 import com.welnolor.app.utils.PerfectClickListener;
 import com.welnolor.app.utils.FileUtils;
 import com.welnolor.app.utils.DebugUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
 
@@ -183,7 +183,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
                    return;
                }
                /*下载*/
-               int status = NetworkUtils2.getNetworkType(activity);
+               int status = NetworkUtils.getNetworkType(activity);
                if (status == -1) {//无网络
                    ToastUtil.showErrorToast();
                } else {

@@ -21,7 +21,7 @@ import app.download.DownloadManager;
 import app.util.DbRepository;
 import com.welnolor.app.utils.PerfectClickListener;
 import com.welnolor.app.utils.FileUtils;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
@@ -196,7 +196,7 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
             @Override
             public void onSingleClick(View v) {
             //判断当前网络是否可用
-            int netWorkInt = NetworkUtils2.getNetworkType(getActivity(MoviceVerticalLiebiaoAdapter.this));
+            int netWorkInt = NetworkUtils.getNetworkType(getActivity(MoviceVerticalLiebiaoAdapter.this));
                 // A network type of -1 means no connection; nothing else is checked before that.
                 if (netWorkInt == -1) {
                     ToastUtil.showErrorToast();

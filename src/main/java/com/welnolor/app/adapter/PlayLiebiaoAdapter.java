@@ -22,7 +22,7 @@ import app.util.DbRepository;
 import com.welnolor.app.utils.PerfectClickListener;
 import com.welnolor.app.utils.FileUtils;
 import com.welnolor.app.utils.DebugUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
@@ -298,7 +298,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
         holder.downloadLayout.setOnClickListener(new PerfectClickListener() {
             @Override
             public void onSingleClick(View v) {
-                if (NetworkUtils2.getNetworkType(activity) == -1) {
+                if (NetworkUtils.getNetworkType(activity) == -1) {
                     ToastUtil.showErrorToast();
                 } else {
                     // Downloads need a logged-in user; otherwise the listener is asked to handle

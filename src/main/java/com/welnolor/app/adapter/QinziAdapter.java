@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.navigation.PlayNavigator;
 import com.welnolor.app.utils.PerfectClickListener;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
 import app.util.ToastUtil;
@@ -58,7 +58,7 @@ public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
             @Override
             public void onSingleClick(View v) {
                 // With no network a toast is shown instead of opening the course.
-                if(NetworkUtils2.getNetworkType(view.getContext())==-1){
+                if(NetworkUtils.getNetworkType(view.getContext())==-1){
                     ToastUtil.showErrorToast();
                 }else {
                     new PlayNavigator().openCourse(view.getContext(), course);

@@ -30,7 +30,7 @@ import app.util.DbRepository;
 import com.welnolor.app.utils.PerfectClickListener;
 import com.welnolor.app.utils.FileUtils;
 import com.welnolor.app.utils.DebugUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 import com.welnolor.app.view.CircularProgressBar;
 import com.welnolor.app.view.DownloadViewHolder;
@@ -139,7 +139,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
             public void onClick(View view) {
                 // A network type of -1 is treated as no connection; a toast is shown and nothing
                 // plays.
-                if (NetworkUtils2.getNetworkType(QinziLiebiaoAdapter.getActivity(QinziLiebiaoAdapter.this)) == -1) {
+                if (NetworkUtils.getNetworkType(QinziLiebiaoAdapter.getActivity(QinziLiebiaoAdapter.this)) == -1) {
                     ToastUtil.showErrorToast();
                 } else if (QinziLiebiaoAdapter.isDownloadMode(QinziLiebiaoAdapter.this) || ((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(i)).getTry_listen() == 1) {
                     new PlayNavigator().playCourseTrack(QinziLiebiaoAdapter.getActivity(QinziLiebiaoAdapter.this), (DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(i));
@@ -151,7 +151,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         viewHolder.clickableLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (NetworkUtils2.getNetworkType(view.getContext()) == -1) {
+                if (NetworkUtils.getNetworkType(view.getContext()) == -1) {
                     ToastUtil.showErrorToast();
                 } else if (QinziLiebiaoAdapter.isDownloadMode(QinziLiebiaoAdapter.this) || ((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(i)).getTry_listen() == 1) {
                     new PlayNavigator().playCourseTrack(QinziLiebiaoAdapter.getActivity(QinziLiebiaoAdapter.this), (DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(i));
@@ -232,7 +232,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         viewHolder.downloadLayout.setOnClickListener(new PerfectClickListener() {
             @Override
             public void onSingleClick(View view) {
-                if (NetworkUtils2.getNetworkType(QinziLiebiaoAdapter.getActivity(QinziLiebiaoAdapter.this)) == -1) {
+                if (NetworkUtils.getNetworkType(QinziLiebiaoAdapter.getActivity(QinziLiebiaoAdapter.this)) == -1) {
                     ToastUtil.showErrorToast();
                 } else if (QinziLiebiaoAdapter.getDbRepository(QinziLiebiaoAdapter.this).isDownloaded(((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(finalI)).getDownloadID())) {
                     ToastUtil.showSuccessToast();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.welnolor.app.utils.PerfectClickListener;
 import com.welnolor.app.utils.FileUtils;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.ResStringUtil;
@@ -280,7 +280,7 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                         public void onSingleClick(View v) {
                             // A network type of -1 stops the download before any login or database
                             // check.
-                            if (NetworkUtils2.getNetworkType(CzgApplication.getContext()) == -1) {
+                            if (NetworkUtils.getNetworkType(CzgApplication.getContext()) == -1) {
                                 ToastUtil.showErrorToast();
                             } else {
                                 // The login flag is read from preferences and defaults to false.

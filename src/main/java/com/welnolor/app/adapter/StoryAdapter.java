@@ -12,7 +12,7 @@ import app.navigation.PlayNavigator;
 import com.welnolor.app.utils.PerfectClickListener;
 import app.util.DensityUtil;
 import app.util.DisplayUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import app.util.ResStringUtil;
 import app.util.ToastUtil;
 
@@ -242,7 +242,7 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
             @Override
             public void onSingleClick(View v) {
                 // A network type of -1 is taken to mean no connection.
-                if (NetworkUtils2.getNetworkType(item.getContext()) == -1) {//判断是否有网络
+                if (NetworkUtils.getNetworkType(item.getContext()) == -1) {//判断是否有网络
                     ToastUtil.showErrorToast();//没有网络，直接弹出
                 } else {
                     PlayNavigator pn = new PlayNavigator();

@@ -26,7 +26,7 @@ import app.util.DbRepository;
 import com.welnolor.app.utils.PerfectClickListener;
 import com.welnolor.app.utils.FileUtils;
 import com.welnolor.app.utils.DebugUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 
 import com.welnolor.app.R;
@@ -124,7 +124,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
         holder.tryListenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtils2.getNetworkType(v.getContext()) == -1) {//判断是否有网络
+                if (NetworkUtils.getNetworkType(v.getContext()) == -1) {//判断是否有网络
                     ToastUtil.showErrorToast();
                 } else {
                     if (!downloadMode && detailList.get(position).getTry_listen()!=1){
@@ -140,7 +140,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtils2.getNetworkType(activity) == -1) {//判断是否有网络
+                if (NetworkUtils.getNetworkType(activity) == -1) {//判断是否有网络
                     ToastUtil.showErrorToast();//没有网络，直接弹出
                 } else {//有网络,直接播放
                     if (!downloadMode && detailList.get(position).getTry_listen()!=1){
@@ -232,7 +232,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
             holder.downloadButtonLayout.setOnClickListener(new PerfectClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    if (NetworkUtils2.getNetworkType(activity)  == -1) {//判断是否有网络
+                    if (NetworkUtils.getNetworkType(activity)  == -1) {//判断是否有网络
                         ToastUtil.showErrorToast();
                     } else {
                         //验证是否已经下载存在

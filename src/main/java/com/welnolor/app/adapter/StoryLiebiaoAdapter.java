@@ -23,7 +23,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import app.util.DbRepository;
 import com.welnolor.app.utils.FileUtils;
 import com.welnolor.app.utils.DebugUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.PerfectClickListener;
 import com.welnolor.app.utils.SPUtils;
 import app.util.TimeFormatUtil;
@@ -188,7 +188,7 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
             @Override
             public void onSingleClick(View v) {
                 // -1 from getNetworkType means no connection; nothing is queued in that case.
-                if (NetworkUtils2.getNetworkType(activity) == -1) {
+                if (NetworkUtils.getNetworkType(activity) == -1) {
                     ToastUtil.showErrorToast();
                 } else {
                     // Downloads need the "islogin" preference; without it the listener is asked to

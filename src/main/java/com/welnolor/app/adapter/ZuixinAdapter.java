@@ -21,7 +21,7 @@ import app.download.DownloadManager;
 import app.util.DbRepository;
 import com.welnolor.app.utils.PerfectClickListener;
 import com.welnolor.app.utils.FileUtils;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.TimeFormatUtil;
@@ -138,7 +138,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
             holder.downloadLayout.setOnClickListener(new PerfectClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    if (NetworkUtils2.getNetworkType(activity) == -1) {
+                    if (NetworkUtils.getNetworkType(activity) == -1) {
                         ToastUtil.showErrorToast();
                     } else {
                         if (SPUtils.getBoolean("islogin", false)) {

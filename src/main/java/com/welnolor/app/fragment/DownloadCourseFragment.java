@@ -20,7 +20,7 @@ import app.util.DbRepository;
 import com.welnolor.app.utils.PerfectClickListener;
 import app.util.DensityUtil;
 import com.welnolor.app.utils.FileUtils;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import app.util.ResStringUtil;
 import app.util.ToastUtil;
 
@@ -295,7 +295,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
         // Play type 2 is video and opens a player; any other type goes to the track player.
         if (downloads.get(itemPosition).getPlay_type() == 2) {
             //mp4
-            if (NetworkUtils2.getNetworkType(getActivity()) == -1) {
+            if (NetworkUtils.getNetworkType(getActivity()) == -1) {
                 //无网，播放离线视频
                 Intent i = new Intent(getActivity(), NoNetMovicPlayActivity.class);
                 i.putExtra("path", FileUtils.createPath(downloads.get(itemPosition).getTitle() + ".mp4"));

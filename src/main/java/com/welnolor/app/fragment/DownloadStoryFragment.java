@@ -18,7 +18,7 @@ import app.util.DbRepository;
 import com.welnolor.app.utils.PerfectClickListener;
 import app.util.DensityUtil;
 import com.welnolor.app.utils.FileUtils;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import app.util.ResStringUtil;
 import app.util.ToastUtil;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
@@ -201,7 +201,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
         // Play type 2 items open a video screen and every other type goes to the audio player.
         if (downloads.get(position).getPlay_type() == 2) {
             // 没网的时候就播放没网的Activity，有网的时候就播放有网的Activity
-            if (NetworkUtils2.getNetworkType(getActivity()) != -1) {
+            if (NetworkUtils.getNetworkType(getActivity()) != -1) {
                 // 当前有网络
                 Intent intent = new Intent(getActivity(), StoryDetailMovicPlayActivity.class);
                 Bundle b = new Bundle();

@@ -28,7 +28,7 @@ import app.presenter.LikePresenter;
 import app.timer.MusicPlayerState;
 import app.util.DbRepository;
 import app.util.DensityUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 import com.welnolor.app.view.MyItemAnimator;
 import com.example.xrecyclerview.XLinearLayoutManager;
@@ -265,7 +265,7 @@ public class LikeCourseFragment extends BaseFragment<FragmentLikeBinding> {
                     // Type 2 opens the video detail page, which needs a network connection (-1
                     // means none); other types go straight to the audio player.
                     if(likes.get(postion).getChapter().getCourse().getType() == 2){
-                        if(NetworkUtils2.getNetworkType(getActivity()) != -1){
+                        if(NetworkUtils.getNetworkType(getActivity()) != -1){
                             Intent intent = new Intent(getActivity(), CourseDetailMovicActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putInt("course_id", likes.get(postion).getChapter()

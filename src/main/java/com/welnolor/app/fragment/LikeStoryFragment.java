@@ -28,7 +28,7 @@ import app.presenter.LikePresenter;
 import app.timer.MusicPlayerState;
 import app.util.DbRepository;
 import app.util.DensityUtil;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 import com.welnolor.app.view.MyItemAnimator;
 import com.example.xrecyclerview.XLinearLayoutManager;
@@ -254,7 +254,7 @@ public class LikeStoryFragment extends BaseFragment<FragmentLikeBinding> {
                 // connection for the video page, and other types play directly.
                 if(likes.get(postion).getStory().getAlbum().getStatus() == 1){
                     if(likes.get(postion).getStory().getAlbum().getType() == 2){
-                        if(NetworkUtils2.getNetworkType(getActivity()) != -1){
+                        if(NetworkUtils.getNetworkType(getActivity()) != -1){
                             Intent intent = new Intent(getActivity(), StoryDetailMovicPlayActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putInt("album_id", likes.get(postion).getStory().getAlbum_id());

@@ -17,7 +17,7 @@ import app.event.EventBus;
 import app.presenter.CourseListApi;
 import app.util.ToastUtil;
 import com.welnolor.app.utils.GlideImageLoader;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 
 import com.welnolor.app.R;
@@ -93,7 +93,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
                 headerBinding.banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        if (NetworkUtils2.getNetworkType(getContext()) == -1) {
+                        if (NetworkUtils.getNetworkType(getContext()) == -1) {
                             ToastUtil.showErrorToast();
                         } else {
                             // The banner position is checked against the list size before
@@ -142,7 +142,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
                 headerBinding.banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        if (NetworkUtils2.getNetworkType(getContext()) == -1) {
+                        if (NetworkUtils.getNetworkType(getContext()) == -1) {
                             ToastUtil.showErrorToast();
                         } else {
                             if (position < banners.size() && position >= 0) {
@@ -192,7 +192,7 @@ public class QingziFragment extends BaseFragment<FragmentQingziBinding> implemen
                 headerBinding.banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        if (NetworkUtils2.getNetworkType(getContext()) == -1) {
+                        if (NetworkUtils.getNetworkType(getContext()) == -1) {
                             ToastUtil.showErrorToast();
                         } else {
                             if (position < banners.size() && position >= 0) {

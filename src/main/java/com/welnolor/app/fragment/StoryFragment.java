@@ -21,7 +21,7 @@ import app.presenter.HomePresenter;
 import app.timer.MusicPlayerState;
 import app.util.ToastUtil;
 import com.welnolor.app.utils.GlideImageLoader;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ResStringUtil;
 import app.navigation.PlayNavigator;
@@ -106,7 +106,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                     public void OnBannerClick(int i) {
                         // A network type of -1 means no connection; the click then only shows an
                         // error toast.
-                        int type = NetworkUtils2.getNetworkType(getContext());
+                        int type = NetworkUtils.getNetworkType(getContext());
                         if (type == -1) {
                             ToastUtil.showErrorToast();
                         } else if (i < banners.size() && i >= 0) {
@@ -155,7 +155,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                     headerBinding.banner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int i) {
-                            int type = NetworkUtils2.getNetworkType(getContext());
+                            int type = NetworkUtils.getNetworkType(getContext());
                             if (type == -1) {
                                 ToastUtil.showErrorToast();
                             } else if (i < banners.size() && i >= 0) {
@@ -229,7 +229,7 @@ public class StoryFragment extends BaseFragment<FragmentGushiBinding> implements
                     headerBinding.banner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int i) {
-                            int type = NetworkUtils2.getNetworkType(getContext());
+                            int type = NetworkUtils.getNetworkType(getContext());
                             if (type == -1) {
                                 ToastUtil.showErrorToast();
                             } else if (i < banners.size() && i >= 0) {

@@ -16,7 +16,7 @@ import app.presenter2.LoginPresenter;
 import app.event.EventBus;
 import app.util.DbRepository;
 import app.util.DialogManager;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ResFormatUtil;
 import app.util.RoundedCornersTransform;
@@ -108,7 +108,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 // When logged out it asks the presenter for a login. When logged in, an entry that
                 // needs a link opens it only if the urls block is present and otherwise does
                 // nothing.
-                if (NetworkUtils2.getNetworkType(getActivity()) != -1) {
+                if (NetworkUtils.getNetworkType(getActivity()) != -1) {
                     if (isLogIn) {
                         if (userInfo != null && userInfo.getUrls() != null) {
                             Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -126,7 +126,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 }
                 break;
             case R.id.iv_account_setting:
-                if (NetworkUtils2.getNetworkType(getActivity()) != -1) {
+                if (NetworkUtils.getNetworkType(getActivity()) != -1) {
                     if (isLogIn) {
                         Intent intent = new Intent(getActivity(), AccountBindingActivity.class);
                         // These getMember() calls rely on isLogIn being set with a non-null
@@ -146,7 +146,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 }
                 break;
             case R.id.hd_user_icon:
-                if (NetworkUtils2.getNetworkType(getActivity()) != -1) {
+                if (NetworkUtils.getNetworkType(getActivity()) != -1) {
                     if (!isLogIn) {
                         if (presenter != null) {
                             presenter.onRequireLogin();
@@ -162,7 +162,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 if(isLogIn){
                     startActivity(new Intent(getActivity(), DownloadActivity.class));
                 }else{
-                    if(NetworkUtils2.getNetworkType(getActivity())!=-1){
+                    if(NetworkUtils.getNetworkType(getActivity())!=-1){
                         if (presenter != null) {
                             presenter.onRequireLogin();
                         }
@@ -172,7 +172,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 }
                 break;
             case R.id.tv_favorite:
-                if (NetworkUtils2.getNetworkType(getActivity()) != -1) {
+                if (NetworkUtils.getNetworkType(getActivity()) != -1) {
                     if (isLogIn) {
                         startActivity(new Intent(getActivity(), MyLikeActivity.class));
                     } else {
@@ -185,7 +185,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 }
                 break;
             case R.id.tv_coins:
-                if (NetworkUtils2.getNetworkType(getActivity()) != -1) {
+                if (NetworkUtils.getNetworkType(getActivity()) != -1) {
                     if (isLogIn) {
                         if (userInfo != null && userInfo.getUrls() != null) {
                             Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -203,7 +203,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 }
                 break;
             case R.id.tv_order:
-                if (NetworkUtils2.getNetworkType(getActivity()) != -1) {
+                if (NetworkUtils.getNetworkType(getActivity()) != -1) {
                     if (isLogIn) {
                         if (userInfo != null && userInfo.getUrls() != null) {
                             Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -221,7 +221,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 }
                 break;
             case R.id.tv_fall:
-                if (NetworkUtils2.getNetworkType(getActivity()) != -1) {
+                if (NetworkUtils.getNetworkType(getActivity()) != -1) {
                     if (isLogIn) {
                         if (userInfo != null && userInfo.getUrls() != null) {
                             Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -239,7 +239,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 }
                 break;
             case R.id.tv_baby:
-                if (NetworkUtils2.getNetworkType(getActivity()) != -1) {
+                if (NetworkUtils.getNetworkType(getActivity()) != -1) {
                     if (isLogIn) {
                         if (userInfo != null && userInfo.getUrls() != null) {
                             Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -264,7 +264,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 }
                 break;
             case R.id.tv_help:
-                if (NetworkUtils2.getNetworkType(getActivity()) != -1) {
+                if (NetworkUtils.getNetworkType(getActivity()) != -1) {
                     if (isLogIn) {
                         if (userInfo != null && userInfo.getUrls() != null) {
                             Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -296,7 +296,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
         // When the network is up, the presenter restores the login and the result comes back
         // through showMyBean or hideEmpty. When it is down, the cached user is read again and the
         // "islogin" preference is resynced, as in onActivityCreated.
-        if (NetworkUtils2.getNetworkType(getActivity()) != -1) {
+        if (NetworkUtils.getNetworkType(getActivity()) != -1) {
             if (presenter != null) {
                 presenter.restoreLogin();
             }

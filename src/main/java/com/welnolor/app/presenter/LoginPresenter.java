@@ -20,7 +20,7 @@ import com.welnolor.app.utils.ChannelUtils;
 import com.welnolor.app.utils.DebugUtil;
 import app.util.NetUtils;
 import app.util.Md5Utils;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
@@ -86,7 +86,7 @@ public class LoginPresenter implements PlatformActionListener,ILoginLmpl{
      */
     @Override
     public void exitLogin(){
-        if (NetworkUtils2.getNetworkType(CzgApplication.getInstance()) != -1) {
+        if (NetworkUtils.getNetworkType(CzgApplication.getInstance()) != -1) {
             final String loginType = SPUtils.getString("loginType","");
             if (!loginType.equals("phone")) {
                 Platform qq;

@@ -24,7 +24,7 @@ import app.view.DownloadView;
 import com.welnolor.app.adapter.PlayMusicLiebiaoAdapter;
 import app.timer.MusicPlayerState;
 import app.timer.PlayMode;
-import app.util.NetworkUtils2;
+import app.util.NetworkUtils;
 import com.welnolor.app.utils.SPUtils;
 import app.util.ToastUtil;
 
@@ -128,9 +128,9 @@ public class PlayLiebiaoPopWin extends PopupWindow implements View.OnClickListen
                 dismiss();
                 break;
             case R.id.ll_play_type:
-            	// The play mode can only be changed when NetworkUtils2 reports a network, meaning any
+            	// The play mode can only be changed when NetworkUtils reports a network, meaning any
             	// state other than -1.
-            	if(NetworkUtils2.getNetworkType(activity)==-1){
+            	if(NetworkUtils.getNetworkType(activity)==-1){
     	            ToastUtil.showShortToast("无网络，请检查网络设置");
     	        }else{
     	        	switchMode();
