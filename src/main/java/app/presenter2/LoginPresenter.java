@@ -189,7 +189,7 @@ public class LoginPresenter implements PlatformActionListener {
         return null;
     }
 
-    public final void submitLogin(Context context, Platform platform, MyView mMyView2) {
+    public final void submitLogin(Context context, Platform platform, MyView myView) {
         UserInfo userinfo = new UserInfo();
         userinfo.setIron(platform.getDb().getUserIcon());
         userinfo.setUserID(platform.getDb().getUserId());
@@ -199,13 +199,13 @@ public class LoginPresenter implements PlatformActionListener {
         userinfo.setLast_login_ip(NetUtils.getIpAddress());
 
         //设备
-        String deviceId2 = DeviceUtil.getDeviceId(context);
+        String deviceId = DeviceUtil.getDeviceId(context);
         String model = Build.MODEL.trim();
 
         //签名
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String ddd = TimeFormatUtil.formatTime(System.currentTimeMillis(), dateFormat);
-        String czgs_token = Md5Utils.md5(ddd + "czgs_token");
+        String key = TimeFormatUtil.formatTime(System.currentTimeMillis(), dateFormat);
+        String czgs_token = Md5Utils.md5(key + "czgs_token");
 
         String name = platform.getName();
         if (name.equals("Wechat")) {
@@ -214,14 +214,14 @@ public class LoginPresenter implements PlatformActionListener {
             SPUtils.putString("loginType", "Wechat");
             String unionid = platform.getDb().get("unionid");
             String apkChannel = DeviceUtil.getApkChannel(context, "channel");
-            UserApi.loginWithThirdParty(context, this, ddd, czgs_token, deviceId2, model, unionid, userinfo.getUserID(), userinfo.getUsername(), userinfo.getIron(), apkChannel);
+            UserApi.loginWithThirdParty(context, this, key, czgs_token, deviceId, model, unionid, userinfo.getUserID(), userinfo.getUsername(), userinfo.getIron(), apkChannel);
         } else if (name.equals("QZone")) {
             /** qq空间*/
             userinfo.setType("qq");
             SPUtils.putString("loginType", "QZone");
             String apkChannel = DeviceUtil.getApkChannel(context, "channel");
             String unionid = platform.getDb().get("unionid");
-            UserApi.loginByQq(context, this, ddd, czgs_token, deviceId2, model, userinfo.getUserID(), unionid, userinfo.getUsername(), userinfo.getIron(), apkChannel);
+            UserApi.loginByQq(context, this, key, czgs_token, deviceId, model, userinfo.getUserID(), unionid, userinfo.getUsername(), userinfo.getIron(), apkChannel);
         }
     }
 }

@@ -23,8 +23,8 @@ public class MediaSessionManager {
     public PlayService playService;
     public MediaSessionCompat session;
 
-    public MediaSessionManager(PlayService playService2) {
-        this.playService = playService2;
+    public MediaSessionManager(PlayService playService) {
+        this.playService = playService;
         initSession();
     }
 
@@ -79,11 +79,11 @@ public class MediaSessionManager {
             if (Build.VERSION.SDK_INT >= 17) {
                 com.bumptech.glide.Glide.with(CzgApplication.getContext()).asBitmap().load(music.getIcon()).override(300, 300).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap bit_m, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> fc) {
-                        int w = bit_m.getWidth();
-                        int h = bit_m.getHeight();
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                        int w = bitmap.getWidth();
+                        int h = bitmap.getHeight();
                         DebugUtil.debug("bitmap---" + "w--" + w + "--h--" + h);
-                        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder().putString("android.media.metadata.TITLE", music.getTitle()).putLong("android.media.metadata.DURATION", music.getTime_length()).putBitmap("android.media.metadata.ALBUM_ART", bit_m);
+                        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder().putString("android.media.metadata.TITLE", music.getTitle()).putLong("android.media.metadata.DURATION", music.getTime_length()).putBitmap("android.media.metadata.ALBUM_ART", bitmap);
                         if (Build.VERSION.SDK_INT >= 21) {
                             metadataBuilder.putLong("android.media.metadata.NUM_TRACKS", MusicPlayerState.playList.size());
                         }

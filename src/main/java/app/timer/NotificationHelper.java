@@ -94,8 +94,8 @@ public class NotificationHelper {
         return isPlaying ? 2131558403 : 2131558538;
     }
 
-    public static void init(PlayService playService2) {
-        playService = playService2;
+    public static void init(PlayService playService) {
+        NotificationHelper.playService = playService;
         notificationManager = (NotificationManager) playService.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 

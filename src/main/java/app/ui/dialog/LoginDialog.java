@@ -41,7 +41,7 @@ public class LoginDialog extends Dialog {
 
     public static class CallbackDialogBuilder {
         public Activity activity;
-        public TextView tipView2;
+        public TextView tipView;
         public LoginPresenter callback;
         public LinearLayout tipLayout;
         /**
@@ -55,8 +55,8 @@ public class LoginDialog extends Dialog {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                String data1 = (String) msg.obj;
-                tipView2.setText(data1);
+                String tip = (String) msg.obj;
+                tipView.setText(tip);
                 tipLayout.setVisibility(View.VISIBLE);
             }
         };
@@ -75,7 +75,7 @@ public class LoginDialog extends Dialog {
 
         }
         /**
-         * tipView2 and tipLayout are assigned only in this method. The handler and
+         * tipView and tipLayout are assigned only in this method. The handler and
          * SendCodeListener use them, so neither may run before create() has returned.
          */
         public LoginDialog create() {
@@ -122,9 +122,9 @@ public class LoginDialog extends Dialog {
                     .findViewById(R.id.edit_login_phone);
             final EditText code = (EditText) layout
                     .findViewById(R.id.edit_login_code);
-            final TextView code2 = (TextView) layout
+            final TextView sendCodeView = (TextView) layout
                     .findViewById(R.id.login_code);
-            tipView2 = (TextView) layout
+            tipView = (TextView) layout
                     .findViewById(R.id.be_vip_tip);
             final LinearLayout enter = (LinearLayout) layout
                     .findViewById(R.id.enter);
@@ -149,7 +149,7 @@ public class LoginDialog extends Dialog {
                     UserApi.loginByMobile(activity, callback, timestamp, token, strPhone, strCode,deviceId,model,channel,dialog,handler);
                 }
             });
-            code2.setOnClickListener(new SendCodeListener(this, phone, code2));
+            sendCodeView.setOnClickListener(new SendCodeListener(this, phone, sendCodeView));
             dialog.setContentView(layout);
             return dialog;
         }
@@ -160,12 +160,12 @@ public class LoginDialog extends Dialog {
 
             public final CallbackDialogBuilder builder;
             public final EditText phone;
-            public final TextView code2;
+            public final TextView sendCodeView;
 
-            SendCodeListener(CallbackDialogBuilder builder, EditText phone, TextView code2) {
+            SendCodeListener(CallbackDialogBuilder builder, EditText phone, TextView sendCodeView) {
                 this.builder = builder;
                 this.phone = phone;
-                this.code2 = code2;
+                this.sendCodeView = sendCodeView;
             }
 
             /**
@@ -185,13 +185,13 @@ public class LoginDialog extends Dialog {
                     builder.tipLayout.setVisibility(View.GONE);
                     UserApi.sendSmsCode(builder.activity, timestamp, token, strPhone, 1);
                     // 禁用按钮倒计时ui更新
-                    code2.setEnabled(false);
-                    code2.setTextColor(builder.activity.getResources().getColor(R.color.gray));
+                    sendCodeView.setEnabled(false);
+                    sendCodeView.setTextColor(builder.activity.getResources().getColor(R.color.gray));
                     //每隔1秒更新一次倒计时
                     builder.handler.postDelayed(new CountdownTask(this), 1000);
                 } else {
                     // 显示错误信息
-                    tipView2.setText(R.string.check_errors);
+                    tipView.setText(R.string.check_errors);
                     tipLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -213,12 +213,12 @@ public class LoginDialog extends Dialog {
                     owner.builder.countdown--;
                     if(owner.builder.countdown == 0){
                         owner.builder.countdown = 60;
-                        owner.code2.setEnabled(true);
-                        owner.code2.setTextColor(owner.builder.activity.getResources().getColor(R.color.login_code_text));
-                        owner.code2.setText(R.string.get_code);
+                        owner.sendCodeView.setEnabled(true);
+                        owner.sendCodeView.setTextColor(owner.builder.activity.getResources().getColor(R.color.login_code_text));
+                        owner.sendCodeView.setText(R.string.get_code);
                     }else{
                         //ui更新
-                        owner.code2.setText(ResFormatUtil.formatIntRes(R.string.flush_code, owner.builder.countdown));
+                        owner.sendCodeView.setText(ResFormatUtil.formatIntRes(R.string.flush_code, owner.builder.countdown));
                         // 执行结束后，任务将再次添加
                         owner.builder.handler.postDelayed(this, 1000);
                     }

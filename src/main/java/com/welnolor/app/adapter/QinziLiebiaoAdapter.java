@@ -93,16 +93,16 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
     }
 
     @SuppressLint("DefaultLocale")
-    public final String formatDuration(long j) {
-        long j2 = j / 1000;
-        long j3 = j2 / 60;
-        long j4 = j3 / 60;
-        long j5 = j2 % 60;
-        long j6 = j3 % 60;
-        if (j4 == 0) {
-            return String.format("%02d:%02d", new Object[]{Long.valueOf(j6), Long.valueOf(j5)});
+    public final String formatDuration(long millis) {
+        long totalSeconds = millis / 1000;
+        long totalMinutes = totalSeconds / 60;
+        long hours = totalMinutes / 60;
+        long seconds = totalSeconds % 60;
+        long minutes = totalMinutes % 60;
+        if (hours == 0) {
+            return String.format("%02d:%02d", new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)});
         }
-        return String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(j4), Long.valueOf(j6), Long.valueOf(j5)});
+        return String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)});
     }
 
     @Override
@@ -272,13 +272,13 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         // Final icon state: downloaded or status -3 shows the done icon; any other non-zero status
         // shows progress; status 0 shows the download icon. This overrides the visibility set
         // earlier in this method.
-        int fileStatus2 = DownloadManager.getInstance().getFileStatus(this.items.get(i).getDownloadID(), fileName);
-        if (this.dbRepository.isDownloaded(this.items.get(i).getDownloadID()) || fileStatus2 == -3) {
+        int fileStatus = DownloadManager.getInstance().getFileStatus(this.items.get(i).getDownloadID(), fileName);
+        if (this.dbRepository.isDownloaded(this.items.get(i).getDownloadID()) || fileStatus == -3) {
             viewHolder.downloadIcon.setImageResource(2131558442);
             viewHolder.progressBar.setVisibility(View.GONE);
             viewHolder.downloadIcon.setVisibility(View.VISIBLE);
             viewHolder.downloadLayout.setVisibility(View.VISIBLE);
-        } else if (fileStatus2 != 0) {
+        } else if (fileStatus != 0) {
             viewHolder.progressBar.setVisibility(View.VISIBLE);
             viewHolder.downloadIcon.setVisibility(View.GONE);
             viewHolder.downloadLayout.setVisibility(View.GONE);
@@ -290,13 +290,13 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         }
     }
 
-    public final void startDownload(int i, String str, ViewHolder viewHolder, DbDownload download) {
+    public final void startDownload(int position, String filePath, ViewHolder viewHolder, DbDownload download) {
         // Nothing happens unless autoDownload is on and the track is not yet recorded as
         // downloaded. Only in that case is the record saved.
-        if (!this.autoDownload || this.dbRepository.isDownloaded(this.items.get(i).getDownloadID())) {
+        if (!this.autoDownload || this.dbRepository.isDownloaded(this.items.get(position).getDownloadID())) {
             return;
         }
-        BaseDownloadTask t = FileDownloader.getImpl().create(this.items.get(i).getFile_path()).setPath(str).setCallbackProgressTimes(100).setListener(viewHolder.downloadListener);
+        BaseDownloadTask t = FileDownloader.getImpl().create(this.items.get(position).getFile_path()).setPath(filePath).setCallbackProgressTimes(100).setListener(viewHolder.downloadListener);
         DownloadManager.getInstance().addTask(t);
         DownloadManager.getInstance().bindViewHolder(viewHolder.downloadId, viewHolder);
         t.start();
