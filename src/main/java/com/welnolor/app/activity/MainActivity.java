@@ -352,20 +352,20 @@ public class MainActivity extends CzgsBaseActivity implements
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Keeps the tab check state and status bar colour in step when the page changes by
         // swiping.
-        switch (arg0) {
+        switch (position) {
             case 0:
                 binding.firstTab.setChecked(true);
                 StatusBarUtils.setStatusBarColor(this, R.color.txt_x);

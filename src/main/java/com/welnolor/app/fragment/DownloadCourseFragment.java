@@ -343,17 +343,17 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
         String mp4Name = d.getTitle() + ".mp4";
         // Audio items use the .mp3 name and only play type 2 uses .mp4; the file is looked up by
         // title, so two items with the same title share one file.
-        String m = mp3Name;
+        String fileName = mp3Name;
 
         if (d.getPlay_type() == 2) {
-            m = mp4Name;
+            fileName = mp4Name;
         }
 
-        String mp3File = FileUtils.getDownload_path(m);
+        String filePath = FileUtils.getDownload_path(fileName);
 
         // An empty path means no file was found, so only the database row is removed.
-        if (!mp3File.isEmpty()) {
-            FileUtils.delFile(mp3File);
+        if (!filePath.isEmpty()) {
+            FileUtils.delFile(filePath);
         }
     }
 

@@ -135,16 +135,16 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> {
 
     private void openDetail(Order.Content content) {
         Class<?> detail;
-        String str;
+        String idKey;
         // Type 1 opens the story detail keyed by album_id; every other type opens the course
         // detail keyed by course_id.
         if (type == 1) {//故事
             detail = StoryDetailActivity.class;
-            str = "album_id";
+            idKey = "album_id";
         } else {
             detail = CourseDetailActivity.class;
-            str = "course_id";
+            idKey = "course_id";
         }
-        startActivity(new Intent(requireActivity(), detail).putExtra(str, content.getId()));
+        startActivity(new Intent(requireActivity(), detail).putExtra(idKey, content.getId()));
     }
 }

@@ -6,7 +6,7 @@ public interface RequestImpl {
 
     void loadSuccess(Object o);
 
-    void loadSuccess(Object o, Object error);
+    void loadSuccess(Object o, Object extra);
 
     void loadFailed();
 

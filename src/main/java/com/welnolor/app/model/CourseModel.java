@@ -170,8 +170,8 @@ public class CourseModel {
             public void onResponse(String response, int id) {
                 DebugUtil.error("http---" + response);
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response);
-                    String status = jsonObject1.getString("status");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String status = jsonObject.getString("status");
                     if (status.equalsIgnoreCase("y")) {
                         Gson gson = new Gson();
                         ShareBean shareBean = gson.fromJson(response, ShareBean.class);

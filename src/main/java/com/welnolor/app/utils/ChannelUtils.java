@@ -91,9 +91,9 @@ public class ChannelUtils {
      */
     public static boolean equalStr(String deviceID) {
         if (TextUtils.isEmpty(deviceID)) return true;
-        int str = deviceID.charAt(0);
+        int firstChar = deviceID.charAt(0);
         for (int i = 0; i < deviceID.length(); i++) {
-            if (str != deviceID.charAt(i)) {
+            if (firstChar != deviceID.charAt(i)) {
                 return false;
             }
         }
