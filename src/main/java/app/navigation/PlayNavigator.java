@@ -36,17 +36,17 @@ public class PlayNavigator {
         int course_id = mList.get(position).getInfo_id();
         if (b_type == 1) {
             Intent intent = new Intent(context, CourseDetailActivity.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("course_id", course_id);
-            intent.putExtras(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("course_id", course_id);
+            intent.putExtras(bundle);
             context.startActivity(intent);
 
         } else {
             Intent intent = new Intent(context, CourseDetailMovicActivity.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("course_id", course_id);
-            intent.putExtras(bundle1);
-            intent.putExtras(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("course_id", course_id);
+            intent.putExtras(bundle);
+            intent.putExtras(bundle);
             context.startActivity(intent);
 
         }
@@ -59,20 +59,20 @@ public class PlayNavigator {
         // getPrice is parsed as a float each time, so a price string that is not a number throws
         // NumberFormatException; "0" and "0.00" both count as free.
         if (Float.valueOf(mList.get(position).getAlbum().getPrice()) == 0) {
-            int album_id1 = mList.get(position).getInfo_id();
+            int albumId = mList.get(position).getInfo_id();
             Intent intent = new Intent(context, StoryFreeListActivity.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("album_id", album_id1);
-            intent.putExtras(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("album_id", albumId);
+            intent.putExtras(bundle);
             context.startActivity(intent);
 
         } else {
             int info_id = mList.get(position).getInfo_id();
-            Intent intent3 = new Intent(context, StoryDetailActivity.class);
-            Bundle bundle3 = new Bundle();
-            bundle3.putInt("album_id", info_id);
-            intent3.putExtras(bundle3);
-            context.startActivity(intent3);
+            Intent intent = new Intent(context, StoryDetailActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("album_id", info_id);
+            intent.putExtras(bundle);
+            context.startActivity(intent);
         }
     }
 
@@ -82,34 +82,34 @@ public class PlayNavigator {
         if (course_type == 1) {
             int course_id = course.getId();
             Intent intent = new Intent(context, CourseDetailActivity.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("course_id", course_id);
-            intent.putExtras(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("course_id", course_id);
+            intent.putExtras(bundle);
             context.startActivity(intent);
 
         } else if (course_type == 2) {
             Intent intent = new Intent(context, CourseDetailMovicActivity.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("course_id", course.getId());
-            intent.putExtras(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("course_id", course.getId());
+            intent.putExtras(bundle);
             context.startActivity(intent);
         }
     }
 
     public void openLastPlayed(Context context) {
         Intent intent = new Intent(context, MusicPlayActivity.class);
-        Bundle bd1 = new Bundle();
+        Bundle bundle = new Bundle();
         // A non-empty play list resumes the current item; an empty one either starts the
         // first-play item once or replays the saved position.
         if (MusicPlayerState.playList.size() > 0) {
             DetlailBean playingBean = getPlayService() != null ? getPlayService().getCurrentBean() : null;
             // If the service has no current item, the player opens with an empty bundle.
             if (playingBean != null) {
-                bd1.putInt("play_id", playingBean.getId());
-                bd1.putBoolean("isRePlay", false);
-                bd1.putInt("type", MusicPlayerState.playType);
+                bundle.putInt("play_id", playingBean.getId());
+                bundle.putBoolean("isRePlay", false);
+                bundle.putInt("type", MusicPlayerState.playType);
                 if (MusicPlayerState.currentPlayData != null) {
-                    bd1.putBoolean("isHavePlayCache", true);
+                    bundle.putBoolean("isHavePlayCache", true);
                 }
             }
         } else {
@@ -118,20 +118,20 @@ public class PlayNavigator {
             if (SPUtils.getBoolean("is_first_play", true)) {
                 if (MusicPlayerState.defaultPlay != null) {
                     SPUtils.putBoolean("is_first_play", false);
-                    bd1.putInt("play_index", 0);
-                    bd1.putInt("play_id", MusicPlayerState.defaultPlay.getId());
-                    bd1.putBoolean("isRePlay", true);
-                    bd1.putInt("type", MusicPlayerState.defaultPlay.getType());
+                    bundle.putInt("play_index", 0);
+                    bundle.putInt("play_id", MusicPlayerState.defaultPlay.getId());
+                    bundle.putBoolean("isRePlay", true);
+                    bundle.putInt("type", MusicPlayerState.defaultPlay.getType());
                 }
             } else {
                 // The saved values default to index 0, id 0 and type 1 when none were stored.
-                bd1.putInt("play_index", SPUtils.getInt("play_back_index", 0));
-                bd1.putInt("play_id", SPUtils.getInt("play_back_play_id", 0));
-                bd1.putBoolean("isRePlay", true);
-                bd1.putInt("type", SPUtils.getInt("play_back_type", 1));
+                bundle.putInt("play_index", SPUtils.getInt("play_back_index", 0));
+                bundle.putInt("play_id", SPUtils.getInt("play_back_play_id", 0));
+                bundle.putBoolean("isRePlay", true);
+                bundle.putInt("type", SPUtils.getInt("play_back_type", 1));
             }
         }
-        intent.putExtras(bd1);
+        intent.putExtras(bundle);
         context.startActivity(intent);
     }
 
@@ -140,51 +140,51 @@ public class PlayNavigator {
             if (Float.valueOf(album.getPrice()) == 0) {
                 int album_id = album.getId();
                 Intent intent = new Intent(context, StoryFreeListActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("album_id", album_id);
-                intent.putExtras(bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putInt("album_id", album_id);
+                intent.putExtras(bundle);
                 context.startActivity(intent);
             } else {
-                Intent intent3 = new Intent(context, StoryDetailActivity.class);
-                Bundle bundle3 = new Bundle();
-                bundle3.putInt("album_id", album.getId());
-                intent3.putExtras(bundle3);
-                context.startActivity(intent3);
+                Intent intent = new Intent(context, StoryDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("album_id", album.getId());
+                intent.putExtras(bundle);
+                context.startActivity(intent);
             }
         } else {
             Intent intent = new Intent(context, StoryDetailMovicPlayActivity.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("album_id", album.getId());
-            intent.putExtras(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("album_id", album.getId());
+            intent.putExtras(bundle);
             context.startActivity(intent);
         }
     }
 
     public void playDetail(Context context, DetlailBean detail) {
-        Intent intent1 = new Intent(context, MusicPlayActivity.class);
-        Bundle bundle6 = new Bundle();
-        bundle6.putInt("play_id", detail.getId());
-        bundle6.putInt("type", detail.getType());
+        Intent intent = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("play_id", detail.getId());
+        bundle.putInt("type", detail.getType());
         // When the chosen item is already playing, isRePlay false with isNeedStart true lets the
         // player resume it; a different item is replayed. With no service or no current item,
         // neither flag is set.
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (detail.getId() == getPlayService().getCurrentBean().getId()) {
                 if (MusicPlayerState.currentPlayData != null) {
-                    bundle6.putBoolean("isHavePlayCache", true);
+                    bundle.putBoolean("isHavePlayCache", true);
                 }
-                bundle6.putBoolean("isRePlay", false);
-                bundle6.putBoolean("isNeedStart", true);
+                bundle.putBoolean("isRePlay", false);
+                bundle.putBoolean("isNeedStart", true);
             } else {
-                bundle6.putBoolean("isRePlay", true);
+                bundle.putBoolean("isRePlay", true);
             }
         }
         AppConfig.isFromDownload = false;
-        intent1.putExtras(bundle6);
+        intent.putExtras(bundle);
         // CLEAR_TOP reuses an existing player activity in the task rather than stacking a new one;
         // the other play methods do not set it.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(intent1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
     }
 
     public void openPlaylistItem(Context context, List<DetlailBean> mList, int position) {
@@ -214,21 +214,21 @@ public class PlayNavigator {
                     context.startActivity(intent);
                 } else {
                     int album_id2 = mList.get(position).getAlbum_id();
-                    Intent intent6 = new Intent(context, StoryDetailActivity.class);
-                    Bundle bundle6 = new Bundle();
-                    bundle6.putInt("album_id", album_id2);
-                    intent6.putExtras(bundle6);
-                    context.startActivity(intent6);
+                    Intent intent = new Intent(context, StoryDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("album_id", album_id2);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
                 }
             } else {
                 int album_id3 = mList.get(position).getAlbum_id();
-                Intent intent3 = new Intent(context, StoryDetailMovicPlayActivity.class);
-                Bundle bundle3 = new Bundle();
-                bundle3.putInt("album_id", album_id3);
-                bundle3.putInt("play_id", mList.get(position).getId());
-                intent3.putExtras(bundle3);
-                intent3.putExtras(bundle3);
-                context.startActivity(intent3);
+                Intent intent = new Intent(context, StoryDetailMovicPlayActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("album_id", album_id3);
+                bundle.putInt("play_id", mList.get(position).getId());
+                intent.putExtras(bundle);
+                intent.putExtras(bundle);
+                context.startActivity(intent);
             }
         }
     }
@@ -238,118 +238,118 @@ public class PlayNavigator {
     }
 
     public void playCourseTrack(Context context, DetlailBean detlailBean) {
-        Intent intent1 = new Intent(context, MusicPlayActivity.class);
-        Bundle bundle6 = new Bundle();
-        bundle6.putInt("play_id", detlailBean.getId());
+        Intent intent = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("play_id", detlailBean.getId());
         // Course tracks always use type 2, whatever the bean's own type is.
-        bundle6.putInt("type", 2);
+        bundle.putInt("type", 2);
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {
                 if (MusicPlayerState.currentPlayData != null) {
-                    bundle6.putBoolean("isHavePlayCache", true);
+                    bundle.putBoolean("isHavePlayCache", true);
                 }
-                bundle6.putBoolean("isRePlay", false);
-                bundle6.putBoolean("isNeedStart", true);
+                bundle.putBoolean("isRePlay", false);
+                bundle.putBoolean("isNeedStart", true);
             } else {
-                bundle6.putBoolean("isRePlay", true);
+                bundle.putBoolean("isRePlay", true);
             }
         }
         AppConfig.isFromDownload = false;
-        intent1.putExtras(bundle6);
-        context.startActivity(intent1);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     public void playDownloadedTrack(Context context, DbDownload dbDownload) {
-        Intent intent1 = new Intent(context, MusicPlayActivity.class);
-        Bundle bundle6 = new Bundle();
-        bundle6.putInt("play_id", dbDownload.getBean_id());
-        bundle6.putInt("type", 2);
+        Intent intent = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("play_id", dbDownload.getBean_id());
+        bundle.putInt("type", 2);
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (dbDownload.getBean_id() == getPlayService().getCurrentBean().getId()) {
                 if (MusicPlayerState.currentPlayData != null) {
-                    bundle6.putBoolean("isHavePlayCache", true);
+                    bundle.putBoolean("isHavePlayCache", true);
                 }
-                bundle6.putBoolean("isRePlay", false);
-                bundle6.putBoolean("isNeedStart", true);
+                bundle.putBoolean("isRePlay", false);
+                bundle.putBoolean("isNeedStart", true);
             } else {
-                bundle6.putBoolean("isRePlay", true);
+                bundle.putBoolean("isRePlay", true);
             }
         }
         // This path sets isDownload but leaves AppConfig.isFromDownload at its current value,
         // unlike playDownloadedStory which sets it true.
-        bundle6.putBoolean("isDownload", true);
-        intent1.putExtras(bundle6);
-        context.startActivity(intent1);
+        bundle.putBoolean("isDownload", true);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     public void playLikedTrack(Context context, DetlailBean detlailBean) {
-        Intent intent1 = new Intent(context, MusicPlayActivity.class);
-        Bundle bundle6 = new Bundle();
-        bundle6.putInt("play_id", detlailBean.getId());
-        bundle6.putInt("type", 2);
+        Intent intent = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("play_id", detlailBean.getId());
+        bundle.putInt("type", 2);
         // isLikeJump tells the player that the jump came from the liked list; the track is still
         // sent as type 2.
-        bundle6.putBoolean("isLikeJump", true);
+        bundle.putBoolean("isLikeJump", true);
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {
                 if (MusicPlayerState.currentPlayData != null) {
-                    bundle6.putBoolean("isHavePlayCache", true);
+                    bundle.putBoolean("isHavePlayCache", true);
                 }
-                bundle6.putBoolean("isRePlay", false);
-                bundle6.putBoolean("isNeedStart", true);
+                bundle.putBoolean("isRePlay", false);
+                bundle.putBoolean("isNeedStart", true);
             } else {
-                bundle6.putBoolean("isRePlay", true);
+                bundle.putBoolean("isRePlay", true);
             }
         }
         AppConfig.isFromDownload = false;
-        intent1.putExtras(bundle6);
-        context.startActivity(intent1);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     public void playStoryTrack(Context context, DetlailBean detlailBean) {
-        Intent intent1 = new Intent(context, MusicPlayActivity.class);
-        Bundle bundle6 = new Bundle();
-        bundle6.putInt("play_id", detlailBean.getId());
+        Intent intent = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("play_id", detlailBean.getId());
         // Story tracks always use type 1.
-        bundle6.putInt("type", 1);
+        bundle.putInt("type", 1);
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (detlailBean.getId() == getPlayService().getCurrentBean().getId()) {
                 if (MusicPlayerState.currentPlayData != null) {
-                    bundle6.putBoolean("isHavePlayCache", true);
+                    bundle.putBoolean("isHavePlayCache", true);
                 }
-                bundle6.putBoolean("isRePlay", false);
-                bundle6.putBoolean("isNeedStart", true);
+                bundle.putBoolean("isRePlay", false);
+                bundle.putBoolean("isNeedStart", true);
             } else {
-                bundle6.putBoolean("isRePlay", true);
+                bundle.putBoolean("isRePlay", true);
             }
         }
         AppConfig.isFromDownload = false;
-        intent1.putExtras(bundle6);
-        context.startActivity(intent1);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     public void playDownloadedStory(Context context, DbDownload dbDownload) {
-        Intent intent1 = new Intent(context, MusicPlayActivity.class);
-        Bundle bundle6 = new Bundle();
-        bundle6.putInt("play_id", dbDownload.getBean_id());
-        bundle6.putInt("type", 1);
-        bundle6.putBoolean("isDownload", true);
+        Intent intent = new Intent(context, MusicPlayActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("play_id", dbDownload.getBean_id());
+        bundle.putInt("type", 1);
+        bundle.putBoolean("isDownload", true);
         if (getPlayService() != null && getPlayService().getCurrentBean() != null) {
             if (dbDownload.getBean_id() == getPlayService().getCurrentBean().getId()) {
                 if (MusicPlayerState.currentPlayData != null) {
-                    bundle6.putBoolean("isHavePlayCache", true);
+                    bundle.putBoolean("isHavePlayCache", true);
                 }
-                bundle6.putBoolean("isRePlay", false);
-                bundle6.putBoolean("isNeedStart", true);
+                bundle.putBoolean("isRePlay", false);
+                bundle.putBoolean("isNeedStart", true);
             } else {
-                bundle6.putBoolean("isRePlay", true);
+                bundle.putBoolean("isRePlay", true);
             }
         }
-        intent1.putExtras(bundle6);
+        intent.putExtras(bundle);
         // This is the only method that sets isFromDownload to true; the others reset it to false
         // before starting the player.
         AppConfig.isFromDownload = true;
-        context.startActivity(intent1);
+        context.startActivity(intent);
     }
 
     public void playLikedStory(Context context, DetlailBean detlailBean) {
