@@ -36,17 +36,17 @@ public class HomePresenter
         // [0], [1,2], [3,4].
         if (size % 2 != 0)
         {
-            List<Album> rowList1 = new ArrayList<Album>();
-            rowList1.add(datas.get(0));
-            result.add(rowList1);
+            List<Album> firstRow = new ArrayList<Album>();
+            firstRow.add(datas.get(0));
+            result.add(firstRow);
 
             // (size - 1) / 2 pairs cover indexes 1 to size-1 exactly.
             for (int j = 0; j < (size - 1) / 2; j++)
             {
-                List<Album> rowList2 = new ArrayList<Album>();
-                rowList2.add(datas.get(j * 2 + 1));
-                rowList2.add(datas.get(j * 2 + 2));
-                result.add(rowList2);
+                List<Album> pairRow = new ArrayList<Album>();
+                pairRow.add(datas.get(j * 2 + 1));
+                pairRow.add(datas.get(j * 2 + 2));
+                result.add(pairRow);
             }
         }
         else

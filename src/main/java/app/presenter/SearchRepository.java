@@ -32,34 +32,34 @@ public class SearchRepository {
             if (count > 5) {
                 int i = 0;
                 while (i < 5) {
-                    List list2 = new ArrayList();
-                    list2.add(mItemList.get(i));
-                    ((SearchList) list2.get(0)).setAlbum(isAlbum);
-                    mGroupsList.add(list2);
+                    List group = new ArrayList();
+                    group.add(mItemList.get(i));
+                    ((SearchList) group.get(0)).setAlbum(isAlbum);
+                    mGroupsList.add(group);
                     i++;
                 }
-                SearchList searchList2 = new SearchList();
-                searchList2.setMore(true);
-                List list3 = new ArrayList();
-                list3.add(searchList2);
-                mGroupsList.add(list3);
+                SearchList moreItem = new SearchList();
+                moreItem.setMore(true);
+                List moreGroup = new ArrayList();
+                moreGroup.add(moreItem);
+                mGroupsList.add(moreGroup);
             } else {
                 int i = 0;
                 while (i < len) {
-                    List list2 = new ArrayList();
-                    list2.add(mItemList.get(i));
-                    ((SearchList) list2.get(0)).setAlbum(isAlbum);
-                    mGroupsList.add(list2);
+                    List group = new ArrayList();
+                    group.add(mItemList.get(i));
+                    ((SearchList) group.get(0)).setAlbum(isAlbum);
+                    mGroupsList.add(group);
                     i++;
                 }
             }
         } else {
             int i = 0;
             while (i < len) {
-                List list2 = new ArrayList();
-                list2.add(mItemList.get(i));
-                ((SearchList) list2.get(0)).setAlbum(isAlbum);
-                mGroupsList.add(list2);
+                List group = new ArrayList();
+                group.add(mItemList.get(i));
+                ((SearchList) group.get(0)).setAlbum(isAlbum);
+                mGroupsList.add(group);
                 i++;
             }
         }

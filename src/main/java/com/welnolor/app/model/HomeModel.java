@@ -76,23 +76,23 @@ public class HomeModel {
         int value = childlist.size();
         if (value % 2 != 0) {
             int length = (value - 1) / 2;
-            List<Album> items2 = new ArrayList<>();
-            items2.add(childlist.get(0));
-            children.add(items2);
+            List<Album> firstRow = new ArrayList<>();
+            firstRow.add(childlist.get(0));
+            children.add(firstRow);
             for (int j = 0; j < length; j++) {
-                List<Album> items3 = new ArrayList<>();
-                items3.add(childlist.get(2 * j + 1));
-                items3.add(childlist.get(2 * j + 2));
-                children.add(items3);
+                List<Album> pairRow = new ArrayList<>();
+                pairRow.add(childlist.get(2 * j + 1));
+                pairRow.add(childlist.get(2 * j + 2));
+                children.add(pairRow);
 
             }
         } else {
             int documentLength = value / 2;
             for (int j = 0; j < documentLength; j++) {
-                List<Album> items3 = new ArrayList<>();
-                items3.add(childlist.get(2 * j));
-                items3.add(childlist.get(2 * j + 1));
-                children.add(items3);
+                List<Album> pairRow = new ArrayList<>();
+                pairRow.add(childlist.get(2 * j));
+                pairRow.add(childlist.get(2 * j + 1));
+                children.add(pairRow);
 
             }
         }
