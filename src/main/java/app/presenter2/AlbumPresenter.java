@@ -11,32 +11,32 @@ import com.welnolor.app.bean.ShareBean;
 import com.welnolor.app.bean.people.LikeBean;
 
 public class AlbumPresenter extends BasePresenter {
-    public PlayerView view2;
+    public PlayerView playerView;
     public LikePresenter sharedRepository;
-    public app.presenter.AlbumPresenter albumRepository2;
+    public app.presenter.AlbumPresenter playRepository;
 
     public AlbumPresenter(PlayerView view) {
         super(view);
-        this.view2 = view;
-        albumRepository2 = new app.presenter.AlbumPresenter();
+        this.playerView = view;
+        playRepository = new app.presenter.AlbumPresenter();
         sharedRepository = new LikePresenter();
     }
 
     public void loadAlbumDetail(int albumId, DbRepository downloadDbHelper) {
-        if (albumRepository2 != null) {
-            albumRepository2.loadPlayList(this, albumId, 1, downloadDbHelper);
+        if (playRepository != null) {
+            playRepository.loadPlayList(this, albumId, 1, downloadDbHelper);
         }
     }
 
     public void loadAlbumPlay(int albumId, int callMenuID, PlayData data, DbRepository downloadDbHelper) {
-        if (albumRepository2 != null) {
-            albumRepository2.downloadPlayMusic(this, albumId, 1, data, callMenuID, downloadDbHelper);
+        if (playRepository != null) {
+            playRepository.downloadPlayMusic(this, albumId, 1, data, callMenuID, downloadDbHelper);
         }
     }
 
     public void loadAlbumPage(int albumId) {
-        if (albumRepository2 != null) {
-            albumRepository2.recordPlay(this, albumId);
+        if (playRepository != null) {
+            playRepository.recordPlay(this, albumId);
         }
     }
 
@@ -48,20 +48,20 @@ public class AlbumPresenter extends BasePresenter {
     }
 
     public void showShare(ShareBean data) {
-        if (view2 != null) {
-            view2.showShare(data);
+        if (playerView != null) {
+            playerView.showShare(data);
         }
     }
 
     public void showPlayData(PlayData data) {
-        if (view2 != null) {
-            view2.showPlayData(data);
+        if (playerView != null) {
+            playerView.showPlayData(data);
         }
     }
 
     public void onLiked(LikeBean data) {
-        if (view2 != null) {
-            view2.showLike(data);
+        if (playerView != null) {
+            playerView.showLike(data);
         }
         hideLoading();
     }
@@ -72,26 +72,26 @@ public class AlbumPresenter extends BasePresenter {
     }
 
     public void updateState(int statusPlay) {
-        if (view2 != null) {
-            view2.showPlayIndex(statusPlay);
+        if (playerView != null) {
+            playerView.showPlayIndex(statusPlay);
         }
     }
 
     public void updateCount(int count) {
-        if (view2 != null) {
-            view2.showProgress(count);
+        if (playerView != null) {
+            playerView.showProgress(count);
         }
     }
 
     public void showLoading() {
-        if (view2 != null) {
-            view2.showLoading();
+        if (playerView != null) {
+            playerView.showLoading();
         }
     }
 
     public void hideLoading() {
-        if (view2 != null) {
-            view2.hideLoading();
+        if (playerView != null) {
+            playerView.hideLoading();
         }
     }
 

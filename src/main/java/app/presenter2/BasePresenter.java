@@ -15,9 +15,9 @@ public class BasePresenter {
         albumRepository = new AlbumPresenter();
     }
 
-    public void loadAlbum(int albumId, DbRepository ddbRepository) {
+    public void loadAlbum(int albumId, DbRepository dbRepository) {
         if (albumRepository != null) {
-            albumRepository.loadAlbumDetail(this, albumId, ddbRepository);
+            albumRepository.loadAlbumDetail(this, albumId, dbRepository);
         }
     }
 

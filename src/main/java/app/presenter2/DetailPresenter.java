@@ -15,9 +15,9 @@ public class DetailPresenter {
         qinziRepository = new CoursePresenter();
     }
 
-    public void loadDetail(int codurseID, DbRepository ddbRepository) {
+    public void loadDetail(int courseId, DbRepository dbRepository) {
         if (qinziRepository != null) {
-            qinziRepository.loadCourseDetail(this, codurseID, ddbRepository);
+            qinziRepository.loadCourseDetail(this, courseId, dbRepository);
         }
     }
 

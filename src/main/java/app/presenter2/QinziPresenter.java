@@ -12,32 +12,32 @@ import com.welnolor.app.bean.ShareBean;
 import com.welnolor.app.bean.people.LikeBean;
 
 public class QinziPresenter extends DetailPresenter {
-    public CoursePresenter qinziRepository2;
+    public CoursePresenter playRepository;
     public LikePresenter sharedRepository;
-    public QinziPlayerView view3;
+    public QinziPlayerView playerView;
 
     public QinziPresenter(QinziPlayerView view) {
         super(view);
-        this.view3 = view;
-        qinziRepository2 = new CoursePresenter();
+        this.playerView = view;
+        playRepository = new CoursePresenter();
         sharedRepository = new LikePresenter();
     }
 
     public void loadQinziDetail(int albumId, DbRepository downloadDbHelper) {
-        if (qinziRepository2 != null) {
-            qinziRepository2.loadPlayList(this, albumId, 2, downloadDbHelper);
+        if (playRepository != null) {
+            playRepository.loadPlayList(this, albumId, 2, downloadDbHelper);
         }
     }
 
     public void loadQinziPlay(int albumId, int callMenuID, PlayData data, DbRepository downloadDbHelper) {
-        if (qinziRepository2 != null) {
-            qinziRepository2.downloadPlayMusic(this, albumId, 2, data, callMenuID, downloadDbHelper);
+        if (playRepository != null) {
+            playRepository.downloadPlayMusic(this, albumId, 2, data, callMenuID, downloadDbHelper);
         }
     }
 
     public void loadQinziPage(int albumId) {
-        if (qinziRepository2 != null) {
-            qinziRepository2.recordPlay(this, albumId);
+        if (playRepository != null) {
+            playRepository.recordPlay(this, albumId);
         }
     }
 
@@ -49,8 +49,8 @@ public class QinziPresenter extends DetailPresenter {
     }
 
     public void showShare(ShareBean data) {
-        if (view3 != null) {
-            view3.showShare(data);
+        if (playerView != null) {
+            playerView.showShare(data);
         }
     }
 
@@ -60,14 +60,14 @@ public class QinziPresenter extends DetailPresenter {
     }
 
     public void showPlayData(PlayData data) {
-        if (view3 != null) {
-            view3.showPlayData(data);
+        if (playerView != null) {
+            playerView.showPlayData(data);
         }
     }
 
     public void onLiked(LikeBean data) {
-        if (view3 != null) {
-            view3.showLike(data);
+        if (playerView != null) {
+            playerView.showLike(data);
         }
         hideLoading();
     }
@@ -78,26 +78,26 @@ public class QinziPresenter extends DetailPresenter {
     }
 
     public void updateState(int statusPlay) {
-        if (view3 != null) {
-            view3.showPlayIndex(statusPlay);
+        if (playerView != null) {
+            playerView.showPlayIndex(statusPlay);
         }
     }
 
     public void updateCount(int count) {
-        if (view3 != null) {
-            view3.showProgress(count);
+        if (playerView != null) {
+            playerView.showProgress(count);
         }
     }
 
     public void showLoading() {
-        if (view3 != null) {
-            view3.showLoading();
+        if (playerView != null) {
+            playerView.showLoading();
         }
     }
 
     public void hideLoading() {
-        if (view3 != null) {
-            view3.hideLoading();
+        if (playerView != null) {
+            playerView.hideLoading();
         }
     }
 }
