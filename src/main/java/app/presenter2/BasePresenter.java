@@ -23,7 +23,7 @@ public class BasePresenter {
 
     public void subscribe(rx.Subscription subscription) {
         if (view != null) {
-            view.showResponse(subscription);
+            view.onSubscribed(subscription);
         }
     }
 

@@ -26,7 +26,7 @@ public class PlayCallback {
 
     public void addSubscription(Subscription result) {
         if (view != null) {
-            view.showResponse(result);
+            view.onSubscribed(result);
         }
     }
 

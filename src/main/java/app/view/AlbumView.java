@@ -10,6 +10,6 @@ public interface AlbumView {
     /**
      * Receives the raw response object, apart from the parsed album detail.
      */
-    void showResponse(Subscription apiResponse);
+    void onSubscribed(Subscription subscription);
     void showError(Throwable throwable);
 }

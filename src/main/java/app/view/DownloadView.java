@@ -29,7 +29,7 @@ public interface DownloadView{
     /**
      * Receives the raw response object.
      */
-    void showResponse(Subscription apiResponse);
+    void onSubscribed(Subscription subscription);
 
     void showLike(LikeBean item);
 }

@@ -903,7 +903,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
     }
 
     @Override
-    public void showResponse(Subscription subscription) {
+    public void onSubscribed(Subscription subscription) {
         addSubscription(subscription);
     }
 
@@ -1235,12 +1235,12 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
         }
 
         @Override
-        public void pending(BaseDownloadTask task, int i, int i1) {
+        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void progress(BaseDownloadTask task, int chronometer, int base) {
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             // Progress can arrive after the service or its current item is gone, so those cases
             // are dropped.
             if (getPlayService() == null || getPlayService().getCurrentBean() == null) {
@@ -1249,12 +1249,12 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
             int downloadID = getDownloadIdFor(getPlayService().getCurrentBean());
             // Only the current item's download moves the bar. Example: 512 of 2048 gives 25.
             if (task.getId() == downloadID) {
-                contentBinding.layoutBottom.progressDownload.setProgress((int) ((chronometer / (float) base) * 100));
+                contentBinding.layoutBottom.progressDownload.setProgress((int) ((soFarBytes / (float) totalBytes) * 100));
             }
         }
 
         @Override
-        public void paused(BaseDownloadTask task, int i, int i1) {
+        public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 

@@ -440,7 +440,7 @@ public class StoryDetailActivity extends DetailBaseActivity implements View.OnCl
     }
 
     @Override
-    public void showResponse(Subscription apiResponse) {
+    public void onSubscribed(Subscription apiResponse) {
 
     }
 

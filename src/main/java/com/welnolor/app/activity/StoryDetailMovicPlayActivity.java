@@ -755,7 +755,7 @@ public class StoryDetailMovicPlayActivity extends DetailBaseActivity implements 
     }
 
     @Override
-    public void showResponse(Subscription data) {
+    public void onSubscribed(Subscription data) {
     }
 
 

@@ -216,7 +216,7 @@ public class StoryFreeListActivity extends BaseActivity<ActivityZuixinBinding> i
     }
 
     @Override
-    public void showResponse(Subscription subscription) {
+    public void onSubscribed(Subscription subscription) {
         addSubscription(subscription);
     }
 

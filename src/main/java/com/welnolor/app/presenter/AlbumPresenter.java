@@ -53,7 +53,7 @@ public class AlbumPresenter implements IAlbumLmpl {
     @Override
     public void addSubscription(Subscription subscription) {
         if (iAlbumDetailView != null){
-            iAlbumDetailView.showResponse(subscription);
+            iAlbumDetailView.onSubscribed(subscription);
         }
     }
 }

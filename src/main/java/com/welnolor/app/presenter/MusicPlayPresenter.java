@@ -76,7 +76,7 @@ public class MusicPlayPresenter implements IMusicPlayLmpl{
     @Override
     public void addSubscription(Subscription subscription) {
         if(musicPlayView != null){
-            musicPlayView.showResponse(subscription);
+            musicPlayView.onSubscribed(subscription);
         }
     }
 
