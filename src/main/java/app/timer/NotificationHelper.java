@@ -77,21 +77,21 @@ public class NotificationHelper {
         closeIntent.setComponent(getReceiverComponent(context));
         closeIntent.putExtra("extra", "close");
         PendingIntent closePendingIntent = PendingIntent.getBroadcast(context, 3, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        views.setImageViewResource(R.id.close, 2131558412);
+        views.setImageViewResource(R.id.close, R.mipmap.ic_notify_close);
         views.setOnClickPendingIntent(R.id.close, closePendingIntent);
         return views;
     }
 
     public static int getPrevIcon() {
-        return 2131558536;
+        return R.mipmap.ic_notify_prev;
     }
 
     public static int getNextIcon() {
-        return 2131558535;
+        return R.mipmap.ic_notify_next;
     }
 
     public static int getPlayPauseIcon(boolean isPlaying) {
-        return isPlaying ? 2131558403 : 2131558538;
+        return isPlaying ? R.mipmap.ic_notify_pause : R.mipmap.ic_notify_play;
     }
 
     public static void init(PlayService playService) {

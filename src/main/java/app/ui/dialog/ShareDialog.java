@@ -62,13 +62,13 @@ public class ShareDialog extends Dialog {
         public ShareDialog build() {
             LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            ShareDialog shareDialog = new ShareDialog(activity, 2131755241);
+            ShareDialog shareDialog = new ShareDialog(activity, R.style.Dialog);
             dialog = shareDialog;
             // 先加载出布局
-            View layout = layoutInflater.inflate(2131492941, null);
+            View layout = layoutInflater.inflate(R.layout.dialog_share_panel, null);
             // The animation is set on the window before setContentView. The window attributes are
             // changed below, after the content is attached.
-            dialog.getWindow().setWindowAnimations(2131755749);
+            dialog.getWindow().setWindowAnimations(R.style.take_botton_anim);
             dialog.setContentView(layout);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
@@ -163,7 +163,7 @@ public class ShareDialog extends Dialog {
                         break;
                 }
             } else {
-                ToastUtil.showResShortToast(2131689793);
+                ToastUtil.showResShortToast(R.string.share_fail_tips);
             }
         }
     }

@@ -58,11 +58,11 @@ public class ShareHintDialog extends Dialog {
         public ShareHintDialog build() {
             LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            ShareHintDialog shareHintDialog = new ShareHintDialog(activity, 2131755241);
+            ShareHintDialog shareHintDialog = new ShareHintDialog(activity, R.style.Dialog);
             dialog = shareHintDialog;
             // 先加载出布局
-            View layout = layoutInflater.inflate(2131492942, null);
-            dialog.getWindow().setWindowAnimations(2131755749);
+            View layout = layoutInflater.inflate(R.layout.dialog_share_hint, null);
+            dialog.getWindow().setWindowAnimations(R.style.take_botton_anim);
             dialog.setContentView(layout);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
@@ -84,10 +84,10 @@ public class ShareHintDialog extends Dialog {
             eighthButton = layout.findViewById(R.id.button_eighth);
 
             // 设置标题文本
-            String titleText = String.format(activity.getResources().getString(2131689795), text);
+            String titleText = String.format(activity.getResources().getString(R.string.share_hint_title), text);
             // Both strings are formatted once, here in build(). Changing text later does not
             // update the views.
-            String hintText = String.format(activity.getResources().getString(2131689794), text);
+            String hintText = String.format(activity.getResources().getString(R.string.share_hint_text), text);
             titleView.setText(titleText);
 
             // 设置提示文本
@@ -148,7 +148,7 @@ public class ShareHintDialog extends Dialog {
                         break;
                 }
             } else {
-                ToastUtil.showResShortToast(2131689793);
+                ToastUtil.showResShortToast(R.string.share_fail_tips);
             }
         }
     }

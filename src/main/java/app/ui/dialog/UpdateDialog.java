@@ -47,7 +47,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     public long lastBackPressTime;
 
     public UpdateDialog(Activity activity, Update update) {
-        super(activity, 2131755241);
+        super(activity, R.style.Dialog);
         this.update = update;
         this.activity = activity;
         mode = 0;
@@ -124,8 +124,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492944);
-        getWindow().setWindowAnimations(2131755741);
+        setContentView(R.layout.dialog_update_app);
+        getWindow().setWindowAnimations(R.style.dialogWindowAnim);
         // Reset on each creation, so a reshown dialog starts as not closed by the user.
         closedManually = false;
         TextView textViewTitle = findViewById(R.id.set_updata_major_version);
@@ -164,7 +164,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 // dismisses and finishes the activity. A press at t=2500 ms would show the toast
                 // again.
                 if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
-                    ToastUtil.showResShortToast(2131689510);
+                    ToastUtil.showResShortToast(R.string.back_app);
                     lastBackPressTime = System.currentTimeMillis();
                 } else {
                     this.dismiss();

@@ -53,7 +53,7 @@ public class CouponsActivity extends BaseActivity<ActivityYhqBinding> implements
                 coupon.setCheck(false);
             }
         }
-        setTitle(getString(2131689711));
+        setTitle(getString(R.string.title_coupon));
         onBackPress(new View.OnClickListener() {
             public void onClick(View v) {
                 CouponsActivity.this.onBackPressed();

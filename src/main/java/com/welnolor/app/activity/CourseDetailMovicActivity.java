@@ -197,7 +197,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     }
                     if (isLogin) {
                         // 购买
-                        String money = ResFormatUtil.formatFloatRes(2131689666,
+                        String money = ResFormatUtil.formatFloatRes(R.string.price_format,
                                 Float.valueOf(courseDetail.getCourse().getPrice()) / 10.0F);
                         DialogManager.getInstance().showShareDialog(CourseDetailMovicActivity.this, share, money);
                         break;
@@ -252,7 +252,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
             // flags below are set at once so the UI does not wait for that reload.
             coursePresenter.loadQinziDetail(playId, dbRepository);
         }
-        ToastUtil.showResShortToast(2131689737);
+        ToastUtil.showResShortToast(R.string.pay_success);
         binding.bottomBuyLayout.setVisibility(View.GONE);
         // With the buy bar gone, the pager's bottom margin is set to zero so no empty strip is
         // left where the bar was.
@@ -275,7 +275,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
 
     @Override
     public void hideDialog() {
-        ToastUtil.showResShortToast(2131689731);
+        ToastUtil.showResShortToast(R.string.pay_failed);
     }
 
     @Override
@@ -320,11 +320,11 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                 }
             }
             if (bean.getAdd() == 1) {
-                binding.likeIv.setImageResource(2131558423);
-                ToastUtil.showResShortToast(2131689502);
+                binding.likeIv.setImageResource(R.mipmap.zan_done);
+                ToastUtil.showResShortToast(R.string.zan_add_success);
             } else if (bean.getAdd() == 0) {
-                ToastUtil.showResShortToast(2131689621);
-                binding.likeIv.setImageResource(2131558422);
+                ToastUtil.showResShortToast(R.string.zan_remove_success);
+                binding.likeIv.setImageResource(R.mipmap.zan);
             }
         } else {
             ToastUtil.showShortToast(bean.getInfo());
@@ -400,8 +400,8 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         GushiLiuyanFragment liuyanFragment = GushiLiuyanFragment.newInstance(courseDetail.getComment_list());
         tabTitles.clear();
         tabFragments.clear();
-        tabTitles.add(ResStringUtil.getStringRes(2131689554));
-        tabTitles.add(ResStringUtil.getStringRes(2131689553));
+        tabTitles.add(ResStringUtil.getStringRes(R.string.qinzi_profile));
+        tabTitles.add(ResStringUtil.getStringRes(R.string.qinzi_liuyan));
         tabFragments.add(profileFragment);
         tabFragments.add(liuyanFragment);
         PagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), tabFragments, tabTitles);
@@ -415,7 +415,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
 
     @Override
     public void onPayCancel() {
-        ToastUtil.showResShortToast(2131689732);
+        ToastUtil.showResShortToast(R.string.pay_canceled);
     }
 
     public final void initPlayer() {
@@ -425,7 +425,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         // 90 becomes 90000.
         controller.setLenght(playData.getPlay_list().get(chapterIndex).getTime_length() * 1000);
         if (!ActivityUtil.isDestroyed(this)) {
-            Glide.with(this).load(playData.getPlay_list().get(chapterIndex).getIcon()).placeholder(2131558454)
+            Glide.with(this).load(playData.getPlay_list().get(chapterIndex).getIcon()).placeholder(R.mipmap.hold_img_square)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(controller.imageView());
         }
         binding.videoPlayer.setController(controller);
@@ -435,7 +435,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         // stale record is removed and the user is told.
         if (dbRepository.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
             dbRepository.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
-            ToastUtil.showResShortToast(2131689568);
+            ToastUtil.showResShortToast(R.string.toast_downloaded_lost);
         }
         String filePath = playData.getPlay_list().get(chapterIndex).getFile_path();
         binding.videoPlayer.setUp(filePath, localPath);
@@ -463,14 +463,14 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     if (dbRepository.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID())
                             && localPath.isEmpty()) {
                         dbRepository.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
-                        ToastUtil.showResShortToast(2131689568);
+                        ToastUtil.showResShortToast(R.string.toast_downloaded_lost);
                     }
                     String filePath = playData.getPlay_list().get(chapterIndex).getFile_path();
                     TxVideoPlayerController controller = new TxVideoPlayerController(CzgApplication.getContext());
                     controller.setLenght(playData.getPlay_list().get(chapterIndex).getTime_length() * 1000);
                     if (!ActivityUtil.isDestroyed(CourseDetailMovicActivity.this)) {
                         Glide.with(CourseDetailMovicActivity.this)
-                                .load(playData.getPlay_list().get(chapterIndex).getIcon()).placeholder(2131558454)
+                                .load(playData.getPlay_list().get(chapterIndex).getIcon()).placeholder(R.mipmap.hold_img_square)
                                 .transition(DrawableTransitionOptions.withCrossFade()).into(controller.imageView());
                     }
                     binding.videoPlayer.setController(controller);
@@ -483,12 +483,12 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                     binding.commentCountTv.setText("" + playData.getPlay_list().get(chapterIndex).getComment_count());
                     likeStatus = playData.getPlay_list().get(chapterIndex).getLike();
                     if (likeStatus == 0) {
-                        binding.likeIv.setImageResource(2131558422);
+                        binding.likeIv.setImageResource(R.mipmap.zan);
                     } else {
-                        binding.likeIv.setImageResource(2131558423);
+                        binding.likeIv.setImageResource(R.mipmap.zan_done);
                     }
                     binding.playTitleTv.setText(playData.getPlay_list().get(chapterIndex).getTitle());
-                    binding.playCountTv.setText(ResFormatUtil.formatStringRes(2131689748,
+                    binding.playCountTv.setText(ResFormatUtil.formatStringRes(R.string.format_pv,
                             playData.getPlay_list().get(chapterIndex).getPlay_count_format()));
                 }
             }
@@ -537,17 +537,17 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         verticalAdapter.setHideTryListen(price == 0.0F);
         verticalAdapter.setSelectedPosition(chapterIndex);
         binding.verticalRecyclerView.setAdapter(verticalAdapter);
-        String courseTitle = ResFormatUtil.formatIntRes(2131689991, playData.getCourse().getChapter_count())
+        String courseTitle = ResFormatUtil.formatIntRes(R.string.course_chapter_title, playData.getCourse().getChapter_count())
                 + playData.getCourse().getTitle();
         binding.courseTitleTv.setText(courseTitle);
-        binding.playCountTv.setText(ResFormatUtil.formatStringRes(2131689748,
+        binding.playCountTv.setText(ResFormatUtil.formatStringRes(R.string.format_pv,
                 playData.getPlay_list().get(chapterIndex).getPlay_count_format()));
         binding.commentCountTv.setText("" + playData.getPlay_list().get(chapterIndex).getComment_count());
         // One label is used when all chapters are published, and the other when chapter_count_now
         // is still below chapter_count.
         String chapterCount = playData.getCourse().getChapter_count_now() == playData.getCourse().getChapter_count()
-                ? ResFormatUtil.formatIntRes(2131689591, playData.getCourse().getChapter_count_now())
-                : ResFormatUtil.formatIntRes(2131689592, playData.getCourse().getChapter_count_now());
+                ? ResFormatUtil.formatIntRes(R.string.finished_count, playData.getCourse().getChapter_count_now())
+                : ResFormatUtil.formatIntRes(R.string.finished_count_2, playData.getCourse().getChapter_count_now());
         binding.chapterCountTv.setText(chapterCount);
         binding.shareLayout.setOnClickListener(clickListener);
         initPlayer();
@@ -592,9 +592,9 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         });
         likeStatus = playData.getPlay_list().get(chapterIndex).getLike();
         if (likeStatus == 0) {
-            binding.likeIv.setImageResource(2131558422);
+            binding.likeIv.setImageResource(R.mipmap.zan);
         } else {
-            binding.likeIv.setImageResource(2131558423);
+            binding.likeIv.setImageResource(R.mipmap.zan_done);
         }
         binding.likeIv.setOnClickListener(clickListener);
         binding.rightBtn.setOnClickListener(clickListener);
@@ -602,7 +602,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         binding.buyBtn.setOnClickListener(clickListener);
         binding.moreListBtn.setOnClickListener(clickListener);
         binding.closeListBtn.setOnClickListener(clickListener);
-        binding.buyBtn.setText(ResFormatUtil.formatStringRes(2131689525, courseDetail.getCourse().getPrice()));
+        binding.buyBtn.setText(ResFormatUtil.formatStringRes(R.string.travel_buy, courseDetail.getCourse().getPrice()));
         // A free course never shows the buy bar or the right button. For a paid course, only the
         // buy bar depends on isBought.
         if (Float.valueOf(courseDetail.getCourse().getPrice()).floatValue() == 0.0F) {
@@ -636,7 +636,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         float price = Float.parseFloat(courseDetail.getCourse().getPrice());
         // 未购买、非试听且非免费的章节不能播放
         if (courseDetail.getIs_buy() != 1 && playData.getPlay_list().get(index).getTry_listen() != 1 && price != 0.0F) {
-            ToastUtil.showResShortToast(2131689756);
+            ToastUtil.showResShortToast(R.string.chapter_need_buy);
         } else {
             if (coursePresenter != null) {
                 coursePresenter.loadQinziPlay(playData.getPlay_list().get(index).getId(), index, playData, dbRepository);
@@ -697,7 +697,7 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
     public void onCreate(Bundle bundle) {
         // The status bar color and light mode are set before super.onCreate and before the content
         // view.
-        StatusBarUtils.setStatusBarColor(this, 2131099698);
+        StatusBarUtils.setStatusBarColor(this, R.color.colorPrimaryDark);
         StatusBarUtils.setLightMode(this);
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_movice_detail_play);
@@ -858,13 +858,13 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         String localPath = FileUtils.getDownload_path(playData.getPlay_list().get(chapterIndex).getTitle() + ".mp4");
         if (dbRepository.isDownloaded(playData.getPlay_list().get(chapterIndex).getDownloadID()) && localPath.isEmpty()) {
             dbRepository.deleteDownloadById(playData.getPlay_list().get(chapterIndex).getDownloadID());
-            ToastUtil.showResShortToast(2131689568);
+            ToastUtil.showResShortToast(R.string.toast_downloaded_lost);
         }
         String filePath = playData.getPlay_list().get(chapterIndex).getFile_path();
         TxVideoPlayerController controller = new TxVideoPlayerController(CzgApplication.getContext());
         controller.setLenght(playData.getPlay_list().get(index).getTime_length() * 1000);
         if (!ActivityUtil.isDestroyed(this)) {
-            Glide.with(this).load(playData.getPlay_list().get(index).getIcon()).placeholder(2131558454)
+            Glide.with(this).load(playData.getPlay_list().get(index).getIcon()).placeholder(R.mipmap.hold_img_square)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(controller.imageView());
         }
         binding.videoPlayer.setController(controller);
@@ -877,12 +877,12 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
         binding.commentCountTv.setText("" + playData.getPlay_list().get(chapterIndex).getComment_count());
         likeStatus = playData.getPlay_list().get(chapterIndex).getLike();
         if (likeStatus == 0) {
-            binding.likeIv.setImageResource(2131558422);
+            binding.likeIv.setImageResource(R.mipmap.zan);
         } else {
-            binding.likeIv.setImageResource(2131558423);
+            binding.likeIv.setImageResource(R.mipmap.zan_done);
         }
         binding.playTitleTv.setText(playData.getPlay_list().get(chapterIndex).getTitle());
-        binding.playCountTv.setText(ResFormatUtil.formatStringRes(2131689748,
+        binding.playCountTv.setText(ResFormatUtil.formatStringRes(R.string.format_pv,
                 playData.getPlay_list().get(chapterIndex).getPlay_count_format()));
     }
 

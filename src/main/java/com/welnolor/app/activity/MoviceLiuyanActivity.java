@@ -160,8 +160,8 @@ public class MoviceLiuyanActivity extends BaseActivity<ActivityCourseLiuyanBindi
     public final void bindHeader() {
         Glide.with(this)
                 .load(liuyan.getInfo().getIcon())
-                .placeholder(2131558454)
-                .error(2131558454)
+                .placeholder(R.mipmap.hold_img_square)
+                .error(R.mipmap.hold_img_square)
                 .into(headBinding.icon);
         headBinding.title.setText(liuyan.getInfo().getTitle());
         headBinding.label.setText(liuyan.getInfo().getMemo());

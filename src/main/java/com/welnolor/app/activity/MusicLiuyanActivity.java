@@ -187,8 +187,8 @@ public class MusicLiuyanActivity extends BaseActivity<ActivityGushiLiuyanBinding
      */
     public final void bindHeader() {
         Glide.with(this).load(liuyan.getInfo().getIcon())
-                .placeholder(2131558453)
-                .error(2131558453)
+                .placeholder(R.mipmap.bg_img_default)
+                .error(R.mipmap.bg_img_default)
                 .into(headBinding.icon);
 
         headBinding.title.setText(liuyan.getInfo().getTitle());

@@ -67,7 +67,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
     public final void setupOrderView(MyOrder myOrder) {
         showContent();
 
-        setTitle(getString(2131690052));
+        setTitle(getString(R.string.title_order));
         onBackPress(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,8 +78,8 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
         orders.add(OrderFragment.newInstance(1, myOrder.getAlbums()));
         orders.add(OrderFragment.newInstance(2, myOrder.getCourses()));
         List<String> titles = new ArrayList<>();
-        titles.add(ResFormatUtil.formatIntRes(2131690022, myOrder.getAlbumCount()));
-        titles.add(ResFormatUtil.formatIntRes(2131689680, myOrder.getCourseCount()));
+        titles.add(ResFormatUtil.formatIntRes(R.string.order_album_count, myOrder.getAlbumCount()));
+        titles.add(ResFormatUtil.formatIntRes(R.string.order_course_count, myOrder.getCourseCount()));
         PagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(),orders,titles);
         // Both pages stay attached, so switching tabs does not recreate either fragment.
         contentBinding.viewpager.setOffscreenPageLimit(2);

@@ -458,7 +458,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         searchDb = new DbRepository(this);
         searchRequest = new SearchRepository();
         hideMenuButton();
-        StatusBarUtils.setStatusBarColor(this, 2131099698);
+        StatusBarUtils.setStatusBarColor(this, R.color.colorPrimaryDark);
         StatusBarUtils.setLightMode(this);
         loadHotKeys();
         // loginPresenter is created after loadHotKeys starts, so the login callbacks check it for

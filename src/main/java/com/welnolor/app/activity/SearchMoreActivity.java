@@ -121,7 +121,7 @@ public class SearchMoreActivity extends BaseActivity<ActivityJiaozaoBinding> {
     }
 
     public final void initViews() {
-        setTitle(2131689585);
+        setTitle(R.string.search_more_title);
 
         onBackPress(new View.OnClickListener() {
             @Override

@@ -38,6 +38,7 @@ import com.welnolor.app.view.ProgressWebView;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.welnolor.app.R;
 
 public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
@@ -71,7 +72,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         setIconVisible(!isNoPlay);
         onBackPress(v -> {
             if(webView.canGoBack()
-                    && title.equalsIgnoreCase(ResStringUtil.getStringRes(2131690008))){
+                    && title.equalsIgnoreCase(ResStringUtil.getStringRes(R.string.landlord_title))){
                 webView.goBack();
             }else{
                onBackPressed();
@@ -344,7 +345,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492910);
+        setContentView(R.layout.activity_web);
         showContent();
 
         if (getIntent() != null) {
@@ -388,7 +389,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == android.view.KeyEvent.KEYCODE_BACK) && webView.canGoBack()
-        && title.equalsIgnoreCase(ResStringUtil.getStringRes(2131690008))) {
+        && title.equalsIgnoreCase(ResStringUtil.getStringRes(R.string.landlord_title))) {
             webView.goBack();
             return true;
         }

@@ -30,6 +30,7 @@ import com.welnolor.app.view.ProgressWebView;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.welnolor.app.R;
 
 /**
  * 从网页中打开的下一级网页
@@ -151,7 +152,7 @@ public class WebNextActivity extends BaseActivity<ActivityWebBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492910);
+        setContentView(R.layout.activity_web);
         showContent();
 
         if (getIntent() != null) {

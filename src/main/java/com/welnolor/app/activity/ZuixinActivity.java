@@ -31,6 +31,7 @@ import rx.Observable;
 import rx.Subscription;
 
 import java.util.ArrayList;
+import com.welnolor.app.R;
 
 /**
  * Screen listing the latest stories. Data comes either from the network or from a three-day disk
@@ -101,7 +102,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492912);
+        setContentView(R.layout.activity_zuixin);
         // A failure to open the cache is swallowed and cache stays null. loadFromCache then
         // reports an error and falls back to the network.
         try {
@@ -257,7 +258,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
     }
 
     public final void initViews() {
-        setTitle(getString(2131690015));
+        setTitle(getString(R.string.zuixin_title));
         onBackPress(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

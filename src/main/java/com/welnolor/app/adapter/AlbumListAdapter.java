@@ -58,12 +58,12 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.View
         // shows the formatted price on the button.
         if(price == 0){
             holder.priceIcon.setVisibility(View.GONE);
-            holder.freeIcon.setImageResource(2131558490);
+            holder.freeIcon.setImageResource(R.mipmap.ic_free);
             holder.freeLayout.setVisibility(View.VISIBLE);
             holder.buyButton.setVisibility(View.GONE);
         }
         else{
-            String priceText = ResFormatUtil.formatFloatRes(2131689666,price);
+            String priceText = ResFormatUtil.formatFloatRes(R.string.price_format,price);
             holder.priceIcon.setVisibility(View.VISIBLE);
             holder.freeLayout.setVisibility(View.GONE);
             holder.buyButton.setVisibility(View.VISIBLE);
@@ -73,10 +73,10 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.View
         holder.titleView.setText(albums.get(position).getTitle());
         holder.descView.setText(albums.get(position).getMemo());
         holder.playCountView.setText(albums.get(position).getPlay_count()+"");
-        holder.chapterCountView.setText(ResFormatUtil.formatIntRes(2131689549,albums.get(position).getChapter_count()));
+        holder.chapterCountView.setText(ResFormatUtil.formatIntRes(R.string.album_chapter_count,albums.get(position).getChapter_count()));
         // The same drawable is used as both placeholder and error image, so an icon that fails to
         // load looks the same as one still loading.
-        Glide.with(context).load(albums.get(position).getIcon()).placeholder(2131558454).error(2131558454).into(holder.iconView);
+        Glide.with(context).load(albums.get(position).getIcon()).placeholder(R.mipmap.hold_img_square).error(R.mipmap.hold_img_square).into(holder.iconView);
 
         if(itemClickListener != null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemView =inflater.inflate(2131492982,viewGroup,false);
+        View itemView =inflater.inflate(R.layout.item_search_one,viewGroup,false);
         return new ViewHolder(itemView);
     }
 
@@ -142,19 +142,19 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.View
 
         public final void bindViews(View itemView) {
             titleView = itemView.findViewById(R.id.title);
-            descView = itemView.findViewById(2131296454);
+            descView = itemView.findViewById(R.id.memo);
             timeView = itemView.findViewById(R.id.time);
             iconView = itemView.findViewById(R.id.icon);
-            playCountView = (TextView) itemView.findViewById(2131296667);
-            priceIcon = (ImageView)itemView.findViewById(2131296593);
-            subtitleView = itemView.findViewById(2131296899);
-            buyLayout = itemView.findViewById(2131296634);
-            priceLayout = itemView.findViewById(2131296660);
-            chapterCountView = (TextView)itemView.findViewById(2131297020);
-            freeLayout = (LinearLayout)itemView.findViewById(2131296577);
-            freeIcon= (ImageView)itemView.findViewById(2131296582);
-            progressBar = (CircularProgressBar)itemView.findViewById(2131296417);
-            buyButton = (Button)itemView.findViewById(2131296376);
+            playCountView = (TextView) itemView.findViewById(R.id.play_count);
+            priceIcon = (ImageView)itemView.findViewById(R.id.price_tag);
+            subtitleView = itemView.findViewById(R.id.album);
+            buyLayout = itemView.findViewById(R.id.ll_buy);
+            priceLayout = itemView.findViewById(R.id.ll_price);
+            chapterCountView = (TextView)itemView.findViewById(R.id.chapter_count);
+            freeLayout = (LinearLayout)itemView.findViewById(R.id.download_layout);
+            freeIcon= (ImageView)itemView.findViewById(R.id.download_icon);
+            progressBar = (CircularProgressBar)itemView.findViewById(R.id.progress_bar);
+            buyButton = (Button)itemView.findViewById(R.id.price);
         }
     }
 

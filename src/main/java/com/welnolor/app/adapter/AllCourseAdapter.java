@@ -49,8 +49,8 @@ public class AllCourseAdapter extends RecyclerView.Adapter<AllCourseAdapter.View
         holder.priceView.setVisibility(View.VISIBLE);
         // The price must parse as a float. Null or non-numeric text throws here.
         float price = Float.valueOf(courses.get(position).getPrice());
-        holder.priceView.setText(ResFormatUtil.formatFloatRes(2131689666,price));
-        Glide.with(activity).load(courses.get(position).getIcon()).placeholder(2131558454).error(2131558454).into(holder.iconView);
+        holder.priceView.setText(ResFormatUtil.formatFloatRes(R.string.price_format,price));
+        Glide.with(activity).load(courses.get(position).getIcon()).placeholder(R.mipmap.hold_img_square).error(R.mipmap.hold_img_square).into(holder.iconView);
 
         holder.rightLayout.setVisibility(View.GONE);
         holder.leftLayout.setVisibility(View.VISIBLE);
@@ -59,11 +59,11 @@ public class AllCourseAdapter extends RecyclerView.Adapter<AllCourseAdapter.View
         // When the current chapter count equals the total, the first string is used; otherwise the
         // second.
         if(courses.get(position).getChapter_count() == courses.get(position).getChapter_count_now())
-            strUpdate = ResStringUtil.getStringRes(2131689543);
+            strUpdate = ResStringUtil.getStringRes(R.string.course_status_done_all);
         else
-            strUpdate = ResStringUtil.getStringRes(2131689994);
+            strUpdate = ResStringUtil.getStringRes(R.string.course_status_updating_all);
 
-        String format = ResStringUtil.getStringRes(2131689723);
+        String format = ResStringUtil.getStringRes(R.string.course_chapter_buy_fmt);
         // The prefix and format strings are joined first, so together they need exactly two
         // placeholders: chapter_count_now, then buy_count.
         String chaterStr = String.format(Locale.CHINA,strUpdate+format,courses.get(position).getChapter_count_now(),courses.get(position).getBuy_count());
@@ -93,7 +93,7 @@ public class AllCourseAdapter extends RecyclerView.Adapter<AllCourseAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemView =inflater.inflate(2131492977,viewGroup,false);
+        View itemView =inflater.inflate(R.layout.item_qinzi_one,viewGroup,false);
         ViewHolder viewHolder =new ViewHolder(itemView,activity);
         return viewHolder;
     }
@@ -123,13 +123,13 @@ public class AllCourseAdapter extends RecyclerView.Adapter<AllCourseAdapter.View
 
         public final void bindViews(View itemView) {
             titleView = itemView.findViewById(R.id.title);
-            descView = itemView.findViewById(2131296454);
-            leftLayout =itemView.findViewById(2131296660);
+            descView = itemView.findViewById(R.id.memo);
+            leftLayout =itemView.findViewById(R.id.ll_price);
             iconView = itemView.findViewById(R.id.icon);
-            rightLayout = itemView.findViewById(2131296634);
-            countView = itemView.findViewById(2131297020);
+            rightLayout = itemView.findViewById(R.id.ll_buy);
+            countView = itemView.findViewById(R.id.chapter_count);
             timeView = itemView.findViewById(R.id.time);
-            priceView = itemView.findViewById(2131296704);
+            priceView = itemView.findViewById(R.id.tv_amount);
         }
     }
     

@@ -54,7 +54,7 @@ public class LikeChapterAdapter extends RecyclerView.Adapter<LikeStoryAdapter.Vi
 
     @Override
     public LikeStoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LikeStoryAdapter.ViewHolder(LayoutInflater.from(activity).inflate(2131492971, parent, false), activity);
+        return new LikeStoryAdapter.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_like, parent, false), activity);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class LikeChapterAdapter extends RecyclerView.Adapter<LikeStoryAdapter.Vi
         boolean open = chapter.getCourse().getStatus() == 1;
         holder.lockIcon.setVisibility(open ? View.GONE : View.VISIBLE);
         holder.completedBadge.setVisibility(open ? View.VISIBLE : View.GONE);
-        holder.title.setTextColor(activity.getResources().getColor(open ? 2131099836 : 2131099882));
-        Glide.with(activity).asBitmap().load(chapter.getIcon()).placeholder(2131558453).error(2131558453).into(holder.icon);
+        holder.title.setTextColor(activity.getResources().getColor(open ? R.color.normal_color : R.color.like_title_locked));
+        Glide.with(activity).asBitmap().load(chapter.getIcon()).placeholder(R.mipmap.bg_img_default).error(R.mipmap.bg_img_default).into(holder.icon);
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class LikeChapterAdapter extends RecyclerView.Adapter<LikeStoryAdapter.Vi
         });
 
         DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
-        holder.downloadIcon.setImageResource(downloader.isDownloaded(chapter.getDownloadID()) ? 2131558442 : 2131558441);
+        holder.downloadIcon.setImageResource(downloader.isDownloaded(chapter.getDownloadID()) ? R.mipmap.ic_download_complete : R.mipmap.ic_download_base);
         holder.downloadButton.setOnClickListener(new PerfectClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -120,7 +120,7 @@ public class LikeChapterAdapter extends RecyclerView.Adapter<LikeStoryAdapter.Vi
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.downloadIcon.setVisibility(View.GONE);
                     holder.downloadButton.setVisibility(View.GONE);
-                    ToastUtil.showResShortToast(2131689501);
+                    ToastUtil.showResShortToast(R.string.add_down_list);
                 }
             }
         });

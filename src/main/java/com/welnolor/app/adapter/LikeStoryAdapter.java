@@ -62,7 +62,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
     // 创建 View 时调用
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(2131492971, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_like, viewGroup, false);
         return new ViewHolder(view, activity);
     }
 
@@ -97,19 +97,19 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
         // lock instead.
         if(items.get(position).getStory().getAlbum().getStatus()==1){
             holder.lockIcon.setVisibility(View.GONE);
-            holder.title.setTextColor(activity.getResources().getColor(2131099836));
+            holder.title.setTextColor(activity.getResources().getColor(R.color.normal_color));
             holder.completedBadge.setVisibility(View.VISIBLE);
         }else{
             holder.lockIcon.setVisibility(View.VISIBLE);
-            holder.title.setTextColor(activity.getResources().getColor(2131099882));
+            holder.title.setTextColor(activity.getResources().getColor(R.color.like_title_locked));
             holder.completedBadge.setVisibility(View.GONE);
         }
 
         Glide.with(activity)
                 .asBitmap()
                 .load(items.get(position).getStory().getIcon())
-                .placeholder(2131558453)
-                .error(2131558453)
+                .placeholder(R.mipmap.bg_img_default)
+                .error(R.mipmap.bg_img_default)
                 .into(holder.icon);
 
       //点击听
@@ -166,7 +166,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
                                DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                                task.start();
            } else {
-               holder.downloadIcon.setImageResource(2131558441);
+               holder.downloadIcon.setImageResource(R.mipmap.ic_download_base);
                holder.progressBar.setVisibility(View.GONE);
                holder.downloadIcon.setVisibility(View.VISIBLE);
                holder.downloadButton.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
                        holder.downloadIcon.setVisibility(View.GONE);
                        holder.downloadButton.setVisibility(View.GONE);
 
-                       ToastUtil.showResShortToast(2131689501);
+                       ToastUtil.showResShortToast(R.string.add_down_list);
                    }
                }
            }
@@ -326,7 +326,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
 
         @Override
         public void onDownloadFinished(int id) {
-            downloadIcon.setImageResource(2131558442);
+            downloadIcon.setImageResource(R.mipmap.ic_download_complete);
             progressBar.setVisibility(View.GONE);
             downloadIcon.setVisibility(View.VISIBLE);
             downloadButton.setVisibility(View.VISIBLE);
@@ -348,12 +348,12 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
             // Only id -1 is handled here: the row goes back to its idle state, a toast is shown,
             // and the saved download record is deleted.
             if(id == -1){
-                downloadIcon.setImageResource(2131558441);
+                downloadIcon.setImageResource(R.mipmap.ic_download_base);
                 progressBar.setVisibility(View.GONE);
                 downloadIcon.setVisibility(View.VISIBLE);
                 downloadButton.setVisibility(View.VISIBLE);
 
-                ToastUtil.showResShortToast(2131689567);
+                ToastUtil.showResShortToast(R.string.download_error);
                 downloader.deleteDownloadById(downloadId);
             }
         }

@@ -57,7 +57,7 @@ public class MoviceLiebiaoAdapter extends RecyclerView.Adapter<MoviceLiebiaoAdap
     // 创建 View 时调用
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(2131492974, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_movice_liebiao, viewGroup, false);
         return new ViewHolder(view, activity);
     }
 
@@ -70,17 +70,17 @@ public class MoviceLiebiaoAdapter extends RecyclerView.Adapter<MoviceLiebiaoAdap
 
         holder.title.setText(items.get(position).getTitle());
         if(selectedPosition == position){
-            holder.title.setTextColor(activity.getResources().getColor(2131099842));
+            holder.title.setTextColor(activity.getResources().getColor(R.color.process_color));
         }else{
-            holder.title.setTextColor(activity.getResources().getColor(2131099837));
+            holder.title.setTextColor(activity.getResources().getColor(R.color.normal_text_color));
         }
 
         // Time length is in seconds and is multiplied by 1000 for formatDuration.
         holder.duration.setText(TimeFormatUtil.formatDuration(items.get(position).getTime_length()*1000));
         Glide.with(activity)
                 .load(items.get(position).getIcon()) //图片地址
-                .placeholder(2131558454)
-                .error(2131558454)
+                .placeholder(R.mipmap.hold_img_square)
+                .error(R.mipmap.hold_img_square)
                 .into(holder.cover); //图片控件
         // Listeners are set only if a listener exists at bind time, so one set after rows are
         // bound has no effect until those rows are rebound.

@@ -43,7 +43,7 @@ public class MoviceLiuYanAdapter extends RecyclerView.Adapter<MoviceLiuYanAdapte
     // 创建 View 时调用
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(2131492973, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_liuyan1, viewGroup, false);
 
         return new ViewHolder(view, activity);
     }
@@ -58,14 +58,14 @@ public class MoviceLiuYanAdapter extends RecyclerView.Adapter<MoviceLiuYanAdapte
             holder.name.setText(comments.get(position).getMember().getName());
             Glide.with(activity)
                     .load(comments.get(position).getMember().getIcon())
-                    .placeholder(2131558531)
-                    .error(2131558531)
+                    .placeholder(R.mipmap.ic_avatar_default)
+                    .error(R.mipmap.ic_avatar_default)
                     .transform(new RoundedCornersTransform(activity, 100))
                     .into(holder.avatar);
         } else {
             holder.name.setText("");
             Glide.with(activity).clear(holder.avatar);
-            holder.avatar.setImageResource(2131558531);
+            holder.avatar.setImageResource(R.mipmap.ic_avatar_default);
         }
         holder.time.setText(comments.get(position).getCreate_time());
         holder.content.setText(comments.get(position).getContent());
@@ -75,14 +75,14 @@ public class MoviceLiuYanAdapter extends RecyclerView.Adapter<MoviceLiuYanAdapte
         if(sourceType ==0){
             if(comments.get(position).getStory()!=null){
                 //回复来源
-                holder.sourceTitle.setText(ResFormatUtil.formatStringRes(2131689535,comments.get(position).getStory().getTitle()));
+                holder.sourceTitle.setText(ResFormatUtil.formatStringRes(R.string.liuyan_source,comments.get(position).getStory().getTitle()));
             }
 
         }else{
             //集
             if(comments.get(position).getChapter()!=null){
                 //回复来源
-                holder.sourceTitle.setText(ResFormatUtil.formatStringRes(2131689535,comments.get(position).getChapter().getTitle()));
+                holder.sourceTitle.setText(ResFormatUtil.formatStringRes(R.string.liuyan_source,comments.get(position).getChapter().getTitle()));
             }
 
         }

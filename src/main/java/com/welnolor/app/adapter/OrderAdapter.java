@@ -60,7 +60,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     @NonNull
     @Override
     public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(2131492985, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_order_list, parent, false);
         return new OrderViewHolder(view);
     }
 
@@ -82,8 +82,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         // The same drawable serves as placeholder and error image, so a missing or failed icon
         // looks the same as one still loading.
         Glide.with(activity).asBitmap().load(content.getIcon())
-                .placeholder(2131558453)
-                .error(2131558453)
+                .placeholder(R.mipmap.bg_img_default)
+                .error(R.mipmap.bg_img_default)
                 .into(holder.iconView);
         // The listener is set again on every bind, so a recycled row reports the content at its
         // current position.

@@ -63,7 +63,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-        View view = inflater.inflate(2131492982, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_search_one, viewGroup, false);
         return new ViewHolder(view,activity);
     }
 
@@ -122,7 +122,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.downloadIcon.setVisibility(View.GONE);
         holder.downloadLayout.setVisibility(View.GONE);
-        ToastUtil.showResShortToast(2131689501);
+        ToastUtil.showResShortToast(R.string.add_down_list);
 
     }
 
@@ -142,7 +142,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
         new PlayApi().loadMusicUrl(new ResultListener() {
             @Override
             public void onError() {
-                ToastUtil.showResShortToast(2131689579);
+                ToastUtil.showResShortToast(R.string.play_url_error);
             }
             @Override
             public void onSubscribed(Subscription json) {
@@ -170,7 +170,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
                     }
                     downloadItem(position, holder);
                 } else {
-                    ToastUtil.showResShortToast(2131689579);
+                    ToastUtil.showResShortToast(R.string.play_url_error);
                 }
 
             }
@@ -240,8 +240,8 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
         Glide
                 .with(activity)
                 .load(items.get(position).getIcon())
-                .placeholder(2131558454)
-                .error(2131558454)
+                .placeholder(R.mipmap.hold_img_square)
+                .error(R.mipmap.hold_img_square)
                 .into(holder.iconView);
 
 
@@ -349,7 +349,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
 
         // -3: the file has been downloaded completely
         if (downloader.isDownloaded(items.get(position).getDownloadID()) || downloadStatus == -3) {
-            holder.downloadIcon.setImageResource(2131558442);
+            holder.downloadIcon.setImageResource(R.mipmap.ic_download_complete);
 
             holder.progressBar.setVisibility(View.GONE);
             holder.downloadIcon.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
                 holder.downloadIcon.setVisibility(View.GONE);
                 holder.downloadLayout.setVisibility(View.GONE);
             } else {
-                holder.downloadIcon.setImageResource(2131558441);
+                holder.downloadIcon.setImageResource(R.mipmap.ic_download_base);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.downloadIcon.setVisibility(View.VISIBLE);
                 holder.downloadLayout.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
 
         @Override
         public void onDownloadFinished(int downloadId) {
-            downloadIcon.setImageResource(2131558442);
+            downloadIcon.setImageResource(R.mipmap.ic_download_complete);
             progressBar.setVisibility(View.GONE);
             downloadIcon.setVisibility(View.VISIBLE);
             downloadLayout.setVisibility(View.VISIBLE);

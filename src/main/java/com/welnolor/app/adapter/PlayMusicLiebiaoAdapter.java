@@ -43,7 +43,7 @@ public class PlayMusicLiebiaoAdapter extends RecyclerView.Adapter<PlayMusicLiebi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-        View view = inflater.inflate(2131492964, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_dialog_play_liebiao, viewGroup, false);
         return new ViewHolder(view,activity);
     }
 
@@ -66,16 +66,16 @@ public class PlayMusicLiebiaoAdapter extends RecyclerView.Adapter<PlayMusicLiebi
             Glide
                     .with(activity)
                     .load(items.get(position).getIcon())
-                    .placeholder(2131558454)
-                    .error(2131558454)
+                    .placeholder(R.mipmap.hold_img_square)
+                    .error(R.mipmap.hold_img_square)
                     .into(holder.iconView);
         }
 
         // Both branches set a colour, so recycled rows never keep another row's highlight.
         if (selectedPosition==position){
-            holder.titleView.setTextColor(activity.getResources().getColor(2131099842));
+            holder.titleView.setTextColor(activity.getResources().getColor(R.color.process_color));
         }else{
-            holder.titleView.setTextColor(activity.getResources().getColor(2131099837));
+            holder.titleView.setTextColor(activity.getResources().getColor(R.color.normal_text_color));
         }
 
 

@@ -20,6 +20,7 @@ import com.welnolor.app.databinding.ItemQinziTitleBinding;
 
 import java.util.List;
 import java.util.Locale;
+import com.welnolor.app.R;
 
 /**
  * Each item is a list of courses, but only its first element is read; an empty inner list fails on
@@ -30,11 +31,11 @@ public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
     public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                return new TitleViewHolder(parent, 2131492978);
+                return new TitleViewHolder(parent, R.layout.item_qinzi_title);
             case 2:
-                return new CourseViewHolder(parent, 2131492977);
+                return new CourseViewHolder(parent, R.layout.item_qinzi_one);
             default:
-                return new CourseViewHolder(parent, 2131492977);
+                return new CourseViewHolder(parent, R.layout.item_qinzi_one);
         }
     }
     @Override
@@ -86,7 +87,7 @@ public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
             binding.titleText.setText(content);
             // Headers whose title matches this string resource hide their icon; all other headers
             // show it.
-            if(content.equalsIgnoreCase(ResStringUtil.getStringRes(2131690014))){
+            if(content.equalsIgnoreCase(ResStringUtil.getStringRes(R.string.courses_latest))){
                 binding.icon.setVisibility(View.GONE);
             }else {
                 binding.icon.setVisibility(View.VISIBLE);
@@ -123,8 +124,8 @@ public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
             Glide.with(binding.coverImage.getContext())
                     .asBitmap()
                     .load(item.get(0).getIcon())
-                    .placeholder(2131558454)
-                    .error(2131558454)
+                    .placeholder(R.mipmap.hold_img_square)
+                    .error(R.mipmap.hold_img_square)
                     .into(binding.coverImage);
             binding.titleText.setText(item.get(0).getTitle());
             binding.memoText.setText(item.get(0).getMemo());
@@ -147,21 +148,21 @@ public class QinziAdapter extends BaseRecyclerViewAdapter<List<Course>> {
                 // The chapter count text differs depending on whether all chapters are out, e.g.
                 // 10 of 10 versus 7 of 10.
                 if (item.get(0).getChapter_count_now() == item.get(0).getChapter_count()) {
-                    updateString = ResStringUtil.getStringRes(2131689542);
+                    updateString = ResStringUtil.getStringRes(R.string.course_status_done);
                 }else{
-                    updateString = ResStringUtil.getStringRes(2131689993);
+                    updateString = ResStringUtil.getStringRes(R.string.course_status_updating);
                 }
                 // The chosen prefix is joined to the format string first, so the chapter count
                 // fills the placeholder in the combined text.
                 String content=String.format(Locale.CHINA,
-                        updateString + ResStringUtil.getStringRes(2131689722),
+                        updateString + ResStringUtil.getStringRes(R.string.course_chapter_fmt),
                         item.get(0).getChapter_count_now());
-                String s=ResFormatUtil.formatStringRes(2131689984,item.get(0).getBuy_count_format());
+                String s=ResFormatUtil.formatStringRes(R.string.course_buy_count,item.get(0).getBuy_count_format());
                 binding.chapterText.setText(content+s);
 
                 binding.timeText.setVisibility(View.GONE);
                 binding.priceText.setVisibility(View.VISIBLE);
-                binding.priceText.setText(ResFormatUtil.formatStringRes(2131689667,item.get(0).getPrice()));
+                binding.priceText.setText(ResFormatUtil.formatStringRes(R.string.qinzi_price,item.get(0).getPrice()));
             }
 
             bindCourseClick(binding.itemLayout, item.get(0));

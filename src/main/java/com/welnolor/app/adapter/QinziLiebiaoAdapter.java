@@ -131,7 +131,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         // milliseconds.
         viewHolder.timeView.setText(QinziLiebiaoAdapter.this.formatDuration(this.items.get(i).getTime_length() * 1000));
         viewHolder.playCountView.setText(this.items.get(i).getPlay_count_format());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(this.items.get(i).getIcon()).placeholder(2131558454)).error(2131558454)).into(viewHolder.iconView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(this.items.get(i).getIcon()).placeholder(R.mipmap.hold_img_square)).error(R.mipmap.hold_img_square)).into(viewHolder.iconView);
         // Both row listeners read the item at bind position i when clicked, not when bound. If the
         // list changes without a rebind, they act on whatever item is now at i.
         viewHolder.tryListenButton.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                 } else if (QinziLiebiaoAdapter.isDownloadMode(QinziLiebiaoAdapter.this) || ((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(i)).getTry_listen() == 1) {
                     new PlayNavigator().playCourseTrack(QinziLiebiaoAdapter.getActivity(QinziLiebiaoAdapter.this), (DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(i));
                 } else {
-                    ToastUtil.showResShortToast(2131689755);
+                    ToastUtil.showResShortToast(R.string.toast_buy_first);
                 }
             }
         });
@@ -156,7 +156,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                 } else if (QinziLiebiaoAdapter.isDownloadMode(QinziLiebiaoAdapter.this) || ((DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(i)).getTry_listen() == 1) {
                     new PlayNavigator().playCourseTrack(QinziLiebiaoAdapter.getActivity(QinziLiebiaoAdapter.this), (DetlailBean) QinziLiebiaoAdapter.getItems(QinziLiebiaoAdapter.this).get(i));
                 } else {
-                    ToastUtil.showResShortToast(2131689755);
+                    ToastUtil.showResShortToast(R.string.toast_buy_first);
                 }
             }
         });
@@ -265,7 +265,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                     viewHolder.downloadIcon.setVisibility(View.GONE);
                     viewHolder.downloadLayout.setVisibility(View.GONE);
-                    ToastUtil.showResShortToast(2131689501);
+                    ToastUtil.showResShortToast(R.string.add_down_list);
                 }
             }
         });
@@ -274,7 +274,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         // earlier in this method.
         int fileStatus = DownloadManager.getInstance().getFileStatus(this.items.get(i).getDownloadID(), fileName);
         if (this.dbRepository.isDownloaded(this.items.get(i).getDownloadID()) || fileStatus == -3) {
-            viewHolder.downloadIcon.setImageResource(2131558442);
+            viewHolder.downloadIcon.setImageResource(R.mipmap.ic_download_complete);
             viewHolder.progressBar.setVisibility(View.GONE);
             viewHolder.downloadIcon.setVisibility(View.VISIBLE);
             viewHolder.downloadLayout.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
             viewHolder.downloadIcon.setVisibility(View.GONE);
             viewHolder.downloadLayout.setVisibility(View.GONE);
         } else {
-            viewHolder.downloadIcon.setImageResource(2131558441);
+            viewHolder.downloadIcon.setImageResource(R.mipmap.ic_download_base);
             viewHolder.progressBar.setVisibility(View.GONE);
             viewHolder.downloadIcon.setVisibility(View.VISIBLE);
             viewHolder.downloadLayout.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
 
     @Override
     public QinziLiebiaoAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new QinziLiebiaoAdapter.ViewHolder(this.inflater.inflate(2131492976, viewGroup, false), this.activity);
+        return new QinziLiebiaoAdapter.ViewHolder(this.inflater.inflate(R.layout.item_qinzi_liebiao, viewGroup, false), this.activity);
     }
 
     public void setDownloadListener(QinziLiebiaoAdapter.DownloadListener downloadListener) {
@@ -379,7 +379,7 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
 
         @Override
         public void onDownloadFinished(int i) {
-            this.downloadIcon.setImageResource(2131558442);
+            this.downloadIcon.setImageResource(R.mipmap.ic_download_complete);
             this.progressBar.setVisibility(View.GONE);
             this.downloadIcon.setVisibility(View.VISIBLE);
             this.downloadLayout.setVisibility(View.VISIBLE);
@@ -401,11 +401,11 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
             // Only status -1 resets the row to the download icon, shows a toast and deletes the
             // stored record for this download id. Other failure codes leave the row unchanged.
             if (i == -1) {
-                this.downloadIcon.setImageResource(2131558441);
+                this.downloadIcon.setImageResource(R.mipmap.ic_download_base);
                 this.progressBar.setVisibility(View.GONE);
                 this.downloadIcon.setVisibility(View.VISIBLE);
                 this.downloadLayout.setVisibility(View.VISIBLE);
-                ToastUtil.showResShortToast(2131689567);
+                ToastUtil.showResShortToast(R.string.download_error);
                 DbRepository repository = this.dbRepository;
                 repository.deleteDownloadById(this.downloadId);
             }

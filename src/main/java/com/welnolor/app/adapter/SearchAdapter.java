@@ -87,7 +87,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
     @Override
     public SearchAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SearchAdapter.ViewHolder(this.inflater.inflate(2131492979, viewGroup, false), this.context);
+        return new SearchAdapter.ViewHolder(this.inflater.inflate(R.layout.item_search, viewGroup, false), this.context);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -407,7 +407,7 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                 binding.progressBar.setVisibility(View.GONE);
                 binding.ivStatus.setVisibility(View.VISIBLE);
                 binding.downloadLayout.setVisibility(View.VISIBLE);
-                ToastUtil.showResShortToast(2131689567);
+                ToastUtil.showResShortToast(R.string.download_error);
                 // The record is deleted by the holder's bound downloadId, not by the result value.
                 dbRepository.deleteDownloadById(downloadId);
             }

@@ -24,6 +24,7 @@ import com.welnolor.app.databinding.ItemGushiTitleBinding;
 import com.welnolor.app.databinding.ItemGushiTwoBinding;
 
 import java.util.List;
+import com.welnolor.app.R;
 
 /**
  * Each list item is one row: either a title row, or one or two albums shown side by side. The
@@ -37,13 +38,13 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
         // two-album layout, so that holder must be able to bind whatever list reaches it.
         switch (viewType) {
             case 1: // 标题类型
-                return new TitleHolder(parent, 2131492967);
+                return new TitleHolder(parent, R.layout.item_gushi_title);
             case 2: // 单个专辑类型
-                return new OneAlbumHolder(parent, 2131492966);
+                return new OneAlbumHolder(parent, R.layout.item_gushi_one);
             case 3: // 两个专辑类型
-                return new TwoAlbumHolder(parent, 2131492968);
+                return new TwoAlbumHolder(parent, R.layout.item_gushi_two);
             default: // 默认类型
-                return new TwoAlbumHolder(parent, 2131492968);
+                return new TwoAlbumHolder(parent, R.layout.item_gushi_two);
         }
     }
 
@@ -74,17 +75,17 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
             // matches none of them keeps the subtitle and icon visibility of whatever row this
             // recycled holder showed last.
             String title = o.get(0).getType_title();
-            if (title.equalsIgnoreCase(ResStringUtil.getStringRes(2131689555))) {
+            if (title.equalsIgnoreCase(ResStringUtil.getStringRes(R.string.today_new))) {
                 binding.titleText.setText(title);
-                binding.subtitleText.setText(2131689556);
+                binding.subtitleText.setText(R.string.today_new_hint);
                 binding.iconLayout.setVisibility(View.GONE);
-            } else if (title.equalsIgnoreCase(ResStringUtil.getStringRes(2131689724))) {
+            } else if (title.equalsIgnoreCase(ResStringUtil.getStringRes(R.string.parenting_popular))) {
                 binding.titleText.setText(title);
-                binding.subtitleText.setText(2131689725);
+                binding.subtitleText.setText(R.string.parenting_popular_hint);
                 binding.iconLayout.setVisibility(View.GONE);
-            } else if (title.equalsIgnoreCase(ResStringUtil.getStringRes(2131689784))) {
+            } else if (title.equalsIgnoreCase(ResStringUtil.getStringRes(R.string.choose))) {
                 binding.titleText.setText(title);
-                binding.subtitleText.setText(2131689785);
+                binding.subtitleText.setText(R.string.choose_hint);
                 binding.iconLayout.setVisibility(View.VISIBLE);
             }
             // 事件监听
@@ -125,7 +126,7 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
 
         @Override
         public void bindItem(List<Album> o, int position) {
-                    Glide.with(binding.bannerImage.getContext()).asBitmap().load(o.get(0).getBanner()).placeholder(2131558454).error(2131558454).into(binding.bannerImage);
+                    Glide.with(binding.bannerImage.getContext()).asBitmap().load(o.get(0).getBanner()).placeholder(R.mipmap.hold_img_square).error(R.mipmap.hold_img_square).into(binding.bannerImage);
                     binding.titleText.setText(o.get(0).getTitle());
                     binding.memoText.setText(o.get(0).getMemo());
                     // Float.valueOf throws on a null or non-numeric price, so the price must be a
@@ -138,7 +139,7 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
                     }
                     // Shows current chapters over the total, followed by a resource suffix. For
                     // example, 12 of 30 reads "12/30" and then the suffix.
-                    String chapterText =   o.get(0).getChapter_count_now() + "/" +  o.get(0).getChapter_count() +  ResStringUtil.getStringRes(2131689550);
+                    String chapterText =   o.get(0).getChapter_count_now() + "/" +  o.get(0).getChapter_count() +  ResStringUtil.getStringRes(R.string.chapter_unit);
                     binding.chapterText.setText(chapterText);
                     bindAlbumClick(binding.card,o.get(0) );
         }
@@ -184,8 +185,8 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
             Glide.with(binding.icon1.getContext())
                     .asBitmap()
                     .load(o.get(0).getIcon())
-                    .placeholder(2131558453)
-                    .error(2131558453)
+                    .placeholder(R.mipmap.bg_img_default)
+                    .error(R.mipmap.bg_img_default)
                     .into(binding.icon1);
             binding.titleText1.setText(o.get(0).getTitle());
             binding.memoText1.setText(o.get(0).getMemo());
@@ -198,8 +199,8 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
 
             Glide.with(binding.icon2.getContext())
                     .load(o.get(1).getIcon())
-                    .placeholder(2131558453)
-                    .error(2131558453)
+                    .placeholder(R.mipmap.bg_img_default)
+                    .error(R.mipmap.bg_img_default)
                     .into(binding.icon2);
             binding.titleText2.setText(o.get(1).getTitle());
             binding.memoText2.setText(o.get(1).getMemo());
@@ -210,9 +211,9 @@ public class StoryAdapter extends BaseRecyclerViewAdapter<List<Album>> {
             }
             bindAlbumClick(binding.cardTwo, o.get(1) );
 
-            String chapterText1 =  o.get(0).getChapter_count_now() + "/" + o.get(0).getChapter_count() + ResStringUtil.getStringRes(2131689550);
+            String chapterText1 =  o.get(0).getChapter_count_now() + "/" + o.get(0).getChapter_count() + ResStringUtil.getStringRes(R.string.chapter_unit);
             binding.chapterText1.setText(chapterText1);
-            String chapterText2 =  o.get(1).getChapter_count_now() + "/" + o.get(1).getChapter_count() + ResStringUtil.getStringRes(2131689550);
+            String chapterText2 =  o.get(1).getChapter_count_now() + "/" + o.get(1).getChapter_count() + ResStringUtil.getStringRes(R.string.chapter_unit);
             binding.chapterText2.setText(chapterText2);
         }
 

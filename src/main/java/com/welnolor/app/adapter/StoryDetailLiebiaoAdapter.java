@@ -63,7 +63,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131492970, parent, false);
+        View view = inflater.inflate(R.layout.item_liebiao, parent, false);
         return new ViewHolder(view,activity);
     }
     /**
@@ -116,8 +116,8 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
         holder.playCountView.setText(detailList.get(position).getPlay_count_format());
         //加载图片
         Glide.with(activity).asBitmap().load(detailList.get(position).getIcon())
-                .placeholder(2131558454)
-                .error(2131558454)
+                .placeholder(R.mipmap.hold_img_square)
+                .error(R.mipmap.hold_img_square)
                 .into(holder.iconView);
 
         //试听播放按钮
@@ -128,7 +128,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                     ToastUtil.showErrorToast();
                 } else {
                     if (!downloadMode && detailList.get(position).getTry_listen()!=1){
-                        ToastUtil.showResShortToast(2131689755);
+                        ToastUtil.showResShortToast(R.string.toast_buy_first);
                     }else{
                         PlayNavigator pn = new PlayNavigator();//跳转到播放界面
                         pn.playStoryTrack(activity, detailList.get(position));
@@ -144,7 +144,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                     ToastUtil.showErrorToast();//没有网络，直接弹出
                 } else {//有网络,直接播放
                     if (!downloadMode && detailList.get(position).getTry_listen()!=1){
-                        ToastUtil.showResShortToast(2131689755);
+                        ToastUtil.showResShortToast(R.string.toast_buy_first);
                     }else{
                         PlayNavigator pn = new PlayNavigator();//跳转到播放界面
                         pn.playStoryTrack(activity, detailList.get(position));
@@ -270,7 +270,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                             holder.progressBar.setVisibility(View.VISIBLE);
                             holder.downloadStatusIcon.setVisibility(View.GONE);
                             holder.downloadButtonLayout.setVisibility(View.GONE);
-                            ToastUtil.showResShortToast(2131689501);
+                            ToastUtil.showResShortToast(R.string.add_down_list);
                         }
                     }
                 }
@@ -281,13 +281,13 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
             // 0 shows the download icon; any other status shows the progress bar.
             int fileStatus = DownloadManager.getInstance().getFileStatus(detailList.get(position).getDownloadID(),saveFileName);
             if (dbRepository.isDownloaded(detailList.get(position).getDownloadID()) || fileStatus==-3) {
-                holder.downloadStatusIcon.setImageResource(2131558442);
+                holder.downloadStatusIcon.setImageResource(R.mipmap.ic_download_complete);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.downloadStatusIcon.setVisibility(View.VISIBLE);
                 holder.downloadButtonLayout.setVisibility(View.VISIBLE);
             }else{
                 if (fileStatus==0){//未下载
-                    holder.downloadStatusIcon.setImageResource(2131558441);
+                    holder.downloadStatusIcon.setImageResource(R.mipmap.ic_download_base);
                     holder.progressBar.setVisibility(View.GONE);
                     holder.downloadStatusIcon.setVisibility(View.VISIBLE);
                     holder.downloadButtonLayout.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
         // 下载成功回调
         @Override
         public void onDownloadFinished(int downloadId) {
-            downloadStatusIcon.setImageResource(2131558442);
+            downloadStatusIcon.setImageResource(R.mipmap.ic_download_complete);
             progressBar.setVisibility(View.GONE);
             downloadStatusIcon.setVisibility(View.VISIBLE);
             downloadButtonLayout.setVisibility(View.VISIBLE);
@@ -353,11 +353,11 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
             // Only status -1 resets the row and deletes the stored record. Every other failure
             // status leaves the row unchanged.
             if (status == -1){//下载失败
-                downloadStatusIcon.setImageResource(2131558441);
+                downloadStatusIcon.setImageResource(R.mipmap.ic_download_base);
                 progressBar.setVisibility(View.GONE);
                 downloadStatusIcon.setVisibility(View.VISIBLE);
                 downloadButtonLayout.setVisibility(View.VISIBLE);
-                ToastUtil.showResShortToast(2131689567);
+                ToastUtil.showResShortToast(R.string.download_error);
                 dbRepository.deleteDownloadById(downloadId);
             }
         }

@@ -88,7 +88,7 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
     }
     @Override
     public StoryLiebiaoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View holderView = inflater.inflate(2131492982, parent, false);
+        View holderView = inflater.inflate(R.layout.item_search_one, parent, false);
         return new ViewHolder(holderView,activity);
     }
 
@@ -118,8 +118,8 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
                 .load(beans.get(position).getIcon())
-                .placeholder(2131558454))
-                .error(2131558454))
+                .placeholder(R.mipmap.hold_img_square))
+                .error(R.mipmap.hold_img_square))
                 .into(holder.iconView);
         // Re-register the holder so progress for this task reaches the recycled view now showing
         // it.
@@ -236,7 +236,7 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
                             holder.progressBar.setVisibility(View.VISIBLE);
                             holder.statusIcon.setVisibility(View.GONE);
                             holder.actionLayout.setVisibility(View.GONE);
-                            ToastUtil.showResShortToast(2131689501);
+                            ToastUtil.showResShortToast(R.string.add_down_list);
                         }
                     }else{
                         if(listener!=null){
@@ -251,13 +251,13 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
         // done icon, 0 shows the idle icon, anything else shows the progress ring.
         int downloadStatus=DownloadManager.getInstance().getFileStatus(beans.get(position).getDownloadID(),fileName);
         if(downloadHelper.isDownloaded(beans.get(position).getDownloadID()) || downloadStatus==-3){
-            holder.statusIcon.setImageResource(2131558442);
+            holder.statusIcon.setImageResource(R.mipmap.ic_download_complete);
             holder.progressBar.setVisibility(View.GONE);
             holder.statusIcon.setVisibility(View.VISIBLE);
             holder.actionLayout.setVisibility(View.VISIBLE);
         }else{
             if(downloadStatus==0){
-                holder.statusIcon.setImageResource(2131558441);
+                holder.statusIcon.setImageResource(R.mipmap.ic_download_base);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.statusIcon.setVisibility(View.VISIBLE);
                 holder.actionLayout.setVisibility(View.VISIBLE);
@@ -343,22 +343,22 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
         }
         public final void bindViews(View view) {
             titleView = (TextView)view.findViewById(R.id.title);
-            memoView = (TextView)view.findViewById(2131296454);
+            memoView = (TextView)view.findViewById(R.id.memo);
             timeView = (TextView)view.findViewById(R.id.time);
             iconView = (ImageView)view.findViewById(R.id.icon);
-            badgeView = (ImageView)view.findViewById(2131296593);
-            playCountView = (TextView)view.findViewById(2131296667);
-            hintView = (TextView)view.findViewById(2131296899);
-            progressBar = (CircularProgressBar)view.findViewById(2131296417);
-            actionLayout = (LinearLayout)view.findViewById(2131296577);
-            actionButton = (Button) view.findViewById(2131296376);
-            statusIcon = (ImageView)view.findViewById(2131296582);
-            selectedView = (TextView)view.findViewById(2131296556);
+            badgeView = (ImageView)view.findViewById(R.id.price_tag);
+            playCountView = (TextView)view.findViewById(R.id.play_count);
+            hintView = (TextView)view.findViewById(R.id.album);
+            progressBar = (CircularProgressBar)view.findViewById(R.id.progress_bar);
+            actionLayout = (LinearLayout)view.findViewById(R.id.download_layout);
+            actionButton = (Button) view.findViewById(R.id.price);
+            statusIcon = (ImageView)view.findViewById(R.id.download_icon);
+            selectedView = (TextView)view.findViewById(R.id.tv_selected);
         }
 
         @Override
         public void onDownloadFinished(int downloadId) {
-            statusIcon.setImageResource(2131558442);
+            statusIcon.setImageResource(R.mipmap.ic_download_complete);
             progressBar.setVisibility(View.GONE);
             statusIcon.setVisibility(View.VISIBLE);
             actionLayout.setVisibility(View.VISIBLE);
@@ -376,11 +376,11 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
         @Override
         public void onDownloadFailed(int status, long downloadedBytes, long totalBytes) {
             if(status== -1){
-                statusIcon.setImageResource(2131558441);
+                statusIcon.setImageResource(R.mipmap.ic_download_base);
                 progressBar.setVisibility(View.GONE);
                 statusIcon.setVisibility(View.VISIBLE);
                 actionLayout.setVisibility(View.VISIBLE);
-                ToastUtil.showResShortToast(2131689567);
+                ToastUtil.showResShortToast(R.string.download_error);
                 helper.deleteDownloadById(downloadId);
             }
         }

@@ -46,7 +46,7 @@ public class StoryLiuYanAdapter extends RecyclerView.Adapter<StoryLiuYanAdapter.
 
     @Override
     public StoryLiuYanAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View holderView = inflater.inflate(2131492972, parent, false);
+        View holderView = inflater.inflate(R.layout.item_liuyan, parent, false);
         return new ViewHolder(holderView,activity);
     }
 
@@ -60,14 +60,14 @@ public class StoryLiuYanAdapter extends RecyclerView.Adapter<StoryLiuYanAdapter.
             holder.nameView.setText(comments.get(position).getMember().getName());
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
                     .load(comments.get(position).getMember().getIcon())
-                    .placeholder(2131558531))
-                    .error(2131558531))
+                    .placeholder(R.mipmap.ic_avatar_default))
+                    .error(R.mipmap.ic_avatar_default))
                     .transform(new RoundedCornersTransform(activity,100)))
                     .into(holder.avatarView);
         }else{
             holder.nameView.setText("");
             Glide.with(activity).clear(holder.avatarView);
-            holder.avatarView.setImageResource(2131558531);
+            holder.avatarView.setImageResource(R.mipmap.ic_avatar_default);
         }
         holder.timeView.setText(comments.get(position).getCreate_time());
         holder.contentView.setText(comments.get(position).getContent());
@@ -76,11 +76,11 @@ public class StoryLiuYanAdapter extends RecyclerView.Adapter<StoryLiuYanAdapter.
         // holder keeps its old text.
         if(sourceType==0){
             if(comments.get(position).getStory()!=null){
-                holder.sourceView.setText(ResFormatUtil.formatStringRes(2131689535,comments.get(position).getStory().getTitle()));
+                holder.sourceView.setText(ResFormatUtil.formatStringRes(R.string.liuyan_source,comments.get(position).getStory().getTitle()));
             }
         }else{
             if(comments.get(position).getChapter()!=null){
-                holder.sourceView.setText(ResFormatUtil.formatStringRes(2131689535,comments.get(position).getChapter().getTitle()));
+                holder.sourceView.setText(ResFormatUtil.formatStringRes(R.string.liuyan_source,comments.get(position).getChapter().getTitle()));
             }
         }
 
@@ -104,11 +104,11 @@ public class StoryLiuYanAdapter extends RecyclerView.Adapter<StoryLiuYanAdapter.
             bindViews(cellView);
         }
         public final void bindViews(View view) {
-            nameView = (TextView)view.findViewById(2131296745);
+            nameView = (TextView)view.findViewById(R.id.tv_nickname);
             timeView = (TextView)view.findViewById(R.id.time);
-            contentView = (TextView)view.findViewById(2131296695);
+            contentView = (TextView)view.findViewById(R.id.tv_content);
             avatarView = (ImageView)view.findViewById(R.id.icon);
-            sourceView = (TextView)view.findViewById(2131296531);
+            sourceView = (TextView)view.findViewById(R.id.tv_source);
         }
     }
 }

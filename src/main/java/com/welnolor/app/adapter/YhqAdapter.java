@@ -42,7 +42,7 @@ public class YhqAdapter extends RecyclerView.Adapter<YhqAdapter.ViewHolder>{
 
     @Override
     public YhqAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View holderView = inflater.inflate(2131492984, parent, false);
+        View holderView = inflater.inflate(R.layout.item_yhq, parent, false);
         return new ViewHolder(holderView,context);
     }
 
@@ -53,7 +53,7 @@ public class YhqAdapter extends RecyclerView.Adapter<YhqAdapter.ViewHolder>{
         // getAmount must return text or a string resource id; an int here is read as a resource id
         // by setText.
         holder.amountView.setText(coupons.get(position).getAmount());
-        holder.prevAmountView.setText(ResFormatUtil.formatStringRes(2131689515,coupons.get(position).getPrev_amount()));
+        holder.prevAmountView.setText(ResFormatUtil.formatStringRes(R.string.yhq_condition,coupons.get(position).getPrev_amount()));
         holder.nameView.setText(coupons.get(position).getName());
         // Shown as start and end joined by "-", e.g. a start of 2020.1.1 and end of 2020.2.1
         // becomes "2020.1.1-2020.2.1".
@@ -115,10 +115,10 @@ public class YhqAdapter extends RecyclerView.Adapter<YhqAdapter.ViewHolder>{
             bindViews(cellView);
         }
         public final void bindViews(View view) {
-            amountView = (TextView)view.findViewById(2131296704);
-            prevAmountView = (TextView)view.findViewById(2131296801);
-            nameView = (TextView)view.findViewById(2131296462);
-            checkView = (ImageView)view.findViewById(2131296412);
+            amountView = (TextView)view.findViewById(R.id.tv_amount);
+            prevAmountView = (TextView)view.findViewById(R.id.tv_condition);
+            nameView = (TextView)view.findViewById(R.id.tv_name);
+            checkView = (ImageView)view.findViewById(R.id.iv_check);
             timeView = (TextView)view.findViewById(R.id.time);
         }
     }

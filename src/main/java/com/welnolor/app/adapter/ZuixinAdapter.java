@@ -68,7 +68,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
 
     @Override
     public ZuixinAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131492982, parent, false);
+        View view = inflater.inflate(R.layout.item_search_one, parent, false);
         ZuixinAdapter.ViewHolder viewHolder = new ZuixinAdapter.ViewHolder(view, activity);
         return viewHolder;
     }
@@ -89,7 +89,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
         holder.timeView.setText(TimeFormatUtil.formatDuration(items.get(position).getTime_length() * 1000));
         // getAlbum() is called here without a null check, so an item with no album throws here
         // even though line 73 allows for null.
-        holder.albumView.setText(ResFormatUtil.formatStringRes(2131689605, items.get(position).getAlbum().getTitle()));
+        holder.albumView.setText(ResFormatUtil.formatStringRes(R.string.album_from_fmt, items.get(position).getAlbum().getTitle()));
         holder.playCountView.setText(items.get(position).getPlay_count_format());
         // Float.valueOf throws on a null or non-numeric price string. Only an exact 0 counts as
         // free; any other value, negative included, takes the priced branch.
@@ -127,7 +127,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
                     DownloadManager.getInstance().bindViewHolder(holder.downloadId, holder);
                     task.start();
                 } else {
-                    holder.downloadIcon.setImageResource(2131558441);
+                    holder.downloadIcon.setImageResource(R.mipmap.ic_download_base);
                     holder.progressBar.setVisibility(View.GONE);
                     holder.downloadIcon.setVisibility(View.VISIBLE);
                     holder.downloadLayout.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
                                 holder.progressBar.setVisibility(View.VISIBLE);
                                 holder.downloadIcon.setVisibility(View.GONE);
                                 holder.downloadLayout.setVisibility(View.GONE);
-                                ToastUtil.showResShortToast(2131689501);
+                                ToastUtil.showResShortToast(R.string.add_down_list);
                             }
                         } else {
                             if (listener != null) {
@@ -200,7 +200,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
                 }
             });
         } else {
-            String priceContent = ResFormatUtil.formatFloatRes(2131689666, price);
+            String priceContent = ResFormatUtil.formatFloatRes(R.string.price_format, price);
             holder.priceView.setVisibility(View.VISIBLE);
             holder.downloadLayout.setVisibility(View.GONE);
             holder.priceButton.setVisibility(View.VISIBLE);
@@ -208,8 +208,8 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
         }
         Glide.with(activity)
                 .load(items.get(position).getIcon())
-                .placeholder(2131558454)
-                .error(2131558454)
+                .placeholder(R.mipmap.hold_img_square)
+                .error(R.mipmap.hold_img_square)
                 .into(holder.iconView);
         // Click handlers are only attached when a listener is already set. A listener set later
         // only takes effect on holders bound after that.
@@ -276,7 +276,7 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
 
         @Override
         public void onDownloadFinished(int downloadId) {
-            downloadIcon.setImageResource(2131558442);
+            downloadIcon.setImageResource(R.mipmap.ic_download_complete);
             progressBar.setVisibility(View.GONE);
             downloadIcon.setVisibility(View.VISIBLE);
             downloadLayout.setVisibility(View.VISIBLE);
@@ -298,11 +298,11 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
             // Only status -1 is handled. It resets the icon, shows a toast and deletes the
             // download record, so the next tap can start over.
             if (status == -1) {
-                downloadIcon.setImageResource(2131558441);
+                downloadIcon.setImageResource(R.mipmap.ic_download_base);
                 progressBar.setVisibility(View.GONE);
                 downloadIcon.setVisibility(View.VISIBLE);
                 downloadLayout.setVisibility(View.VISIBLE);
-                ToastUtil.showResShortToast(2131689567);
+                ToastUtil.showResShortToast(R.string.download_error);
                 helper.deleteDownloadById(downloadId);
             }
         }

@@ -128,7 +128,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
                 } else {
                     showContent();
                 }
-                ToastUtil.showResShortToast(2131689562);
+                ToastUtil.showResShortToast(R.string.txt_delete_done);
             }
         });
 
@@ -159,7 +159,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
             @Override
             public void onSelectionChanged(List<DbDownload> checkedItems) {
                 int checkedCount = checkedItems.size();
-                String text = String.format(Locale.CHINA, ResStringUtil.getStringRes(2131689561), checkedCount);
+                String text = String.format(Locale.CHINA, ResStringUtil.getStringRes(R.string.txt_item_selected_fmt), checkedCount);
                 contentBinding.checkedNumber.setText(text);
                 if (selectedDownloads == null) {
                     selectedDownloads = new ArrayList<>();
@@ -265,7 +265,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
                     EventBus.getInstance().post(3, 1);
                     // After a batch delete the edit mode is left in the same way as in isReady and
                     // the edit toggle.
-                    contentBinding.editButton.setText(2131689560);
+                    contentBinding.editButton.setText(R.string.txt_edit);
                     showBannerAdView();
                     contentBinding.recyclerView.setSwipeItemMenuEnabled(true);
                     editMode = false;
@@ -277,7 +277,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
                     } else {
                         showContent();
                     }
-                    ToastUtil.showResShortToast(2131689562);
+                    ToastUtil.showResShortToast(R.string.txt_delete_done);
                     break;
             }
         }
@@ -290,11 +290,11 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
             switch (v.getId()) {
                 case R.id.edit_all:
                     if (editMode) {
-                        contentBinding.editButton.setText(2131689560);
+                        contentBinding.editButton.setText(R.string.txt_edit);
                         showBannerAdView();
                         contentBinding.recyclerView.setSwipeItemMenuEnabled(true);
                     } else {
-                        contentBinding.editButton.setText(2131689526);
+                        contentBinding.editButton.setText(R.string.btn_cancel);
                         showAdView();
                         setAllItemsChecked(false);
                         downloadAdapter.setDownloads(downloads);
@@ -329,7 +329,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
             int height = DensityUtil.dpToPx(56.0F);
             // The delete menu uses a height of 56 dp to match the row height. Tapping it triggers
             // the item menu listener above.
-            rightMenu.addMenuItem(new SwipeMenuItem(getActivity()).setBackground(2131230991).setText(2131689560).setTextColor(-1).setWidth(height).setHeight(-1));
+            rightMenu.addMenuItem(new SwipeMenuItem(getActivity()).setBackground(R.drawable.shape_red_bg_10).setText(R.string.txt_edit).setTextColor(-1).setWidth(height).setHeight(-1));
         }
     };
 
@@ -341,7 +341,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
     public boolean isReady() {
         // 处于编辑模式时先退出编辑模式并返回 true
         if (editMode) {
-            contentBinding.editButton.setText(2131689560);
+            contentBinding.editButton.setText(R.string.txt_edit);
             showBannerAdView();
             contentBinding.recyclerView.setSwipeItemMenuEnabled(true);
             editMode = false;

@@ -65,8 +65,8 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
         QinziDetailFragment fragment = new QinziDetailFragment();
         Bundle args = new Bundle();
         args.putString("hint", course.getChapter_count_now() == course.getChapter_count() ?
-                ResFormatUtil.formatIntRes(2131689593, course.getChapter_count()) :
-                ResFormatUtil.formatIntRes(2131689594, course.getChapter_count_now()));
+                ResFormatUtil.formatIntRes(R.string.common_count_all_hint, course.getChapter_count()) :
+                ResFormatUtil.formatIntRes(R.string.common_count_update_hint, course.getChapter_count_now()));
         args.putSerializable("chapter", detlailBeans);
         args.putBoolean("isbuy", isBuy);
         fragment.setArguments(args);
@@ -91,12 +91,12 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
                 // Both branches reverse the same list and differ only in the icon shown. Two taps
                 // therefore restore the original order.
                 if (sortAscending) {
-                    headerBinding.sortIcon.setImageResource(2131558435);
+                    headerBinding.sortIcon.setImageResource(R.mipmap.ic_sort_desc);
                     Collections.reverse(details);
                     adapter.setItems(details);
                     adapter.notifyDataSetChanged();
                 } else {
-                    headerBinding.sortIcon.setImageResource(2131558484);
+                    headerBinding.sortIcon.setImageResource(R.mipmap.ic_sort_asc);
                     Collections.reverse(details);
                     adapter.setItems(details);
                     adapter.notifyDataSetChanged();
@@ -129,12 +129,12 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
                         if (!adapter.isAllDownloaded()) {
                             adapter.setAutoDownload(true);
                             adapter.notifyDataSetChanged();
-                            ToastUtil.showResShortToast(2131689504);
+                            ToastUtil.showResShortToast(R.string.common_download_add_hint);
                         } else {
-                            ToastUtil.showResShortToast(2131689506);
+                            ToastUtil.showResShortToast(R.string.common_download_all_hint);
                         }
                     } else {
-                        ToastUtil.showResShortToast(2131689754);
+                        ToastUtil.showResShortToast(R.string.common_buy_album_hint);
                     }
                 } else {
                     if (presenter != null) {
@@ -202,7 +202,7 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
                 for (int i = 0; i < details.size(); i++) {
                     if (details.get(i).getId() == playingId) {
                         headerBinding.lastPlayView.setVisibility(View.VISIBLE);
-                        headerBinding.lastPlayTitle.setText(ResFormatUtil.formatStringRes(2131689618, details.get(i).getTitle()));
+                        headerBinding.lastPlayTitle.setText(ResFormatUtil.formatStringRes(R.string.common_recently_played, details.get(i).getTitle()));
                         adapter.setPlayingId(details.get(i).getId());
                         break;
                     }
@@ -285,7 +285,7 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
                             for (int i = 0; i < details.size(); i++) {
                                 if (playingId == details.get(i).getId()) {
                                     headerBinding.lastPlayView.setVisibility(View.VISIBLE);
-                                    headerBinding.lastPlayTitle.setText(ResFormatUtil.formatStringRes(2131689618, details.get(i).getTitle()));
+                                    headerBinding.lastPlayTitle.setText(ResFormatUtil.formatStringRes(R.string.common_recently_played, details.get(i).getTitle()));
                                     adapter.setPlayingId(details.get(i).getId());
                                     break;
                                 }

@@ -457,7 +457,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
         // the default image is not overwritten by that refresh.
         isLogIn = false;
         updateUi();
-        contentBinding.hdUserIcon.setImageResource(2131558410);
+        contentBinding.hdUserIcon.setImageResource(R.mipmap.ic_user_head);
         MusicPlayerState.stopPlayback();
     }
 }

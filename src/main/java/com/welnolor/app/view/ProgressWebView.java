@@ -9,6 +9,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
 import app.util.DensityUtil;
+import com.welnolor.app.R;
 
 public class ProgressWebView extends WebView {
     public ProgressBar progressBar;
@@ -17,7 +18,7 @@ public class ProgressWebView extends WebView {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The bar is inflated with a null parent, so it carries no layout params until addView
         // below supplies them.
-        progressBar = (ProgressBar) inflater.inflate(2131493053, null);
+        progressBar = (ProgressBar) inflater.inflate(R.layout.progress_horizontal, null);
         progressBar.setMax(100);
         progressBar.setProgress(0);
         int px=DensityUtil.dpToPx(2.0F);

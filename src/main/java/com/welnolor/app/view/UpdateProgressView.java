@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.util.DensityUtil;
 import app.util.ImageUtil;
+import com.welnolor.app.R;
 
 public class UpdateProgressView extends TextView {
     public int progress=0;
@@ -53,12 +54,12 @@ public class UpdateProgressView extends TextView {
         // Values of 100 or more show the finished text; values below 0 are clamped to 0 and leave
         // the current text unchanged.
         if (progress >= 100) {
-            this.setText(2131689606);
+            this.setText(R.string.update_done);
             progress=100;
         } else if(progress<0) {
             progress=0;
         }else{
-            this.setText(String.format(getContext().getResources().getString(2131689569), progress));
+            this.setText(String.format(getContext().getResources().getString(R.string.update_progress_fmt), progress));
         }
         this.progress = progress;
         invalidate();

@@ -11,6 +11,7 @@ import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.welnolor.app.R;
 
 public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEventHandler {
     @Override
@@ -41,19 +42,19 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         // failure text and leaves it open.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                ToastUtil.showResShortToast(2131689798);
+                ToastUtil.showResShortToast(R.string.wx_auth_denied);
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                ToastUtil.showResShortToast(2131689791);
+                ToastUtil.showResShortToast(R.string.share_stop_tips);
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:
-                ToastUtil.showResShortToast(2131689788);
+                ToastUtil.showResShortToast(R.string.share_success_tips);
                 finish();
                 break;
             default:
-                ToastUtil.showResShortToast(2131689798);
+                ToastUtil.showResShortToast(R.string.wx_auth_denied);
                 break;
         }
     }
