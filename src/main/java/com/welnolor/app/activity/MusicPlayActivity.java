@@ -58,6 +58,7 @@ import com.welnolor.app.databinding.ActivityMusicPlayBinding;
 
 import rx.Subscription;
 import rx.functions.Action1;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * Full-screen player for one album or course list. It keeps the shared MusicPlayerState list in
@@ -227,7 +228,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
                             String fileName = FileUtils.createPath(playData.getPlay_list().get(getPlayService().getCurrentIndex()).getTitle() + ".mp3");
                             int fileStatus = DownloadManager.getInstance().getFileStatus(downId, fileName);
                             // 1, 6, 2 and 3 mean the file is still being fetched
-                            if (fileStatus != 1 && fileStatus != 6 && fileStatus != 2 && fileStatus != 3
+                            if (fileStatus != FileDownloadStatus.pending && fileStatus != FileDownloadStatus.started && fileStatus != FileDownloadStatus.connected && fileStatus != FileDownloadStatus.progress
                                     && playManager != null) {
                                 playManager.requestDownload(playData, getPlayService().getCurrentBean(), dbRepository, playType);
                             }
@@ -1145,10 +1146,10 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding> im
             String filename = FileUtils.createPath(bean.getTitle() + ".mp3");
             int status = DownloadManager.getInstance().getFileStatus(downloadID, filename);
             // 1, 6, 2 and 3 mean the file is still being fetched
-            if (status == 1 ||
-                status == 6 ||
-                status == 2 ||
-                status == 3) {
+            if (status == FileDownloadStatus.pending ||
+                status == FileDownloadStatus.started ||
+                status == FileDownloadStatus.connected ||
+                status == FileDownloadStatus.progress) {
                 DebugUtil.debug("download---正在下载");
                 // The bar shows downloaded over total bytes as a percentage: 3 of 12 MB gives 25.
                 // The listener is then attached again so progress continues to arrive here.

@@ -35,6 +35,7 @@ import com.welnolor.app.view.CircularProgressBar;
 import com.welnolor.app.view.DownloadViewHolder;
 
 import java.util.List;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /*收藏的内容-故事*/
 public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.ViewHolder> {
@@ -133,10 +134,10 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
        if( DownloadManager.getInstance().isDownloading()) {
            int status = DownloadManager.getInstance().getFileStatus(items.get(position).getStory().getDownloadID(),fileName);
            DebugUtil.debug("download---status" + status);
-           if (status == 1
-                   || status == 6
-                   || status == 2
-                   || status == 3) {
+           if (status == FileDownloadStatus.pending
+                   || status == FileDownloadStatus.started
+                   || status == FileDownloadStatus.connected
+                   || status == FileDownloadStatus.progress) {
                // Statuses 1, 6, 2 and 3 are treated as in progress: the row shows the bytes
                // fetched so far and the listener is attached again to follow the task.
                holder.onDownloadProgress(
@@ -146,7 +147,7 @@ public class LikeStoryAdapter extends RecyclerView.Adapter<LikeStoryAdapter.View
                FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
            } else if (DownloadManager.getInstance().isCompletedStatus(status)) {
                holder.onDownloadFinished(holder.downloadId);
-           } else if (status == -2) {
+           } else if (status == FileDownloadStatus.paused) {
                    holder.progressBar.setVisibility(View.VISIBLE);
                    holder.downloadIcon.setVisibility(View.GONE);
                    holder.downloadButton.setVisibility(View.GONE);

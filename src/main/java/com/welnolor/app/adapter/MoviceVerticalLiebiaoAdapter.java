@@ -33,6 +33,7 @@ import com.welnolor.app.view.CircularProgressBar;
 import com.welnolor.app.view.DownloadViewHolder;
 
 import java.util.List;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVerticalLiebiaoAdapter.ViewHolder> {
     public List<DetlailBean> data = null;
@@ -146,13 +147,13 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
             // state is set again at the end of the bind from a fresh status read.
             final int status = DownloadManager.getInstance().getFileStatus(data.get(position).getDownloadID(), fileName);
             // 根据状态值显示不同的UI
-            if (status == (byte) 1 || status == (byte) 6 || status == (byte) 2 || status == (byte) 3) {
+            if (status == FileDownloadStatus.pending || status == FileDownloadStatus.started || status == FileDownloadStatus.connected || status == FileDownloadStatus.progress) {
                 // 下载中，显示进度
                 viewHolder.onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(data.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(data.get(position).getDownloadID()));
             } else if (DownloadManager.getInstance().isCompletedStatus(status)) {
                 // 下载完成，显示完成时的UI
                 viewHolder.onDownloadFinished(viewHolder.downloadId);
-            } else if (status == (byte) -2) {
+            } else if (status == FileDownloadStatus.paused) {
                 //开始下载
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
                 viewHolder.statusIcon.setVisibility(View.GONE);
@@ -297,14 +298,14 @@ public class MoviceVerticalLiebiaoAdapter extends RecyclerView.Adapter<MoviceVer
 
         // A database flag or status -3 counts as complete, so the icon shows as finished even when
         // the manager has no task for this file.
-        if (dbHelper.isDownloaded(data.get(position).getDownloadID()) || status == (byte) -3) {
+        if (dbHelper.isDownloaded(data.get(position).getDownloadID()) || status == FileDownloadStatus.completed) {
             viewHolder.statusIcon.setImageResource(R.drawable.class_downloaded_icon); // 已完成的图标
             viewHolder.progressBar.setVisibility(View.GONE);
             viewHolder.statusIcon.setVisibility(View.VISIBLE);
         } else {
             // Any status other than 0 keeps the progress bar up; only 0 shows the start-download
             // icon.
-            if (status != (byte) 0) {
+            if (status != FileDownloadStatus.INVALID_STATUS) {
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
                 viewHolder.statusIcon.setVisibility(View.GONE);
             } else {

@@ -41,6 +41,7 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import rx.Subscription;
 
 import java.util.List;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * Lists episodes with per-row download controls; each row's view holder is bound to its download
@@ -255,10 +256,10 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
             int status = DownloadManager.getInstance().getFileStatus(items.get(position).getDownloadID(), path);
 
             // 1, 6, 2 and 3: the task is pending, started, connected or in progress
-            if (status != 1 && status != 6 && status != 2 && status != 3) {
+            if (status != FileDownloadStatus.pending && status != FileDownloadStatus.started && status != FileDownloadStatus.connected && status != FileDownloadStatus.progress) {
                 if (DownloadManager.getInstance().isCompletedStatus(status)) {
                     holder.onDownloadFinished(holder.downloadId);
-                } else if (status == -2) {
+                } else if (status == FileDownloadStatus.paused) {
                     // paused: show the saved progress and resume the task
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.downloadIcon.setVisibility(View.GONE);
@@ -348,7 +349,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
         int downloadStatus = DownloadManager.getInstance().getFileStatus(items.get(position).getDownloadID(), path);
 
         // -3: the file has been downloaded completely
-        if (downloader.isDownloaded(items.get(position).getDownloadID()) || downloadStatus == -3) {
+        if (downloader.isDownloaded(items.get(position).getDownloadID()) || downloadStatus == FileDownloadStatus.completed) {
             holder.downloadIcon.setImageResource(R.mipmap.ic_download_complete);
 
             holder.progressBar.setVisibility(View.GONE);
@@ -356,7 +357,7 @@ public class PlayLiebiaoAdapter extends RecyclerView.Adapter<PlayLiebiaoAdapter.
             holder.downloadLayout.setVisibility(View.VISIBLE);
 
         } else {
-            if (downloadStatus != 0) {
+            if (downloadStatus != FileDownloadStatus.INVALID_STATUS) {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.downloadIcon.setVisibility(View.GONE);
                 holder.downloadLayout.setVisibility(View.GONE);

@@ -36,6 +36,7 @@ import com.welnolor.app.view.CircularProgressBar;
 import com.welnolor.app.view.DownloadViewHolder;
 
 import java.util.List;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * Binds a list of course tracks; each row can play the track and, in download mode, show, resume
@@ -184,10 +185,10 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
             DebugUtil.debug("download---status" + fileStatus);
             // Statuses 1, 2, 3 and 6 are handled in the final else branch: current progress is
             // shown and the listener is reattached to the running task.
-            if (!(fileStatus == 1 || fileStatus == 6 || fileStatus == 2 || fileStatus == 3)) {
+            if (!(fileStatus == FileDownloadStatus.pending || fileStatus == FileDownloadStatus.started || fileStatus == FileDownloadStatus.connected || fileStatus == FileDownloadStatus.progress)) {
                 if (DownloadManager.getInstance().isCompletedStatus(fileStatus)) {
                     viewHolder.onDownloadFinished(viewHolder.downloadId);
-                } else if (fileStatus == -2) {
+                } else if (fileStatus == FileDownloadStatus.paused) {
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                     viewHolder.downloadIcon.setVisibility(View.GONE);
                     viewHolder.downloadLayout.setVisibility(View.GONE);
@@ -273,12 +274,12 @@ public class QinziLiebiaoAdapter extends RecyclerView.Adapter<QinziLiebiaoAdapte
         // shows progress; status 0 shows the download icon. This overrides the visibility set
         // earlier in this method.
         int fileStatus = DownloadManager.getInstance().getFileStatus(this.items.get(i).getDownloadID(), fileName);
-        if (this.dbRepository.isDownloaded(this.items.get(i).getDownloadID()) || fileStatus == -3) {
+        if (this.dbRepository.isDownloaded(this.items.get(i).getDownloadID()) || fileStatus == FileDownloadStatus.completed) {
             viewHolder.downloadIcon.setImageResource(R.mipmap.ic_download_complete);
             viewHolder.progressBar.setVisibility(View.GONE);
             viewHolder.downloadIcon.setVisibility(View.VISIBLE);
             viewHolder.downloadLayout.setVisibility(View.VISIBLE);
-        } else if (fileStatus != 0) {
+        } else if (fileStatus != FileDownloadStatus.INVALID_STATUS) {
             viewHolder.progressBar.setVisibility(View.VISIBLE);
             viewHolder.downloadIcon.setVisibility(View.GONE);
             viewHolder.downloadLayout.setVisibility(View.GONE);

@@ -34,6 +34,7 @@ import com.welnolor.app.databinding.ItemSearchOneBinding;
 import com.welnolor.app.databinding.ItemSearchTitleBinding;
 
 import java.util.List;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * 更多搜索内容
@@ -250,12 +251,12 @@ public class SearchKeyAdapter extends BaseRecyclerViewAdapter<List<SearchList>> 
                         int status = DownloadManager.getInstance().getFileStatus(data.get(0).getDeltailBean().getDownloadID(), file_path);
                         // Statuses 1, 6, 2 and 3 replay the stored byte counts into the progress
                         // bar and reattach the listener to the running task.
-                        if (status == 1 || status == 6 || status == 2 || status == 3) {
+                        if (status == FileDownloadStatus.pending || status == FileDownloadStatus.started || status == FileDownloadStatus.connected || status == FileDownloadStatus.progress) {
                             onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(data.get(0).getDeltailBean().getDownloadID()), DownloadManager.getInstance().getTotalBytes(data.get(0).getDeltailBean().getDownloadID()));
                             FileDownloader.getImpl().replaceListener(downloadId, downloadListener);
                         } else if (DownloadManager.getInstance().isCompletedStatus(status)) {
                             onDownloadFinished(downloadId);
-                        } else if (status == -2) {
+                        } else if (status == FileDownloadStatus.paused) {
                             binding.progressBar.setVisibility(View.VISIBLE);
                             binding.ivStatus.setVisibility(View.GONE);
                             binding.downloadLayout.setVisibility(View.GONE);

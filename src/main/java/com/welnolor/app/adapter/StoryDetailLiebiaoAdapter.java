@@ -36,6 +36,7 @@ import com.welnolor.app.view.CircularProgressBar;
 import com.welnolor.app.view.DownloadViewHolder;
 
 import java.util.List;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * A list of story tracks. Normal mode shows try-listen and play actions. Download mode shows
@@ -173,16 +174,16 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
                 DebugUtil.debug("download---status" + status);
                 // Status codes 1, 6, 2 and 3 are treated as in progress: the bar is refreshed and
                 // the holder's listener is re-attached to the running task.
-                if (status == 1
-                        || status == 6
-                        || status == 2
-                        || status == 3) {
+                if (status == FileDownloadStatus.pending
+                        || status == FileDownloadStatus.started
+                        || status == FileDownloadStatus.connected
+                        || status == FileDownloadStatus.progress) {
                     holder.onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(detailList.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(detailList.get(position).getDownloadID()));
                     FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
                 } else if (DownloadManager.getInstance().isCompletedStatus(status)) {
                     holder.onDownloadFinished(holder.downloadId);
                 } else {
-                    if (status == -2){
+                    if (status == FileDownloadStatus.paused){
                         holder.progressBar.setVisibility(View.VISIBLE);
                         holder.downloadStatusIcon.setVisibility(View.GONE);
                         holder.downloadButtonLayout.setVisibility(View.GONE);
@@ -280,13 +281,13 @@ public class StoryDetailLiebiaoAdapter extends RecyclerView.Adapter<StoryDetailL
             // set above. Either a downloaded record or file status -3 shows the done icon; status
             // 0 shows the download icon; any other status shows the progress bar.
             int fileStatus = DownloadManager.getInstance().getFileStatus(detailList.get(position).getDownloadID(),saveFileName);
-            if (dbRepository.isDownloaded(detailList.get(position).getDownloadID()) || fileStatus==-3) {
+            if (dbRepository.isDownloaded(detailList.get(position).getDownloadID()) || fileStatus==FileDownloadStatus.completed) {
                 holder.downloadStatusIcon.setImageResource(R.mipmap.ic_download_complete);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.downloadStatusIcon.setVisibility(View.VISIBLE);
                 holder.downloadButtonLayout.setVisibility(View.VISIBLE);
             }else{
-                if (fileStatus==0){//未下载
+                if (fileStatus==FileDownloadStatus.INVALID_STATUS){//未下载
                     holder.downloadStatusIcon.setImageResource(R.mipmap.ic_download_base);
                     holder.progressBar.setVisibility(View.GONE);
                     holder.downloadStatusIcon.setVisibility(View.VISIBLE);

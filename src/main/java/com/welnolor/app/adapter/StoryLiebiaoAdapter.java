@@ -36,6 +36,7 @@ import com.welnolor.app.view.CircularProgressBar;
 import com.welnolor.app.view.DownloadViewHolder;
 
 import java.util.List;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * RecyclerView adapter for a story list that shows each item's download state and can start
@@ -130,13 +131,13 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
             DebugUtil.debug("download---status"+status);
             // Statuses 1, 6, 2 and 3 count as still running: redraw current progress and reattach
             // holder.downloadListener as the task's listener.
-            if(status== 1 || status== 6 || status== 2 || status== 3){
+            if(status== FileDownloadStatus.pending || status== FileDownloadStatus.started || status== FileDownloadStatus.connected || status== FileDownloadStatus.progress){
                 // task still active: show its progress and rebind the listener
                 holder.onDownloadProgress(status, DownloadManager.getInstance().getDownloadedBytes(beans.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(beans.get(position).getDownloadID()));
                 FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
             }else if(DownloadManager.getInstance().isCompletedStatus(status)){
                 holder.onDownloadFinished(holder.downloadId);
-            }else if(status==-2){
+            }else if(status==FileDownloadStatus.paused){
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.statusIcon.setVisibility(View.GONE);
                 holder.actionLayout.setVisibility(View.GONE);
@@ -250,13 +251,13 @@ public class StoryLiebiaoAdapter extends RecyclerView.Adapter<StoryLiebiaoAdapte
         // Final visual state, applied after any branch above: downloaded or status -3 shows the
         // done icon, 0 shows the idle icon, anything else shows the progress ring.
         int downloadStatus=DownloadManager.getInstance().getFileStatus(beans.get(position).getDownloadID(),fileName);
-        if(downloadHelper.isDownloaded(beans.get(position).getDownloadID()) || downloadStatus==-3){
+        if(downloadHelper.isDownloaded(beans.get(position).getDownloadID()) || downloadStatus==FileDownloadStatus.completed){
             holder.statusIcon.setImageResource(R.mipmap.ic_download_complete);
             holder.progressBar.setVisibility(View.GONE);
             holder.statusIcon.setVisibility(View.VISIBLE);
             holder.actionLayout.setVisibility(View.VISIBLE);
         }else{
-            if(downloadStatus==0){
+            if(downloadStatus==FileDownloadStatus.INVALID_STATUS){
                 holder.statusIcon.setImageResource(R.mipmap.ic_download_base);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.statusIcon.setVisibility(View.VISIBLE);

@@ -32,6 +32,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.util.List;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * RecyclerView adapter for story items; free albums get an inline download control, priced albums
@@ -107,12 +108,12 @@ public class ZuixinAdapter extends RecyclerView.Adapter<ZuixinAdapter.ViewHolder
 
                 // These status codes are treated as in progress: the bar is drawn from the stored
                 // byte counts and the running task's listener is moved onto this holder.
-                if ((downloadStatus == 1) || (downloadStatus == 6) || (downloadStatus == 2) || (downloadStatus == 3)) {
+                if ((downloadStatus == FileDownloadStatus.pending) || (downloadStatus == FileDownloadStatus.started) || (downloadStatus == FileDownloadStatus.connected) || (downloadStatus == FileDownloadStatus.progress)) {
                     holder.onDownloadProgress(downloadStatus, DownloadManager.getInstance().getDownloadedBytes(items.get(position).getDownloadID()), DownloadManager.getInstance().getTotalBytes(items.get(position).getDownloadID()));
                     FileDownloader.getImpl().replaceListener(holder.downloadId, holder.downloadListener);
                 } else if (DownloadManager.getInstance().isCompletedStatus(downloadStatus)) {
                     holder.onDownloadFinished(holder.downloadId);
-                } else if (downloadStatus == -2) {
+                } else if (downloadStatus == FileDownloadStatus.paused) {
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.downloadIcon.setVisibility(View.GONE);
                     holder.downloadLayout.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * Keeps download tasks keyed by id, plus the list of stored beans loaded once from the database
@@ -252,6 +253,6 @@ public class DownloadTasksManager {
    * -3 is the status that getStatus returns for a finished download.
    */
   public boolean isDownloaded(int status) {
-    return status == -3; //-3完成
+    return status == FileDownloadStatus.completed; //-3完成
   }
 }
