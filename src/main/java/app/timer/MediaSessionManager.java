@@ -76,16 +76,16 @@ public class MediaSessionManager {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 com.bumptech.glide.Glide.with(CzgApplication.getContext()).asBitmap().load(music.getIcon()).override(300, 300).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         int w = bitmap.getWidth();
                         int h = bitmap.getHeight();
                         DebugUtil.debug("bitmap---" + "w--" + w + "--h--" + h);
-                        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder().putString("android.media.metadata.TITLE", music.getTitle()).putLong("android.media.metadata.DURATION", music.getTime_length()).putBitmap("android.media.metadata.ALBUM_ART", bitmap);
-                        if (Build.VERSION.SDK_INT >= 21) {
-                            metadataBuilder.putLong("android.media.metadata.NUM_TRACKS", MusicPlayerState.playList.size());
+                        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder().putString(MediaMetadataCompat.METADATA_KEY_TITLE, music.getTitle()).putLong(MediaMetadataCompat.METADATA_KEY_DURATION, music.getTime_length()).putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bitmap);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, MusicPlayerState.playList.size());
                         }
                         session.setMetadata(metadataBuilder.build());
                     }
@@ -96,7 +96,7 @@ public class MediaSessionManager {
                     }
                 });
             } else {
-                MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder().putString("android.media.metadata.TITLE", music.getTitle()).putLong("android.media.metadata.DURATION", music.getTime_length());
+                MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder().putString(MediaMetadataCompat.METADATA_KEY_TITLE, music.getTitle()).putLong(MediaMetadataCompat.METADATA_KEY_DURATION, music.getTime_length());
                 this.session.setMetadata(metadataBuilder.build());
                 return;
             }

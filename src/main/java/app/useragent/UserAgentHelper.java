@@ -21,7 +21,7 @@ public class UserAgentHelper {
                 + " czjgs_android; { version: " + getAppVersionName(context) + "; }";
         // WebSettings.getDefaultUserAgent exists only from API 17. Older devices use the
         // http.agent property.
-        return Build.VERSION.SDK_INT >= 17 ? getWebViewUserAgent(context) : httpDefaultAgent;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? getWebViewUserAgent(context) : httpDefaultAgent;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class MessageDialog extends Dialog{
                 public void onClick(View v) {
                     // Confirm requires a listener to be set and does not dismiss by itself. The
                     // close icon only dismisses and never calls the listener.
-                    confirmListener.onClick(dialog, -1);
+                    confirmListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 }
             });  ImageView closeView = (ImageView) layout.findViewById(R.id.close_view);
             closeView.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,24 +84,23 @@ public class OptionDialog extends Dialog {
             firstView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // -1 and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. The
-                    // option rows report positive and only cancel reports negative. Rows don't
+                    // The option rows report positive and only cancel reports negative. Rows don't
                     // dismiss the dialog; the listener must do it.
-                    firstListener.onClick(dialog, -1);
+                    firstListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 }
             });
             LinearLayout secondView = (LinearLayout) layout.findViewById(R.id.second);
             secondView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    secondListener.onClick(dialog, -1);
+                    secondListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 }
             });
             LinearLayout thirdView = (LinearLayout) layout.findViewById(R.id.third);
             thirdView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    thirdListener.onClick(dialog, -1);
+                    thirdListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 }
             });
             ImageView closeView = (ImageView) layout.findViewById(R.id.close_image);
@@ -114,7 +114,7 @@ public class OptionDialog extends Dialog {
             fourthView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    fourthListener.onClick(dialog, -1);
+                    fourthListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 }
             });
 
@@ -125,7 +125,7 @@ public class OptionDialog extends Dialog {
             cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    cancelListener.onClick(dialog, -2);
+                    cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
             });
             dialog.setContentView(layout);

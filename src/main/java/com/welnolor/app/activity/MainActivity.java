@@ -85,7 +85,7 @@ public class MainActivity extends CzgsBaseActivity implements
         // On API 29 and below, the first-launch report waits until READ_PHONE_STATE is granted. On
         // denial it is skipped, and because isFirst stays true it is tried again on the next
         // create.
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     new PermissionsResultAction() {
 

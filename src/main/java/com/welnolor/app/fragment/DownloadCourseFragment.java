@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
@@ -63,7 +64,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
                     .setText(R.string.txt_edit)
                     .setTextColor(Color.WHITE)
                     .setWidth(width)
-                    .setHeight(-1);
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
             rightMenu.addMenuItem(deleteItem);
         }

@@ -1,9 +1,11 @@
 package com.welnolor.app.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
@@ -329,7 +331,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
             int height = DensityUtil.dpToPx(56.0F);
             // The delete menu uses a height of 56 dp to match the row height. Tapping it triggers
             // the item menu listener above.
-            rightMenu.addMenuItem(new SwipeMenuItem(getActivity()).setBackground(R.drawable.shape_red_bg_10).setText(R.string.txt_edit).setTextColor(-1).setWidth(height).setHeight(-1));
+            rightMenu.addMenuItem(new SwipeMenuItem(getActivity()).setBackground(R.drawable.shape_red_bg_10).setText(R.string.txt_edit).setTextColor(Color.WHITE).setWidth(height).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
         }
     };
 

@@ -27,7 +27,7 @@ public class UaUtils {
         userAgent += " czjgs_android; " + "{ version: " + UserAgentHelper.getAppVersionName(context) + "; }";
         // WebSettings.getDefaultUserAgent exists from API 17, so older devices keep the http.agent
         // value.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             userAgent = getUserAgentString(context);
         }
         return userAgent;

@@ -87,7 +87,7 @@ public class PhoneLoginDialog extends Dialog {
 				@Override
 				public void onClick(View v) {
 					try {
-						context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
+						context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
 								"mqqwpa://im/chat?chat_type=wpa&uin=123456789")));
 						dialog.dismiss();
 					} catch (Exception e) {
