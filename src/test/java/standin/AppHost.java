@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -74,7 +75,7 @@ public final class AppHost {
 
     /** Stores the privacy consent, as agreeing on a first run does. */
     public static void consented() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SHOW_FIRST_XY_POPUP", 0).edit().putBoolean("isShow", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("SHOW_FIRST_XY_POPUP", Context.MODE_PRIVATE).edit().putBoolean("isShow", true).commit();
     }
 
     /** The intent the system starts the app with: the manifest's launcher activity. */

@@ -84,7 +84,7 @@ class TermServiceActivity : AppCompatActivity() {
     
     fun navigateToStart() {
         // Clearing this flag makes the first-run agreement popup show again when the app restarts.
-        getSharedPreferences("SHOW_FIRST_XY_POPUP", 0).edit().putBoolean("isShow", false).apply()
+        getSharedPreferences("SHOW_FIRST_XY_POPUP", MODE_PRIVATE).edit().putBoolean("isShow", false).apply()
         val intent = Intent(this, StartActivity::class.java).apply {
             // CLEAR_TASK only takes effect together with NEW_TASK, so the whole back stack is
             // dropped and StartActivity becomes the only screen.

@@ -39,7 +39,7 @@ import java.util.List;
 import standin.AppHost;
 import standin.HostContext;
 
-/** Jobs 12-17: the lists the Stories tab opens, from the server, paged, and offline. */
+/** The lists the Stories tab opens, from the server, paged, and offline. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class AlbumListsTest {

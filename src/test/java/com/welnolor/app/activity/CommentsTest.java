@@ -31,7 +31,7 @@ import java.util.List;
 import standin.AppHost;
 import standin.HostContext;
 
-/** Job 31: comments of a track, listed from the server, and posted by a signed-in member. */
+/** Comments of a track, listed from the server, and posted by a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class CommentsTest {

@@ -33,7 +33,7 @@ import java.util.List;
 import standin.AppHost;
 import standin.HostContext;
 
-/** Jobs 20-21: the Courses tab and the all-courses list it opens. */
+/** The Courses tab and the all-courses list it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class CoursesTabTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import standin.AppHost;
 import standin.HostContext;
 
-/** Jobs 18, 19, 22, 23: the album and course detail pages, opened with the server's album or course. */
+/** The album and course detail pages, opened with the server's album or course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class DetailScreensTest {

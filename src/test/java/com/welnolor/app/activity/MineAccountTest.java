@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.AppHost;
 import standin.HostContext;
 
-/** Jobs 37-40: sign-in from the Mine tab (phone code, WeChat, QQ), session restore, logout, account binding. */
+/** Sign-in from the Mine tab (phone code, WeChat, QQ), session restore, logout, account binding. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class MineAccountTest {
@@ -131,7 +131,7 @@ public class MineAccountTest {
         assertFalse(again.isLogIn);
     }
 
-    /** Job 40: a QQ member binds a phone (PhoneBindingActivity) and WeChat; both show as bound. */
+    /** A QQ member binds a phone (PhoneBindingActivity) and WeChat; both show as bound. */
     @Test public void accountBinding() throws Exception {
         WodeFragment mine = mineAfterConsent();
         mine.contentBinding.hdUserIcon.performClick();

@@ -42,7 +42,7 @@ import rx.Subscription;
 import standin.AppHost;
 import standin.HostContext;
 
-/** Jobs 5, 35, 36: old download records moved at start; a row's download; My Downloads lists, plays offline, deletes. */
+/** Old download records moved at start; a row's download; My Downloads lists, plays offline, deletes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class MyDownloadsTest {

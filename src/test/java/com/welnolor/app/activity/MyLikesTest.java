@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import standin.AppHost;
 import standin.HostContext;
 
-/** Jobs 33-34: a like in the player lands on the server; My Likes lists it, a tap plays it, the swipe menu unlikes it. */
+/** A like in the player lands on the server; My Likes lists it, a tap plays it, the swipe menu unlikes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class MyLikesTest {

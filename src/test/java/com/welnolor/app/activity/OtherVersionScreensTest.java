@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class OtherVersionScreensTest {
         terms.findViewById(R.id.rl_recall_agreement).performClick();
         AppHost.await(() -> AppHost.dialog() != null);
         AppHost.dialog().findViewById(R.id.dialog_common_btn_left).performClick();
-        assertFalse(terms.getSharedPreferences("SHOW_FIRST_XY_POPUP", 0).getBoolean("isShow", true));
+        assertFalse(terms.getSharedPreferences("SHOW_FIRST_XY_POPUP", Context.MODE_PRIVATE).getBoolean("isShow", true));
         assertEquals(StartActivity.class.getName(), AppHost.started().getComponent().getClassName());
         assertTrue(terms.isFinishing());
     }

@@ -54,7 +54,7 @@ import java.util.List;
 import standin.AppHost;
 import standin.HostContext;
 
-/** Jobs 24-28: the player screen and PlayService against the stand-in server (album 1 is free: 101-104). */
+/** The player screen and PlayService against the stand-in server (album 1 is free: 101-104). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class PlayerTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.AppHost;
 import standin.HostContext;
 
-/** Jobs 41 and 42: buying a priced album from its detail page, and picking a coupon on the pay sheet. */
+/** Buying a priced album from its detail page, and picking a coupon on the pay sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class PurchaseTest {

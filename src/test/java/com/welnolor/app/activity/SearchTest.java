@@ -31,7 +31,7 @@ import java.util.List;
 import standin.AppHost;
 import standin.HostContext;
 
-/** Jobs 29-30: search (hot keys, results, history, hint key) and search-more. */
+/** Search (hot keys, results, history, hint key) and search-more. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class SearchTest {

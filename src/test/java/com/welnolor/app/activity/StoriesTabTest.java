@@ -30,7 +30,7 @@ import java.util.List;
 import standin.AppHost;
 import standin.HostContext;
 
-/** Job 11: the Stories tab shows the server's banners and sections and opens its lists. */
+/** The Stories tab shows the server's banners and sections and opens its lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class StoriesTabTest {
