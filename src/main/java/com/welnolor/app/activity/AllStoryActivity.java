@@ -41,8 +41,6 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
 
     public CacheManager cacheManager;   //缓存管理类
 
-    private boolean requestFailed;//网络请求失败后读取缓存，不再重复请求
-
     @Override
     public void onRetry() {
         super.onRetry();
@@ -67,7 +65,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
     }
 
     @SuppressWarnings("unchecked")
-    public void loadCachedAlbums() {
+    public void loadCachedAlbums(final boolean fallbackToNetwork) {
         Observable.create(new Observable.OnSubscribe<ArrayList<Album>>() {
             @Override
             public void call(Subscriber<? super ArrayList<Album>> subscriber) {
@@ -98,7 +96,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (NetworkUtils.getNetworkType(AllStoryActivity.this) != -1 && !requestFailed) {
+                        if (fallbackToNetwork && NetworkUtils.getNetworkType(AllStoryActivity.this) != -1) {
                             requestAlbums();
                         } else {
                             showErrorView();
@@ -135,8 +133,7 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
                     contentBinding.recyclerView.refreshComplete();
                 } else {
                     contentBinding.recyclerView.refreshComplete();
-                    requestFailed = true;
-                    loadCachedAlbums();
+                    loadCachedAlbums(false);
                 }
             }
 
@@ -217,12 +214,11 @@ public class AllStoryActivity extends BaseActivity<ActivityAllgushiBinding> {
     }
 
     public final void loadAlbums() {
-        requestFailed = false;
         long currentTime = System.currentTimeMillis();
         if (currentTime - SPUtils.getLong("lastTime_all", currentTime - 60 * 60 * 1000) > 15 * 60 * 1000) {
             requestAlbums();
         } else {
-            loadCachedAlbums();
+            loadCachedAlbums(true);
         }
     }
 

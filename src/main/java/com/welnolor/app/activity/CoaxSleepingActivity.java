@@ -39,8 +39,6 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
 
     public AlbumPresenter presenter;
 
-    private boolean fromFailedRequest;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,7 +56,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
      * Reads the list saved under "hongshui_data" on a background scheduler and shows it on the
      * main thread; a missing cache, null or empty list all end in onError.
      */
-    public void loadCachedAlbums() {
+    public void loadCachedAlbums(final boolean fallbackToNetwork) {
         Observable.create(new Observable.OnSubscribe<ArrayList<Album>>() {
             public void call(Subscriber<? super ArrayList<Album>> subscriber) {
                 try {
@@ -88,7 +86,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
             // With no network (type -1), or after a failed request, the error view is shown;
             // otherwise the cache miss falls back to a network request.
             public void onError(Throwable e) {
-                if (!CoaxSleepingActivity.this.fromFailedRequest && NetworkUtils.getNetworkType(CoaxSleepingActivity.this) != -1) {
+                if (fallbackToNetwork && NetworkUtils.getNetworkType(CoaxSleepingActivity.this) != -1) {
                     CoaxSleepingActivity.this.requestAlbums();
                 } else {
                     CoaxSleepingActivity.this.showErrorView();
@@ -151,8 +149,7 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
                 // fallback shows the error view if the cache is empty.
                 if (CoaxSleepingActivity.this.adapter == null || CoaxSleepingActivity.this.adapter.getAlbums() == null || CoaxSleepingActivity.this.adapter.getAlbums().size() <= 0) {
                     ((ActivityHongshuiBinding) CoaxSleepingActivity.this.contentBinding).recyclerView.refreshComplete();
-                    CoaxSleepingActivity.this.fromFailedRequest = true;
-                    CoaxSleepingActivity.this.loadCachedAlbums();
+                    CoaxSleepingActivity.this.loadCachedAlbums(false);
                     return;
                 }
                 if (CoaxSleepingActivity.this.page > 1) CoaxSleepingActivity.this.page--;
@@ -202,14 +199,13 @@ public class CoaxSleepingActivity extends BaseActivity<ActivityHongshuiBinding> 
 
     // Uses the network when the last successful load is older than 15 minutes, otherwise the cache
     public final void loadAlbums() {
-        this.fromFailedRequest = false;
         long current_time = System.currentTimeMillis();
         // The stored time defaults to one hour ago, so a first launch with no saved time always
         // hits the network; 900000 ms is 15 minutes.
         if (current_time - SPUtils.getLong("lastTime_hs", current_time - 3600000) > 900000) {
             requestAlbums();
         } else {
-            loadCachedAlbums();
+            loadCachedAlbums(true);
         }
     }
 

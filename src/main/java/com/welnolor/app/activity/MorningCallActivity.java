@@ -71,11 +71,7 @@ public class MorningCallActivity extends
 
     }
 
-    public void loadCachedData() {
-        loadCachedData(true);
-    }
-
-    private void loadCachedData(final boolean fallbackToNetwork) {
+    public void loadCachedData(final boolean fallbackToNetwork) {
 
         Observable.create(new Observable.OnSubscribe<ArrayList<Album>>() {
 
@@ -263,7 +259,7 @@ public class MorningCallActivity extends
         if (now - last > 1000 * 60 * 15) {// 大于15分钟，重新加载
             fetchAlbumsFromNetwork();
         } else {
-            loadCachedData();
+            loadCachedData(true);
         }
     }
 

@@ -47,7 +47,7 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
         loadAlbumsIfStale();
     }
 
-    public final void loadCachedAlbums() {
+    public final void loadCachedAlbums(boolean fallbackToNetwork) {
         if (dataCache != null) {
             if (albums != null)
                 albums.clear();
@@ -59,9 +59,9 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
                 showContent();
                 cacheAndShowAlbums(albums);
             } else {
-                // With an empty cache and no network (type -1) nothing is fetched and the screen
-                // keeps whatever state it already shows.
-                if (NetworkUtils.getNetworkType(this) != -1) {
+                // With an empty cache and no network (type -1), or after a failed fetch, nothing is
+                // fetched and the screen keeps whatever state it already shows.
+                if (fallbackToNetwork && NetworkUtils.getNetworkType(this) != -1) {
                     fetchAlbums();
                 }
             }
@@ -110,15 +110,12 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
             public void onError() {
                 ToastUtil.showErrorToast();
                 contentBinding.recyclerView.refreshComplete();
-                // Falls back to the cached list; the error view is shown only when that still
-                // leaves no albums.
-                ArrayList<Album> cached = dataCache != null ? (ArrayList<Album>) dataCache.get("jx_data") : null;
-                if (cached != null && cached.size() > 0) {
-                    albums = cached;
-                    showContent();
-                    cacheAndShowAlbums(albums);
+                // Falls back to the cached list without fetching again; the error view is shown
+                // only when that still leaves no albums.
+                loadCachedAlbums(false);
+                if (albums != null &&
+                        albums.size() > 0)
                     return;
-                }
                 showErrorView();
             }
         });
@@ -225,7 +222,7 @@ public class SelectAlbumActivity extends BaseActivity<ActivityJiaozaoBinding> {
         if ((currentTime - lastTime) > 15 * 60 * 1000) {
             fetchAlbums();
         } else {
-            loadCachedAlbums();
+            loadCachedAlbums(true);
         }
 
     }

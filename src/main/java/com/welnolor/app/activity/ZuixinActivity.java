@@ -49,7 +49,6 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
     public LatestStoryRepository dataLoader;
     public DbRepository downloader;
     public LoginPresenter loginPresenter;
-    private boolean remoteFailed;
 
     /**
      * Replaces the whole list and rewrites the cache. Only first-page or cached data comes through
@@ -138,12 +137,10 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
 
     /**
      * Reads the cached list off the main thread and attaches a download id to each item. An empty
-     * or missing cache goes to onError, which fetches from the network when online (unless a
-     * network fetch has just failed) and shows the error view otherwise.
+     * or missing cache goes to onError, which fetches from the network when online (unless called
+     * after a failed fetch) and shows the error view otherwise.
      */
-    public void loadFromCache(){
-        final boolean allowFetch = !remoteFailed;
-        remoteFailed = false;
+    public void loadFromCache(final boolean fallbackToNetwork){
         //从缓存加载
         Observable.create(new Observable.OnSubscribe<ArrayList<DetlailBean>>() {
             @SuppressWarnings("unchecked")
@@ -181,7 +178,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
             }
             @Override
             public void onError(Throwable e) {
-                if(allowFetch && NetworkUtils.getNetworkType(ZuixinActivity.this) != -1) {
+                if(fallbackToNetwork && NetworkUtils.getNetworkType(ZuixinActivity.this) != -1) {
                     fetchRemoteData();
                 }
                 else
@@ -218,8 +215,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
                 contentBinding.recyclerView.refreshComplete();
                 // If the cache is also empty, loadFromCache shows the error view instead of
                 // calling fetchRemoteData again.
-                remoteFailed = true;
-                loadFromCache();
+                loadFromCache(false);
             }
             @Override
             public void onResult(Object right, Object left) {
@@ -318,7 +314,7 @@ public class ZuixinActivity extends BaseActivity<ActivityZuixinBinding> implemen
         if(currentTimeMillis - lastTime > 15*60*1000)
             fetchRemoteData();
         else{
-            loadFromCache();
+            loadFromCache(true);
         }
     }
 }
