@@ -16,6 +16,35 @@ public class WrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.innerAdapter = innerAdapter;
         this.headerViews = headerViews;
         this.footerViews = footerViews;
+        if (innerAdapter != null) {
+            // The inner adapter's notices reach the list shifted past the headers.
+            innerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                    notifyItemRangeChanged(positionStart + getHeadersCount(), itemCount, payload);
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    notifyItemRangeInserted(positionStart + getHeadersCount(), itemCount);
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    notifyItemRangeRemoved(positionStart + getHeadersCount(), itemCount);
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    notifyItemMoved(fromPosition + getHeadersCount(), toPosition + getHeadersCount());
+                }
+            });
+        }
     }
 
     public int getFootersCount() {
@@ -57,11 +86,13 @@ public class WrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        // -5: refresh header, -4: header, -3: footer
+        // -5: refresh header, -6 and below: headers, -3: footer
         if (isRefreshHeader(position)) {
             return -5;
         } else if (isHeader(position)) {
-            return -4;
+            // each header has its own type below the refresh header's, so a recycled or recreated
+            // holder gets its own view
+            return -5 - position;
         } else if (isFooter(position)) {
             return -3;
         } else {
@@ -115,10 +146,8 @@ public class WrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == -5) {
             // The refresh header is always the view at key 0 of headerViews.
             return new WrapViewHolder(headerViews.get(0));
-        } else if (viewType == -4) {
-            // headerIndex starts at 1 and rises each time a header holder is created, so each
-            // recreated holder takes the next key and can run past the stored headers.
-            return new WrapViewHolder(headerViews.get(headerIndex++));
+        } else if (viewType < -5) {
+            return new WrapViewHolder(headerViews.get(-5 - viewType));
         } else if (viewType == -3) {
             return new WrapViewHolder(footerViews.get(0));
         }
@@ -137,22 +166,6 @@ public class WrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 && (isHeader(holder.getLayoutPosition()) || isFooter(holder.getLayoutPosition()))) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
             p.setFullSpan(true);
-        }
-    }
-
-    @Override
-    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        // Observers go straight to the inner adapter, so its change notifications use inner
-        // positions, not ones shifted by the headers.
-        if (null != innerAdapter) {
-            innerAdapter.registerAdapterDataObserver(observer);
-        }
-    }
-
-    @Override
-    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        if (null != innerAdapter) {
-            innerAdapter.unregisterAdapterDataObserver(observer);
         }
     }
 
