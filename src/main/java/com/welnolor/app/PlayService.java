@@ -127,6 +127,12 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         // A null intent or an unknown action does nothing.
         if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
+            // startWithAction asks for startForeground even where the action leaves playback
+            // stopped; the notification is then put back as it stood.
+            if (!isPlaying() && !isPreparing()) {
+                NotificationHelper.startForegroundNotification(currentItem);
+                NotificationHelper.showNotification(currentItem);
+            }
 
             switch (action) {
                 case "com.welnolor.app.ACTION_MEDIA_PREVIOUS":

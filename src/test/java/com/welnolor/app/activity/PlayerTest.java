@@ -9,11 +9,13 @@ import static standin.AppHost.started;
 import static standin.AppHost.track;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -138,7 +140,9 @@ public class PlayerTest {
         await(() -> playing(102));
         press(R.id.playPause);
         assertTrue(service.isPaused());
+        Notification paused = shadowOf(service).getLastForegroundNotification();
         press(R.id.close);
+        assertNotSame("a start from startForegroundService goes to the foreground", paused, shadowOf(service).getLastForegroundNotification());
         assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
