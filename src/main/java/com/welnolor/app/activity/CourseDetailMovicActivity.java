@@ -171,10 +171,10 @@ public class CourseDetailMovicActivity extends DetailBaseActivity implements MyV
                         break;
                     }
                     if (SPUtils.getBoolean("islogin", defaultLogin)) {
+                        // likeId records the liked chapter, so showLike marks that chapter.
+                        likeId = playData.getPlay_list().get(chapterIndex).getId();
                         if (coursePresenter != null) {
-                            // This shares the chapter at chapterIndex, not the course. The result
-                            // arrives in showShare and replaces the share field.
-                            coursePresenter.loadSharedQinzi(playData.getPlay_list().get(chapterIndex).getId());
+                            coursePresenter.loadSharedQinzi(likeId);
                         }
                         break;
                     }
