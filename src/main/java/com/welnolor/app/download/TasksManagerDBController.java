@@ -19,8 +19,8 @@ public class TasksManagerDBController {
   }
 
   /**
-   * Returns rows newest-insert first by walking the cursor from the last row back; an empty table
-   * gives an empty list.
+   * Returns rows by walking the cursor from the last row back, so in falling DownLoadId (the rowid)
+   * order, not by insert time; an empty table gives an empty list.
    */
   public List<DownloadBean> getAllTasks() {
     Cursor c = db.rawQuery("SELECT * FROM " + TasksManagerDBController.TABLE_NAME, null);
