@@ -61,7 +61,7 @@ public class DownloadCourseFragment extends BaseFragment<FragmentDownloadBinding
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
                     .setBackground(R.drawable.shape_red_bg_10)
-                    .setText(R.string.txt_edit)
+                    .setText(R.string.delete)
                     .setTextColor(Color.WHITE)
                     .setWidth(width)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

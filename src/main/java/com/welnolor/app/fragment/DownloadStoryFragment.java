@@ -331,7 +331,7 @@ public class DownloadStoryFragment extends BaseFragment<FragmentDownloadBinding>
             int height = DensityUtil.dpToPx(56.0F);
             // The delete menu uses a height of 56 dp to match the row height. Tapping it triggers
             // the item menu listener above.
-            rightMenu.addMenuItem(new SwipeMenuItem(getActivity()).setBackground(R.drawable.shape_red_bg_10).setText(R.string.txt_edit).setTextColor(Color.WHITE).setWidth(height).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
+            rightMenu.addMenuItem(new SwipeMenuItem(getActivity()).setBackground(R.drawable.shape_red_bg_10).setText(R.string.delete).setTextColor(Color.WHITE).setWidth(height).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
         }
     };
 

@@ -113,6 +113,7 @@ public class MyDownloadsTest {
             AppHost.startServer();
         }
 
+        assertEquals(" [删除]", AppHost.texts(MyLikesTest.swipeMenu(saved), new StringBuilder()));
         MyLikesTest.swipeMenu(saved).getChildAt(0).performClick();
         assertFalse(file.exists());
         assertEquals(0, db.getDownloadsOfType1().size());
