@@ -74,16 +74,13 @@ public class QinziDetailFragment extends BaseFragment<FragmentGushiDetailBinding
     }
 
     /**
-     * A new header binding is inflated on every call, but its view is attached only the first
-     * time. On a later call the listeners would bind to a header that is not shown.
+     * Runs once for each view of the fragment, and adds a new header to that view's list.
      */
     private void setupHeader() {
 
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.header_liebiao_gushi, null, false);
-        if (headerView == null) {
-            headerView = headerBinding.getRoot();
-            contentBinding.recyclerView.addHeaderView(headerView);
-        }
+        headerView = headerBinding.getRoot();
+        contentBinding.recyclerView.addHeaderView(headerView);
         headerBinding.hintText.setText(hint);
         headerBinding.sortView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,12 +74,9 @@ public class StoryDetailFragment extends BaseFragment<FragmentGushiDetailBinding
 
     public final void setupHeader() {
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.header_liebiao_gushi, null, false);
-        // The header binding is re-inflated on every call, but only the first root is added to the
-        // list. Later calls bind listeners and text to a view that is never shown.
-        if (headerView == null) {
-            headerView = headerBinding.getRoot();
-            contentBinding.recyclerView.addHeaderView(headerView);
-        }
+        // Runs once for each view of the fragment, and adds a new header to that view's list.
+        headerView = headerBinding.getRoot();
+        contentBinding.recyclerView.addHeaderView(headerView);
         headerBinding.countHint.setText(hint);
         headerBinding.sortButton.setOnClickListener(new View.OnClickListener() {
             @Override
