@@ -68,9 +68,17 @@ public class PaySuccessNoYhqPopWin extends PopupWindow implements View.OnClickLi
         this.setBackgroundDrawable(new ColorDrawable(0));
 
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-        // Dims the activity to half opacity; nothing here restores it when the popup closes.
+        // Dims the activity to half opacity until the popup closes by any route.
         params.alpha = 0.5f;
         activity.getWindow().setAttributes(params);
+        this.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+                params.alpha = 1f;
+                activity.getWindow().setAttributes(params);
+            }
+        });
     }
 
 
