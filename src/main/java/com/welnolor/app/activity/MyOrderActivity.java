@@ -38,8 +38,8 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
     public MyOrderModel orderLoader = new MyOrderModel(1, 0);
 
     /**
-     * The page is built only when an order summary arrives in onNext. Until then, the tabs and
-     * pager stay empty.
+     * The page is built only when an order summary arrives in onNext; a failed load shows the
+     * error view.
      */
     public Subscriber<MyOrder> orderSubscriber = new Subscriber<MyOrder>() {
         @Override
@@ -49,7 +49,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
 
         @Override
         public void onError(Throwable throwable) {
-
+            showErrorView();
         }
 
         @Override
@@ -109,6 +109,13 @@ public class MyOrderActivity extends BaseActivity<ActivityMyorderBinding> {
         // through setupOrderView.
         orderLoader.load(orderSubscriber);
 
+    }
+
+    /** The subscriber serves one load, so a retry starts the screen again. */
+    @Override
+    public void onRetry() {
+        super.onRetry();
+        recreate();
     }
 
     @Override
