@@ -10,19 +10,16 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * The lock state is held in one static field shared by every app bar, not stored per view.
+ * The lock state last asked for is held in one static field shared by every app bar.
  */
 public class AppBarDragUtil {
     private static boolean dragLocked;
 
     /**
-     * Locking swaps in a drag callback that always refuses. Unlocking clears the callback. A call
-     * that repeats the current state returns early, even when it names a different app bar.
+     * Locking swaps in a drag callback that always refuses. Unlocking clears the callback. Every
+     * call sets the callback, as the shared field can't tell the state of this app bar.
      */
     public static void setDragLocked(final AppBarLayout appBarLayout, boolean dragLocked) {
-        if (dragLocked == AppBarDragUtil.dragLocked) {
-            return;
-        }
         if (dragLocked) {
             AppBarDragUtil.dragLocked = true;
             // The behavior can only be reached once the view has layout params from a laid-out

@@ -13,8 +13,7 @@ import android.view.ViewTreeObserver;
 public class AppBarUtils {
 
     /**
-     * One flag shared by every app bar in the process, so toggling one app bar also changes what
-     * later calls on another will skip.
+     * The state last asked for, on whichever app bar.
      */
     private static boolean forbidAppBarScroll = false;
 
@@ -23,11 +22,7 @@ public class AppBarUtils {
      * @param forbid true-禁止滚动 false-允许滚动
      */
     public static void forbidAppBarScroll(final AppBarLayout appbar, boolean forbid) {
-        // Repeated calls with the same value return early, so a second request to the same state
-        // never touches the behavior again.
-        if (forbid == forbidAppBarScroll) {
-            return;
-        }
+        // Every call sets the behavior: the flag is shared, so it can't tell this app bar's state.
         if (forbid) {
             forbidAppBarScroll = true;
             // The Behavior only exists on the layout params after layout, so an unlaid-out app bar
