@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -16,6 +17,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.welnolor.app.R;
 import com.welnolor.app.bean.Update;
@@ -277,8 +280,13 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 		}
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		i.setDataAndType(Uri.parse("file://" + f.toString()),
-				"application/vnd.android.package-archive");
+		// From Android 7 a file address may not leave the app; the installer gets a content one.
+		Uri uri = Uri.parse("file://" + f.toString());
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			uri = FileProvider.getUriForFile(mContext, "com.welnolor.app.fileprovider", f);
+			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		}
+		i.setDataAndType(uri, "application/vnd.android.package-archive");
 		mContext.startActivity(i);
 	}
 
