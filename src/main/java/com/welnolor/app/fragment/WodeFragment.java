@@ -129,8 +129,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
                 if (NetworkUtils.getNetworkType(getActivity()) != -1) {
                     if (isLogIn) {
                         Intent intent = new Intent(getActivity(), AccountBindingActivity.class);
-                        // These getMember() calls rely on isLogIn being set with a non-null
-                        // member. After showMyBean that is not guaranteed.
+                        // isLogIn is set only with a non-null member.
                         intent.putExtra("loginType", userInfo.getMember().getLogin_type());
                         intent.putExtra("unionid", userInfo.getMember().getUnionid());
                         intent.putExtra("openid_qq", userInfo.getMember().getOpenid_qq());
@@ -319,9 +318,8 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
 
     @Override
     public void showMyBean(MyBean myBean) {
-        // A delivered bean marks the user as logged in even when the bean or its member is null.
-        // updateUi then shows the logged-in views but skips filling them when userInfo is null.
-        isLogIn = true;
+        // As in onActivityCreated, the user counts as logged in only with a bean and its member.
+        isLogIn = myBean != null && myBean.getMember() != null;
         userInfo = myBean;
 
         updateUi();
@@ -385,8 +383,7 @@ public class WodeFragment extends BaseFragment<FragmentWodeBinding> implements V
 
 
             if (userInfo != null) {
-                // getMember() is not checked for null here. A bean delivered through showMyBean
-                // without a member would throw at this line.
+                // isLogIn is set only with a non-null member.
                 if (userInfo.getMember().getEx() != null) {
                     contentBinding.tvBalance.setText(userInfo.getMember().getEx().getBalance());
                     if (TextUtils.isEmpty(userInfo.getMember().getEx().getBaby_birth())) {
