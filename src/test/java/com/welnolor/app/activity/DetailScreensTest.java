@@ -14,14 +14,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.network.ApiClient;
 import app.network.ServerHostInterceptor;
 
 import com.welnolor.app.R;
 import com.welnolor.app.utils.SPUtils;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.welnolor.app.fragment.ProfileFragment;
+import com.welnolor.app.fragment.QinziDetailFragment;
+import com.welnolor.app.fragment.StoryDetailFragment;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.junit.Before;
@@ -31,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Method;
 import standin.AppHost;
 import standin.HostContext;
 
@@ -38,7 +46,10 @@ import standin.HostContext;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostContext.class)
 public class DetailScreensTest {
-    @Before public void setUp() throws Exception { AppHost.startServer(); }
+    @Before public void setUp() throws Exception {
+        AppHost.startServer();
+        ApiClient.memberId = "";
+    }
 
     static String tabs(TabLayout tabs) {
         StringBuilder s = new StringBuilder();
@@ -132,6 +143,55 @@ public class DetailScreensTest {
         String views = page.binding.tvMovicDetailPlayPv.getText().toString();
         assertTrue(views, views.matches("\\d+次播放"));
         assertVideoChapters(page, page.binding.rvMovicDetailPlayVideoList, page.binding.jzvd, "彩虹牛奶", "会跳舞的盐", "请先购买后再收听");
+    }
+
+    /** Rebuilding a chapter list's view (as a pager does) gives the new list its header. */
+    @Test public void chapterListsKeepTheirHeaderWhenRebuilt() throws Exception {
+        for (Intent intent : new Intent[]{new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("course_id", 1001),
+                new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class).putExtra("album_id", 2)}) {
+            FragmentActivity page = open(intent);
+            AppHost.await(() -> chapters(page) != null);
+            Fragment list = chapters(page);
+            page.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+            page.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+            AppHost.run(200);
+            assertTrue(AppHost.texts(list.getView(), new StringBuilder()).contains("全部下载"));
+        }
+    }
+
+    static Fragment chapters(FragmentActivity page) {
+        return page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QinziDetailFragment || f instanceof StoryDetailFragment).findFirst().orElse(null);
+    }
+
+    /** Opening the chapter panel locks the app bar of each video page, also after another page locked its own. */
+    @Test public void chapterPanelLocksTheAppBar() throws Exception {
+        StoryDetailMovicPlayActivity album = open(new Intent(RuntimeEnvironment.getApplication(), StoryDetailMovicPlayActivity.class).putExtra("album_id", 6));
+        AppHost.await(() -> album.verticalListAdapter != null);
+        album.binding.rlMovicDetailPlayMenu.performClick();
+        AppHost.run(500);
+        assertFalse(canDrag(album.binding.abStoryDetailFragmentTrip));
+        CourseDetailMovicActivity course = open(new Intent(RuntimeEnvironment.getApplication(), CourseDetailMovicActivity.class).putExtra("course_id", 1003));
+        AppHost.await(() -> course.verticalAdapter != null);
+        course.binding.rlMovicDetailPlayMenu.performClick();
+        AppHost.run(500);
+        assertFalse(canDrag(course.binding.appBarLayout));
+    }
+
+    static boolean canDrag(AppBarLayout bar) throws Exception {
+        Object behavior = ((CoordinatorLayout.LayoutParams) bar.getLayoutParams()).getBehavior();
+        Method canDrag = AppBarLayout.Behavior.class.getSuperclass().getDeclaredMethod("canDragView", AppBarLayout.class);
+        canDrag.setAccessible(true);
+        return (boolean) canDrag.invoke(behavior, bar);
+    }
+
+    /** A signed-in like on a video course marks its chapter liked. */
+    @Test public void videoCourseChapterLike() throws Exception {
+        AppHost.signIn("13800000041");
+        CourseDetailMovicActivity page = open(new Intent(RuntimeEnvironment.getApplication(), CourseDetailMovicActivity.class).putExtra("course_id", 1003));
+        AppHost.await(() -> page.verticalAdapter != null);
+        page.binding.likeIv.performClick();
+        AppHost.await(() -> page.playData.getPlay_list().get(page.chapterIndex).getLike() == 1);
     }
 
     @Test public void videoCourse() throws Exception {

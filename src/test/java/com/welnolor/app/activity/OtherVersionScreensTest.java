@@ -8,15 +8,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.network.ApiClient;
+import app.network.ServerHostInterceptor;
 
 import com.welnolor.app.R;
 import com.welnolor.app.presenter.LoginPresenter;
 import com.welnolor.app.utils.DialogUtils;
 import com.welnolor.app.utils.SPUtils;
+import com.welnolor.app.view.PaySuccessNoYhqPopWin;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -89,6 +93,27 @@ public class OtherVersionScreensTest {
         Activity logOff = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), LogOffActivity.class));
         AppHost.await(() -> AppHost.lastToast() != null && AppHost.lastToast().contains("请先登录"));
         assertEquals("注销须知", ((TextView) logOff.findViewById(R.id.log_off_attention)).getText().toString());
+    }
+
+    /** Orders that fail to load show the error view. */
+    @Test public void myOrdersFailingShowTheErrorView() throws Exception {
+        System.setProperty(ServerHostInterceptor.PROPERTY, "http://127.0.0.1:9");
+        try {
+            MyOrderActivity orders = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+            AppHost.await(() -> orders.baseBinding.thirdLinearLayout.getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty(ServerHostInterceptor.PROPERTY, AppHost.server.base);
+        }
+    }
+
+    /** The no-coupon payment popup dims the page until it is closed. */
+    @Test public void paySuccessPopupDimsUntilClosed() throws Exception {
+        Activity host = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+        PaySuccessNoYhqPopWin popup = new PaySuccessNoYhqPopWin(host, "森林童话故事", 4.9f);
+        popup.showAtLocation(host.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        assertEquals(0.5f, host.getWindow().getAttributes().alpha, 0f);
+        popup.getContentView().findViewById(R.id.close).performClick();
+        assertEquals(1f, host.getWindow().getAttributes().alpha, 0f);
     }
 
     @Test public void myOrdersListsThePaidAlbumsAndCourses() throws Exception {
