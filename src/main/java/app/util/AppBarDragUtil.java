@@ -9,19 +9,13 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-/**
- * The lock state last asked for is held in one static field shared by every app bar.
- */
 public class AppBarDragUtil {
-    private static boolean dragLocked;
-
     /**
      * Locking swaps in a drag callback that always refuses. Unlocking clears the callback. Every
-     * call sets the callback, as the shared field can't tell the state of this app bar.
+     * call sets the callback on the app bar it names.
      */
     public static void setDragLocked(final AppBarLayout appBarLayout, boolean dragLocked) {
         if (dragLocked) {
-            AppBarDragUtil.dragLocked = true;
             // The behavior can only be reached once the view has layout params from a laid-out
             // CoordinatorLayout. Otherwise the change waits for the first global layout.
             if (ViewCompat.isLaidOut(appBarLayout)) {
@@ -52,7 +46,6 @@ public class AppBarDragUtil {
                 });
             }
         } else {
-            AppBarDragUtil.dragLocked = false;
             if (ViewCompat.isLaidOut(appBarLayout)) {
                 setDragCallback(null, appBarLayout);
             } else {

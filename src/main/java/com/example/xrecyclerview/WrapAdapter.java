@@ -175,7 +175,6 @@ public class WrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public int headerIndex=1;
     public boolean isRefreshHeader(int position) {
         return position == 0;
     }

@@ -13,18 +13,11 @@ import android.view.ViewTreeObserver;
 public class AppBarUtils {
 
     /**
-     * The state last asked for, on whichever app bar.
-     */
-    private static boolean forbidAppBarScroll = false;
-
-    /**
      * @param appbar appbar
      * @param forbid true-禁止滚动 false-允许滚动
      */
     public static void forbidAppBarScroll(final AppBarLayout appbar, boolean forbid) {
-        // Every call sets the behavior: the flag is shared, so it can't tell this app bar's state.
         if (forbid) {
-            forbidAppBarScroll = true;
             // The Behavior only exists on the layout params after layout, so an unlaid-out app bar
             // defers the change to the first global layout pass.
             if (ViewCompat.isLaidOut(appbar)) {
@@ -57,7 +50,6 @@ public class AppBarUtils {
                         });
             }
         } else {
-            forbidAppBarScroll = false;
             if (ViewCompat.isLaidOut(appbar)) {
                 // A null callback restores the default dragging behavior.
                 setAppBarDragCallback(null, appbar);
